@@ -1,0 +1,8 @@
+package androidx.glance.appwidget
+
+import glance.GlanceId
+
+/**
+ * Stateless GlanceId shared by remote views content.
+ */
+val REMOTE_VIEWS_ID = object : GlanceId {}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import errors.ErrorInfo;
+
+/**
+ * Callback that receives one ErrorInfo per failure.
+ */
+public interface ErrorListener {
+    void onError(ErrorInfo error);
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import billing.PurchaseRecord;
+
+/**
+ * Callback that receives one PurchaseRecord per call.
+ */
+public interface ResultListener {
+    void onResult(PurchaseRecord purchaseRecord);
+}

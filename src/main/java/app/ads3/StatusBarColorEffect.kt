@@ -1,0 +1,52 @@
+package app.ads3
+
+import android.os.Build
+import android.view.View
+import android.view.Window
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import H1.D_2
+import k2.v0_2
+import k2.w0_2
+import k2.x0_2
+
+internal class StatusBarColorEffect(
+    private val view: View,
+    private val statusColor: Int,
+    private val isLightStatusBar: Boolean
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        // The window is looked up on the view first, then on its parent. If neither provides one,
+        // the effect does nothing.
+        val window: Window? = (this.view as? D_2)?.a()
+            ?: (this.view.parent as? D_2)?.a()
+        if (window == null) {
+            return NoOpDisposable()
+        }
+        // The original color and light flag are saved so the returned disposable can restore them
+        // on dispose.
+        val originalColor = window.statusBarColor
+        // Touching the decor view makes sure it is installed before the controller is used
+        window.decorView
+        // The controller class is chosen by SDK level: 35 and up, 30 to 34, and below 30.
+        val controller = if (Build.VERSION.SDK_INT >= 35) {
+            x0_2(window)
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            w0_2(window)
+        } else {
+            v0_2(window)
+        }
+        val originalLight = controller.L()
+        window.statusBarColor = this.statusColor
+        window.decorView
+        val controller2 = if (Build.VERSION.SDK_INT >= 35) {
+            x0_2(window)
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            w0_2(window)
+        } else {
+            v0_2(window)
+        }
+        controller2.Y(this.isLightStatusBar)
+        return RestoreStatusBar(window, originalColor, originalLight)
+    }
+}

@@ -1,0 +1,14 @@
+package app.clock.model;
+
+import le.KSerializer;
+
+/**
+ * Serializer lookup for the clock palette model; every call returns the one shared
+ * PaletteModeSerializer.INSTANCE.
+ */
+public final class ClockSerializers
+{
+    public final KSerializer serializer() {
+        return PaletteModeSerializer.INSTANCE;
+    }
+}

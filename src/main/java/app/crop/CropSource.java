@@ -1,0 +1,7 @@
+package app.crop;
+
+/**
+ * A marker type with no members; DrawableResource implements it.
+ */
+public interface CropSource {
+}

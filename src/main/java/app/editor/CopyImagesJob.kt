@@ -1,0 +1,62 @@
+package app.editor
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.net.toUri
+import app.core3.CacheDirs
+import app.util.FileUtils
+import failures.failureOf
+import files.toUri
+import kotlinx.coroutines.CoroutineScope
+import photo.model.FileWithUri
+import photo.model.SimplePhotoItem
+import app.option.Success
+import java.io.File
+
+internal class CopyImagesJob(
+    private val uris: List<Uri>,
+    private val context: Context,
+    private val folderName: String,
+) {
+    /**
+     * A failure on any URI fails the whole batch, and files already copied stay on disk.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = try {
+        val emittable = uris.map { uri ->
+            val inputStream = context.contentResolver.openInputStream(uri)
+            val originFolder = CacheDirs.getWidgetDir(context, folderName, "origin")
+
+            // Names come from the current millisecond, so copies made in the same millisecond
+            // share one path.
+            val file = "${originFolder.absolutePath}/${System.currentTimeMillis()}.jpg"
+            val destinationFile = File(file)
+            destinationFile.createNewFile()
+            // If the resolver returns a null stream, the file stays empty.
+            inputStream?.use { input ->
+                FileUtils.copy(input, destinationFile)
+            }
+
+            val fileUri = destinationFile.toUri(context)
+
+            val resizedFolder = CacheDirs.getWidgetDir(context, folderName, "resized")
+            // The resized name reuses the origin name, so "123.jpg" becomes "123.webp".
+            val resized = "${resizedFolder.absolutePath}/${
+                destinationFile.name.replace(
+                    ".jpg",
+                    ".webp"
+                )
+            }"
+            val resizedDestination = File(resized)
+            // The resized file is only created empty here; its path is recorded for later content.
+            resizedDestination.createNewFile()
+            val original = FileWithUri(destinationFile.absolutePath, fileUri.toString())
+            val resizedFile = FileWithUri(resizedDestination.absolutePath, resizedDestination.toUri().toString())
+            SimplePhotoItem(original, resizedFile)
+
+        }
+        Success(emittable)
+    } catch (e: Throwable) {
+        failureOf(e, e)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.editor
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal object ImageImporter {
+    suspend fun importImages(context: Context, folderName: String, uri: List<Uri>): Any? =
+        withContext(Dispatchers.IO) {
+            CopyImagesJob(uri, context, folderName).invoke(this)
+        }.value()
+}

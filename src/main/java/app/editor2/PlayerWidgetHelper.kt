@@ -1,0 +1,122 @@
+package app.editor2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.compose.runtime.Composable
+import app.media.widget.WidgetMedia
+import app.media.widget.WidgetMediaRegistry
+import app.media.widget.WidgetDefaults
+import app.widget12.WidgetManager
+import app.widget12.RendererRegistry
+import app.widget.base.BaseWidget
+import app.widget.empty.EmptyWidget
+import app.ui5.SlotStyles
+import java.util.ArrayList
+import java.util.regex.Pattern
+
+/**
+ * Exposes the player chosen for the widget being rendered to the Compose layer and
+ * counts the player widgets placed on the default launcher.
+ */
+object PlayerWidgetHelper {
+
+    /**
+     * Falls back to the raw stored pkg when no registry entry resolves.
+     */
+    @Composable
+    fun currentPackage(): String? =
+        resolvePlayerState()?.packageName
+            ?: playerContext().pkg
+
+    @Composable
+    fun resolvePlayerState(): WidgetMedia? {
+
+        // A name such as "com.example.player" matches the pattern below, while one with spaces or
+        // a leading digit does not.
+        val pkg: String? = playerContext().pkg
+
+        // A valid Java package name selects that player directly
+        if (pkg != null &&
+            Pattern.compile("^[a-zA-Z]+[a-zA-Z0-9_]*(\\.[a-zA-Z]+[a-zA-Z0-9_]*)*$").matcher(pkg).matches()
+        ) {
+            return WidgetMediaRegistry[pkg]
+        }
+        // Otherwise it takes the active or last player for currentPkg.
+        return WidgetMediaRegistry.findActiveOrLast(playerContext().currentPkg)
+    }
+
+    @Composable
+    fun playerContext(): PlayerContext =
+        SlotStyles.rendererContext.current.getOrPut("playerContext") {
+            PlayerContext()
+        } as PlayerContext
+
+    @Composable
+    fun nowPlayingText(): String {
+        val state = resolvePlayerState()
+        val audio = state?.audio ?: WidgetDefaults.createDefaultMedia()
+        val artist = audio.artist.orEmpty()
+        val album = audio.album
+
+        // For example, artist "A" and album "B" give "A - B", and with either one empty only the
+        // other is shown.
+        return when {
+            artist.isEmpty() ->
+                album.orEmpty()
+            album.isNullOrEmpty() ->
+                artist
+            else ->
+                "$artist - $album"
+        }
+    }
+
+    @Composable
+    fun setPlayerPackage(pkg: String) {
+        playerContext().pkg = pkg
+    }
+
+    suspend fun countActiveWidgets(context: Context, u: ArrayList<Class<*>>): Int {
+        // Keys of renderers holding a real widget, with EmptyWidget placeholders left out.
+        val backgroundStates = RendererRegistry.widgetStates
+            .filter { (_, widget) ->
+
+                widget is BaseWidget &&
+                        widget !is EmptyWidget
+            }.keys
+
+        val widgetIds =
+            u.flatMap { clazz ->
+            WidgetManager.getAppWidgetManager()
+                .getAppWidgetIds(
+                    ComponentName(
+                        context,
+                        clazz
+                    )
+                ).asList()
+        }
+
+        val intent = Intent(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_HOME)
+        }
+
+        // This resolves the default home app.
+        val resolveInfo = RendererRegistry.appContext.packageManager.resolveActivity(
+            intent,
+            PackageManager.MATCH_DEFAULT_ONLY
+        )
+
+        val launcherPackage = resolveInfo?.activityInfo?.packageName ?: ""
+
+        // A widget counts only if its renderer is real, its id belongs to one of the given classes
+        // and it sits on the default home app.
+        return WidgetManager.getWidgetStates()
+        .filter { i ->
+            i.rendererId in backgroundStates
+            && i.appWidgetId in widgetIds
+            && launcherPackage == i.launcher
+        }.size
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor3
+
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.togetherWith
+
+/**
+ * Behaviour depends only on kind; any value other than 0 or 1 takes the last branch.
+ */
+class ClockLayoutSpecs(@JvmField val kind: Int): (Any?) -> Any?
+{
+	override fun invoke(arg: Any?): Any?
+	{
+		when (kind) {
+			0 -> {
+				val scope = arg as J1.c_2
+				o4.e_2.x(scope.e, scope.c.d, 0.0f, 6)
+				return Unit
+			}
+			// The incoming content waits 90 ms for the outgoing fade to finish, then fades in and
+			// grows from 92% over 220 ms.
+			1 -> return (fadeIn(tween(220, 90)) + scaleIn(tween(220, 90), 0.92f)) togetherWith
+					fadeOut(tween(90))
+			else -> {
+				val scope = arg as J1.c_2
+				o4.e_2.x(scope.g, scope.c.f, 0.0f, 6)
+				return Unit
+			}
+		}
+	}
+
+	companion object
+	{
+		@JvmField val FIRST_EDGE_TO_PARENT = ClockLayoutSpecs(0)
+		@JvmField val CONTENT_TRANSITION = ClockLayoutSpecs(1)
+		@JvmField val SECOND_EDGE_TO_PARENT = ClockLayoutSpecs(2)
+	}
+}

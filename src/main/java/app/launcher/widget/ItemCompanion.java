@@ -1,0 +1,11 @@
+package app.launcher.widget;
+
+public final class ItemCompanion {
+    /**
+     * Returns the shared LaunchWidgetLocationSerializer instance; no new serializer is made per
+     * call.
+     */
+    public final le.a_2 serializer() {
+        return LaunchWidgetLocationSerializer.instance;
+    }
+}

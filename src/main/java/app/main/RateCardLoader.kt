@@ -1,0 +1,29 @@
+package app.main
+
+import app.preference.DialogDisplayCheckContinuation
+import com.garrerex.MainActivity
+import analytics.event.EventTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * 延迟一秒后执行一次，判断是否需要显示评价引导卡片
+ */
+class RateCardLoader(private val host: MainActivity) {
+    suspend fun run() {
+        delay(1000L)
+        val viewModel = host.viewModel.value
+        // 评价卡
+        val showRateCard = withContext(Dispatchers.IO) {
+            // Runs on the IO dispatcher; a non-Boolean result makes the cast throw.
+            DialogDisplayCheckContinuation().run()
+        } as Boolean
+        if (showRateCard) {
+            EventTracker.logEvent("show_rate_card", null)
+        }
+        // Set after the IO work on the caller's context; the event is logged only when the card
+        // shows.
+        viewModel.mutableActive.value = showRateCard
+    }
+}

@@ -1,0 +1,14 @@
+package app.main
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.collectLatest
+
+private suspend fun collectWidgetData(
+    repository: StateViewModel,
+    resultState: MutableState<Any?>
+) {
+    // This suspends for as long as the flow emits, and each value overwrites resultState.
+    repository.readonlyFlow.collectLatest {
+        resultState.value = it
+    }
+}

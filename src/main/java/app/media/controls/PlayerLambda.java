@@ -1,0 +1,90 @@
+package app.media.controls;
+
+import Bc.n_2;
+
+import app.media.widget.WidgetMedia;
+import app.util.Utils;
+import app.ui.compose2.WidgetScreens;
+
+import I2.x_2;
+import I2.y_2;
+
+import android.content.Context;
+import android.graphics.drawable.Icon;
+
+import mc.B_2;
+
+import p0.m_2;
+import p0.q_2;
+import p0.r_2;
+
+public final class PlayerLambda implements n_2 {
+    public final int kind;
+    public final long size;
+    public final Object payload;
+    public final int resId;
+    public final int tint;
+
+    /**
+     * Always builds kind 1, whose payload is a WidgetMedia.
+     */
+    public PlayerLambda(long size, int resId, WidgetMedia payload, int tint) {
+        this.kind = 1;
+        this.resId = resId;
+        this.size = size;
+        this.payload = payload;
+        this.tint = tint;
+    }
+
+    /**
+     * Kinds 0 and 1 expect a WidgetMedia payload, and every other kind expects a Context.
+     */
+    public PlayerLambda(int resId, int tint, int kind, long size, Object payload) {
+        this.kind = kind;
+        this.size = size;
+        this.payload = payload;
+        this.resId = resId;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // In kinds 0 and 1, tint is not used as a colour. It is ORed with 1 and passed
+                // through r_2.M as the call's flags.
+                int changed = r_2.M(this.tint | 1);
+                Utils.IconWithSize(this.resId, changed, this.size, (WidgetMedia) this.payload, composer);
+                return B_2.a;
+            }
+            case 1: {
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed = r_2.M(this.tint | 1);
+                WidgetScreens.Badge(this.resId, changed, this.size, (WidgetMedia) this.payload, composer);
+                return B_2.a;
+            }
+            default: {
+                m_2 composerBase = (m_2) composerArg;
+                int flags = ((Integer) changedArg).intValue();
+                // P gets the low flag bit and whether the low two bits differ from 2. When it
+                // returns false, S() is called instead of drawing.
+                boolean active = (flags & 3) != 2;
+                int skipBit = flags & 1;
+                q_2 composer = (q_2) composerBase;
+                if (composer.P(skipBit, active)) {
+                    x_2 modifier = Utils.sizeToModifier(this.size);
+                    // The payload must be a Context here, otherwise the cast throws.
+                    Icon icon = Icon.createWithResource((Context) this.payload, this.resId);
+                    icon.setTint(this.tint);
+                    a.a_2.c(new y_2(icon), null, modifier, 0, null, composer, 48, 24);
+                } else {
+                    composer.S();
+                }
+                return B_2.a;
+            }
+        }
+    }
+}

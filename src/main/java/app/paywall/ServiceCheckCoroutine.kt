@@ -1,0 +1,34 @@
+package app.paywall
+
+import analytics.Analytics
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import events.SourceEventParams
+import kotlinx.coroutines.CoroutineScope
+import logging.ErrorLog
+import viewmodel.PaywallViewModel
+
+/**
+ * Closes the paywall when no service on the device answers the purchase action.
+ */
+class ServiceCheckCoroutine(
+    val context: Context,
+    val source: String,
+    val flag: Boolean,
+    val viewModel: PaywallViewModel,
+    val purchaseState: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val intent = Intent("TryRoom")
+        val services = context.packageManager.queryIntentServices(intent, 0)
+        // An empty result means purchases cannot be made here. The error is logged before the
+        // paywall closes.
+        if (services.isEmpty()) {
+            Analytics.logEvent("paywall_show_error", SourceEventParams(source, 2))
+            ErrorLog.log("The Device or user is not allowed to make the purchase.")
+            closePaywall(flag, viewModel, context, purchaseState, false)
+        }
+    }
+}

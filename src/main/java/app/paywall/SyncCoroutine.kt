@@ -1,0 +1,14 @@
+package app.paywall
+
+import billing.Entitlements
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Refreshes entitlements from the server; the scope argument is unused.
+ */
+class SyncCoroutine : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        Entitlements.refreshFromServer()
+    }
+}

@@ -1,0 +1,10 @@
+package app.playback
+
+import app.media.widget.MediaWidgetManager
+
+/**
+ * Adds owner.appListener to MediaWidgetManager. Nothing here removes it.
+ */
+suspend fun ListenerRegistrationJob(owner: AppUsageViewModel) {
+    MediaWidgetManager.addListener(owner.appListener)
+}

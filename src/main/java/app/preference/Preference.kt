@@ -1,0 +1,20 @@
+package app.preference
+
+import le.g_2
+
+/**
+ * Every field has a default, so Preference can be built with no arguments; rateDisplayData starts
+ * with zero times, counts and false.
+ */
+@g_2
+data class Preference(
+    val darkMode: DarkMode = DarkMode(0),
+    val homeRenderingRealTime: Boolean = false,
+    val fontScale: Float = 1F,
+    val debug: PreferenceDebug = PreferenceDebug(),
+    val fineTune: Boolean? = null,
+    val preferenceVip: PreferenceVip = PreferenceVip(),
+    val rateDisplayData: PreferenceRateDisplayData = PreferenceRateDisplayData(0L, 0, 0, 0L, 0, 0, false),
+) {
+    companion object
+}

@@ -1,0 +1,77 @@
+package app.presets
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.widget.LocalWidgetData
+import app.widget.LocalWidgetId
+import app.widget.LocalWidgetIntent
+import app.widget.LocalWidgetRenderer
+import app.widget7.WidgetData
+import app.widget.WidgetRenderer
+import java.lang.ref.WeakReference
+
+/**
+ * 所有桌面小组件编辑器的基础抽象类
+ */
+abstract class BaseWidgetEditor<T>(
+    val widgetType: String,
+    mapper: (T) -> Any?,
+    val content: (@Composable BaseWidgetEditor<T>.() -> Unit)?
+) {
+
+    var titleContent: (@Composable BaseWidgetEditor<T>.() -> Unit)? = null
+    var bottomBarContent: (@Composable BaseWidgetEditor<T>.() -> Unit)? = null
+
+
+    var onSave: (() -> Unit)? = null
+
+    /**
+     * 可变的弱引用，初始为空。
+     */
+    var contextRef: WeakReference<Any?> = WeakReference(null)
+
+    var previewCache: () -> Unit = {}
+
+    var layoutCache: () -> Unit = {}
+
+    /**
+     * 编辑器模式通过 [android.content.Intent] 操作检测：
+     * - "widget.edit"
+     * - "widget.config"
+     */
+    @Composable
+    fun isEditMode(): Boolean =
+        LocalWidgetIntent.current?.action == "widget.edit" ||
+            LocalWidgetIntent.current?.action == "widget.config"
+
+    /**
+     * The cast is unchecked, so a renderer of another type fails only later, where a T value is
+     * used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun renderer(): WidgetRenderer<T> = LocalWidgetRenderer.current as WidgetRenderer<T>
+
+    /**
+     * 渲染编辑器内容；未提供内容时不渲染任何东西。
+     */
+    @Composable
+    fun render() {
+        val content = content
+        if (content != null) {
+            // 读取组合局部值，结果未使用
+            LocalWidgetData.current
+            LocalWidgetId.current
+            val dataState = remember { mutableStateOf<WidgetData?>(null) }
+            Box {
+                // A change of dataState.value discards and recomposes the content under a new key.
+                key(dataState.value) {
+                    content(this@BaseWidgetEditor)
+                }
+            }
+        }
+    }
+}

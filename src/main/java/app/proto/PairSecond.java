@@ -1,0 +1,161 @@
+package app.proto;
+
+import com.google.android.gms.internal.ads.AJ;
+import com.google.android.gms.internal.ads.w1_2;
+
+import java.io.IOException;
+
+import qd.n_2;
+import qd.q_2;
+
+/**
+ * Same layout as PairFirst: two optional ints, bit 1 for field 1 and bit 2 for field 2.
+ */
+public final class PairSecond extends n_2 {
+
+    public static final kd.a_2 parser = new kd.a_2(25);
+
+    public static final PairSecond defaultInstance;
+
+    /**
+     * -1 means not yet computed, for both caches.
+     */
+    public byte memoizedInit = -1;
+    public int memoizedSize = -1;
+    public final qd.e_2 unknownFields;
+
+    public int firstField;
+    public int secondField;
+    public int presenceBits;
+
+    static {
+        // The default instance has no presence bits, so it serializes only its unknown fields,
+        // qd.e_2.A.
+        PairSecond pairSecond = new PairSecond();
+        defaultInstance = pairSecond;
+        pairSecond.firstField = 0;
+        pairSecond.secondField = 0;
+    }
+
+    public PairSecond() {
+        this.unknownFields = qd.e_2.A;
+    }
+
+    public PairSecond(AJ aj) throws q_2 {
+        this.firstField = 0;
+        this.secondField = 0;
+        qd.d_2 output = new qd.d_2();
+        // Unrecognised tags are copied into output through codedOutput; they end up as
+        // unknownFields.
+        w1_2 codedOutput = w1_2.r(output, 1);
+        try {
+            boolean done = false;
+            // Tag 8 is field 1, tag 16 is field 2; other tags go to the unknown fields.
+            while (!done) {
+                // Tag 0 means end of input; q returning false also stops reading. Tags are field
+                // number times 8 plus wire type 0.
+                int tag = aj.n();
+                if (tag == 0) {
+                    done = true;
+                } else if (tag == 8) {
+                    this.presenceBits |= 1;
+                    this.firstField = aj.k();
+                } else if (tag == 16) {
+                    this.presenceBits |= 2;
+                    this.secondField = aj.k();
+                } else if (!aj.q(tag, codedOutput)) {
+                    done = true;
+                }
+            }
+        } catch (q_2 e) {
+            // The partial message is published in app.ui4.A so the builder can merge what was
+            // read.
+            app.ui4.A = this;
+            throw e;
+        } catch (IOException e) {
+            // An IOException is wrapped as q_2 carrying the partial message in its own A field,
+            // not in app.ui4.A.
+            q_2 wrapped = new q_2(e.getMessage());
+            wrapped.A = this;
+            throw wrapped;
+        } finally {
+            try {
+                codedOutput.j();
+            } catch (IOException ignored) {
+            } finally {
+                // Runs even when parsing fails, so a partial message still gets its unknown
+                // fields.
+                this.unknownFields = output.h();
+            }
+        }
+    }
+
+    public PairSecond(GenericBuilder genericBuilder) {
+        this.unknownFields = genericBuilder.A;
+    }
+
+    /**
+     * Seeds the builder with the message's set fields and unknown fields; the default instance
+     * gives an empty builder.
+     */
+    public static GenericBuilder toBuilder(PairSecond message) {
+        GenericBuilder builder = new GenericBuilder(1);
+        builder.mergeSecond(message);
+        return builder;
+    }
+
+    @Override
+    public final int a() {
+        // Cached on first call and never reset here, so fields and presence must not change after
+        // sizing.
+        int cached = this.memoizedSize;
+        if (cached != -1) {
+            return cached;
+        }
+        int fieldsSize = 0;
+        if ((this.presenceBits & 1) == 1) {
+            fieldsSize = w1_2.c(1, this.firstField);
+        }
+        if ((this.presenceBits & 2) == 2) {
+            fieldsSize += w1_2.c(2, this.secondField);
+        }
+        int size = this.unknownFields.size() + fieldsSize;
+        this.memoizedSize = size;
+        return size;
+    }
+
+    @Override
+    public final qd.i_2 b() {
+        return new GenericBuilder(1);
+    }
+
+    @Override
+    public final qd.i_2 c() {
+        return toBuilder(this);
+    }
+
+    @Override
+    public final void d(w1_2 codedOutput) {
+        // Computes and caches the size before writing; the returned value is not used here.
+        a();
+        if ((this.presenceBits & 1) == 1) {
+            codedOutput.x(1, this.firstField);
+        }
+        if ((this.presenceBits & 2) == 2) {
+            codedOutput.x(2, this.secondField);
+        }
+        codedOutput.C(this.unknownFields);
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        // There are no required fields, so the answer is always true; the byte only records that
+        // it was asked.
+        byte initialized = this.memoizedInit;
+        if (initialized == 1) {
+            return true;
+        }
+        this.memoizedInit = (byte) 1;
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.home;
+
+import androidx.compose.runtime.Composer;
+
+import display.DisplayKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import p0.r_2;
+
+/**
+ * Forwards fraction, width and key to DisplayKt.Display. The constructor's changed argument is
+ * dropped.
+ */
+public final class DisplayLambda implements Function2 {
+
+    public final double fraction;
+    public final long width;
+    public final Function1 key;
+
+    public DisplayLambda(double fraction, long width, Function1 key, int changed) {
+        this.fraction = fraction;
+        this.width = width;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
+        int updatedFlags = r_2.M(1);
+        long width = this.width;
+        Function1 key = this.key;
+        DisplayKt.Display(this.fraction, width, key, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+
+}

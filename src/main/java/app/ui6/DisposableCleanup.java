@@ -1,0 +1,15 @@
+package app.ui6;
+
+import runtime.DisposableHandle;
+
+import app.executor.ExecutorHolder;
+
+/**
+ * Shuts down the static executor held by ExecutorHolder, which is shared by all its users.
+ */
+public final class DisposableCleanup implements DisposableHandle {
+   @Override
+   public final void dispose() {
+      ExecutorHolder.executor.shutdown();
+   }
+}

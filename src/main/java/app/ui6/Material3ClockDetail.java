@@ -1,0 +1,23 @@
+package app.ui6;
+
+import functions.ComposableFunction0;
+import functions.Function1;
+
+import app.widget10.IntFactory;
+import widget.ProviderFactory;
+
+import launcher.providers.SwitchSupplier;
+
+public final class Material3ClockDetail extends DetailScreen {
+   /**
+    * 88 is 8 + 16 + 64, so the null footer, background and trailer get their defaults. The header
+    * and the overlay are kept as given.
+    */
+   public static final Material3ClockDetail DEFAULT = new Material3ClockDetail(
+      "Material3ClockDetail", new IntFactory(11), new SwitchSupplier(18), null, null, new ProviderFactory(27), null, 88
+   );
+
+   public Material3ClockDetail(String widgetType, Function1 content, ComposableFunction0 header, SwitchSupplier footerSupplier, ComposableFunction0 backgroundSupplier, ProviderFactory overlaySupplier, ComposableFunction0 trailerSupplier, int flags) {
+      super(widgetType, content, (ComposableFunction0)header, footerSupplier, backgroundSupplier, overlaySupplier, trailerSupplier, flags);
+   }
+}

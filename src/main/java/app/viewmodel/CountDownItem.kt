@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import widget.IWData
+import widget.Renderer
+
+/**
+ * 倒计时列表项，将数据与对应的渲染器绑定。
+ * @property data 业务数据
+ * @property renderer 对应的渲染器
+ * @property canPairInHomeList 是否允许在首页列表中两两配对显示
+ * @property backgroundColor 自定义背景色
+ */
+data class CountDownItem<T : IWData>(
+    val data: T,
+    val renderer: Renderer<T>,
+    val canPairInHomeList: Boolean = false,
+    val backgroundColor: Int? = null
+)

@@ -1,0 +1,25 @@
+package app.widget.rate
+
+import app.preference.DisplayDataUtils
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+
+class RateDayCounterUpdater : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val rateData = DisplayDataUtils.loadDisplayData()
+        val now = System.currentTimeMillis()
+        val calendar = Calendar.getInstance()
+        // Only the day of the year is compared, so day 40 of one year and day 40 of the next count
+        // as the same day and the daily count keeps growing.
+        val currentDay = calendar.get(Calendar.DAY_OF_YEAR)
+        val cal2 = Calendar.getInstance()
+        cal2.timeInMillis = rateData.cardLastDisplayTime
+        val lastDay = cal2.get(Calendar.DAY_OF_YEAR)
+        val same = currentDay == lastDay
+        // The total grows by one on every display, whatever the day.
+        val newTotalCount = rateData.cardTotalDisplayCount + 1
+        // The daily count starts over when the last display was on another day of the year.
+        val newDailyCount = if (same) rateData.cardDailyDisplayCount + 1 else 1
+        DisplayDataUtils.saveDisplayData(rateData.copy(cardLastDisplayTime = now, cardDailyDisplayCount = newDailyCount, cardTotalDisplayCount = newTotalCount))
+    }
+}

@@ -1,0 +1,12 @@
+package app.widget12
+
+import app.launcher.widget.LauncherWidget
+import app.launcher.widget.LoadAllItemsTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun audioIdMapper(): Map<Int, LauncherWidget> {
+    val items = withContext(Dispatchers.IO) { LoadAllItemsTask()() }
+    // If two items share an appWidgetId, the last one wins.
+    return items.associateBy { it.appWidgetId }
+}

@@ -1,0 +1,15 @@
+package app.widget12
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects [flow], handing each value to a [ValueCollector].
+ */
+class FlowObserver(val flow: StateFlow<Boolean>) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A StateFlow never completes, so this suspends until cancelled.
+        flow.collectLatest(ValueCollector())
+    }
+}

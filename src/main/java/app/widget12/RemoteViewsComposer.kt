@@ -1,0 +1,25 @@
+package app.widget12
+
+import android.content.Context
+import androidx.compose.ui.unit.DpSize
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceRemoteViews
+import app.main.GlanceContent
+
+class RemoteViewsComposer(
+    private val context: Context,
+    private val packedSize: DpSize,
+    private val glanceId: GlanceId,
+) {
+    /**
+     * runCatching also catches exceptions from composition, cancellation included, rather than
+     * letting them reach the caller.
+     */
+    suspend fun compose() = runCatching {
+        val remoteViewsComposition = GlanceRemoteViews().compose(context, packedSize) {
+            GlanceContent(id = glanceId)
+        }
+
+        remoteViewsComposition.remoteViews
+    }.newResult()
+}

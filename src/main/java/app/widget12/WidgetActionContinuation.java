@@ -1,0 +1,39 @@
+package app.widget12;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+
+import app.widget7.WidgetContentDefinition;
+import app.widget7.WidgetData;
+import coroutines.BaseContinuationImpl;
+import functions.ComposableFunction0;
+
+/**
+ * Keeps the arguments and intermediate values of requestPinWidget across a suspension.
+ */
+public final class WidgetActionContinuation extends BaseContinuationImpl {
+   public Context context;
+   public WidgetData session;
+   public WidgetContentDefinition component;
+   public String key;
+   public ComposableFunction0 callback;
+   public ComponentName componentName;
+   public PendingIntent pendingIntent;
+   public Object result;
+   public int label;
+   public final WidgetManager outer;
+
+   public WidgetActionContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object value) {
+      this.result = value;
+      // The sign bit marks this as a resumed call of requestPinWidget.
+      this.label |= Integer.MIN_VALUE;
+      return this.outer.requestPinWidget(null, null, null, null, null, null, this);
+   }
+}

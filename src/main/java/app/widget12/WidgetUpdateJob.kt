@@ -1,0 +1,39 @@
+package app.widget12
+
+import app.launcher.LauncherRendererAndData
+import app.widget16.LocationCache
+import app.widget16.WidgetSizeMode
+
+class WidgetUpdateJob(
+    private val widgetType: Int,
+    private val descriptor: RendererDescriptor,
+    private val repository: Repository<*>,
+    private val widgetName: String,
+) {
+    suspend fun update() {
+        // The V and H sizes are fetched separately for the same widgetType, and both fall back to
+        // definedSize.
+        val sizeV = LocationCache.getOrCreateLocation(
+            widgetType,
+            WidgetSizeMode.V
+        ) { definedSize }
+        val sizeH = LocationCache.getOrCreateLocation(
+            widgetType,
+            WidgetSizeMode.H
+        ) { definedSize }
+        val dscr = LauncherRendererAndData(
+            repository,
+            descriptor,
+            widgetType,
+            widgetName,
+            sizeV,
+            sizeH
+        )
+        // A non-forced render, passing 300L as sourceStartDelay.
+        WidgetManager.renderWidget(
+            dscr,
+            forcedUpdate = false,
+            sourceStartDelay = 300L
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.widget16
+
+import android.content.Context
+
+suspend fun coarseShrinkAnimation(context: Context, id: Int) {
+    // The step is -0.1f, ten times the fine step.
+    WidgetAnimator.adjustScale(context, id, -0.1f)
+}

@@ -1,0 +1,22 @@
+package app.widget3
+
+import layoutscope.TopBottomBoxScope
+import app.theme.ScreenPalette
+import x0.c_2
+
+/** Fills the top part ([fraction]) and the bottom part (the rest) with the palette sections. */
+class PaletteSplitContent(val fraction: Double, val palette: ScreenPalette) : (TopBottomBoxScope) -> Unit {
+
+    /**
+     * The bottom takes 1 − fraction, so the two items always fill the box: 0.3 on top leaves 0.7
+     * below.
+     */
+    override fun invoke(scope: TopBottomBoxScope) {
+        val topSection = PaletteSection(palette, 0)
+        val topContent = c_2(topSection, true, -449691693)
+        val topFraction = fraction
+        scope.item(topFraction, 0, topContent)
+        val bottomSection = PaletteSection(palette, 1)
+        scope.item(1 - topFraction, 0, c_2(bottomSection, true, 1176652540))
+    }
+}

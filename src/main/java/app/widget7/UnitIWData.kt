@@ -1,0 +1,15 @@
+package app.widget7
+
+import le.Serializable
+
+@Serializable
+data class UnitIWData(
+	val id:String
+):WidgetData{
+	companion object{
+		@JvmField
+		val DEFAULT = UnitIWData(
+			"common"
+		)
+	}
+}

@@ -1,0 +1,12 @@
+package app.worldclock;
+
+import serialization.KSerializer;
+
+public final class ZoneSerializerHolder {
+    /**
+     * Every call returns the same WorldClockCitySerializer.INSTANCE object.
+     */
+    public final KSerializer serializer() {
+        return WorldClockCitySerializer.INSTANCE;
+    }
+}

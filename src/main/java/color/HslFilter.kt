@@ -1,0 +1,28 @@
+package color
+
+import colorcheck.HslPredicate
+import profileinstaller.ServiceHelper
+
+class HslFilter(
+    val target: Any,
+    val mode: Int
+) : HslPredicate {
+
+    /**
+     * Mode 0 needs a FloatArray target and any other mode a ServiceHelper; a different type throws
+     * ClassCastException.
+     */
+    override fun accept(hsl: FloatArray): Boolean {
+        return when (mode) {
+            // Hue is on a 0..360 circle, so differences near 360 count as close.
+            0 -> {
+                val diff = Math.abs(hsl[0] - (target as FloatArray)[0])
+                (diff > 10f && diff < 350f)
+            }
+
+            else -> {
+                !(target as ServiceHelper).isLightnessExtreme(hsl)
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.garrerex
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import com.garrerex.app.DaemonService
+import app.core3.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.main.StateViewModel
+import app.preference.PreferenceRepository
+import app.widget18.WidgetViewModel
+import java.util.Locale
+
+open class MainActivity : BaseActivity() {
+    private val viewModel by viewModels<WidgetViewModel>()
+    override fun onCreate(si: Bundle?) {
+        super.onCreate(si)
+        enableEdgeToEdge()
+        val stateViewModel = this.viewModels<StateViewModel>().value
+        // The intent goes into the holder before setContent, so the scaffold reads it on first
+        // composition.
+        intent.
+            let { stateViewModel.intentHolder.init(it) }
+
+        // The wallpaper is shown behind the window except for the config and scene actions.
+        if (intent.action != "widget.config" && intent.action != "widget.scene")
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        PreferenceRepository.updateLayoutDirection()
+
+        // Widget-related actions and the system configure request skip the config refresh.
+        if (intent.action != "widget.config" && intent.action != "widget.edit" && intent.action != "widget.scene" && intent.action != "widget.pay" && intent.action != "widget.cap" && intent.action != AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            lifecycleScope.launch { refreshConfig() }
+
+        setContent { Box { BaseScaffold(this@MainActivity, stateViewModel) } }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        AppScope.launch {}
+    }
+
+    /**
+     * setIntent is not called, so onResume still checks the intent that launched the activity.
+     */
+    final override fun onNewIntent(i: Intent) {
+        super.onNewIntent(i)
+        val stateViewModel = this.viewModels<StateViewModel>().value
+        stateViewModel.intentHolder.init(i)
+        // The content is rebuilt so the scaffold picks up the new intent.
+        setContent {
+            Box {
+                BaseScaffold(stateViewModel)
+            }
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+
+        lifecycleScope.launch { httpTasks(isDebug, Locale.getDefault().language)() }
+
+        lifecycleScope.launch { fetchRemoteConfig() }
+
+        DaemonService.startDaemon(this)
+
+        // The rate card loads only when the preference is off and the launch came from MAIN.
+        if (!viewModel.preferences.enabled.value && intent.action == Intent.ACTION_MAIN)
+            lifecycleScope.launch { cardManager.loadRateCard(this@MainActivity) }
+
+        // Cache cleanup runs on Default so disk work stays off the main thread.
+        lifecycleScope.launch(Dispatchers.Default) { imageCache.cleanUp(cacheTtlMillis) }
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        // PreferenceActivity and its subclasses never pop the queue on stop.
+        if (this !is PreferenceActivity)
+            // AppScope outlives this activity, so the pop still runs 500 ms after stop.
+            AppScope.launch(Dispatchers.Default) {
+                delay(500)
+                QueueManager.popToPrevious()
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package com.garrerex.player.actions
+
+import android.content.Context
+import androidx.glance.action.ActionParameters
+import launch.performAction
+import widgetaction.WidgetAnimator
+
+class PlayerWidgeetCallBack : WidgetAnimator {
+    /**
+     * Same handling as the Glance path in PlayerGlanceCallBack.
+     */
+    override suspend fun onAction(context: Context, appWidgetId: Int, parameters: ActionParameters) {
+        performAction(context, appWidgetId, parameters)
+    }
+}

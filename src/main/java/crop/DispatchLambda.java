@@ -1,0 +1,48 @@
+package crop;
+
+import functions.Function2;
+
+import app.navigation.PendingResult;
+
+import com.google.android.gms.internal.measurement.d2_2;
+
+import core.Unit;
+
+import compose.ComposeUtils;
+import compose.Composer;
+
+public final class DispatchLambda implements Function2 {
+
+    public final String key;
+
+    public final PendingResult options;
+
+    public final int variant;
+
+    public DispatchLambda(String str, PendingResult pendingResult, int changed, int variant) {
+        this.variant = variant;
+        this.key = str;
+        this.options = pendingResult;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer, or the cast and getClass throw. Its
+        // value is not read.
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Both branches make the same call with the same arguments, so variant does not change the
+        // result.
+        switch (i) {
+            case 0:
+                int changed = ComposeUtils.changedFlags(1);
+                d2_2.F(this.key, this.options, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                int changed2 = ComposeUtils.changedFlags(1);
+                d2_2.F(this.key, this.options, composer, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

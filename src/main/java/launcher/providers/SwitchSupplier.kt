@@ -1,0 +1,545 @@
+package launcher.providers
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.room.Room
+import app.calendar.CalendarSquare001Style
+import app.calendar.SquareCalendarPalette
+import app.color2.Hct
+import app.core2.ExtensionsVersion
+import app.db.migrations.LauncherMigration
+import app.ui.calendar.CalendarM3DetailStyle
+import app.ui.calendar.Digital001Palette
+import app.widget.calendar.CalendarPalette
+import app.widget.calendar.CalendarSimpleDetail
+import app.widget12.RendererRegistry
+import app.widget12.WidgetSizes
+import calendar.widget.CalendarWidgetStyle
+import com.garrerex.db.WidgeetDB
+import compose.ComposeUtils
+import holders.DispatcherHolder
+import koinsupport.KoinContextWrapper
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.GlobalContext
+import photo.model.PhotoShape
+import photo.model.SimplePhotoItemSerializer
+import windowbackend.LayoutComponentNone
+import windowbackend.LayoutComponentV1
+import windowbackend.LayoutComponentV2
+import windowbackend.LayoutComponentV6
+import windowbackend.LayoutComponentV9
+import windowcore.ClassLoaderAdapter
+import windowlayout.WindowExtensionsFactory
+import windowlayout.WindowExtensionsLoader
+
+/**
+ * Supplies one value per caseIndex, rebuilt on every invoke() unless it is a constant or shared
+ * singleton. Indices outside 0..28 give null, the same as case 0, so a mistyped index is never
+ * reported.
+ */
+class SwitchSupplier(
+    @JvmField val caseIndex: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> {
+                return null
+            }
+
+            1 -> {
+                return CalendarM3DetailStyle.CalendarM3Detail.isChineseCalendar
+            }
+
+            2 -> {
+                return CalendarM3DetailStyle.CalendarM3Detail.showTodayMark
+            }
+
+            3 -> {
+                return CalendarM3DetailStyle.CalendarM3Detail.groupCellPadding()
+            }
+
+            4 -> {
+                val gradientColors = listOf(
+                    Color(0xFFFFFFFF),
+                    Color(0xFFDCDCDC),
+                )
+
+                // The list starts with the two fixed colors as ARGB ints. It then gets 18
+                // generated ones, for 20 entries in total.
+                val intts = gradientColors.map { it.toArgb() }
+                    .toMutableList()
+
+                (0 until 18).map { idx ->
+                    intts.add(
+                        Hct.from(
+                            (idx * 20).toDouble(),
+                            29.0,
+                            93.0,
+                        ).toInt()
+                    )
+                }
+
+                // Each of the 20 colors becomes one Digital001Palette. Only seedBackground and
+                // betweenSecondaryText vary, and every other field is black.
+                return intts.map { intColor ->
+                    val seedElectricColor = Color(intColor)
+                    Digital001Palette(
+                        materialBackground = Color(0xFF000000),
+                        onMaterialBackground = Color(0XFF000000),
+                        seedBackground = seedElectricColor,
+                        primary = Color(0XFF000000),
+                        onPrimary = Color(0XFF000000),
+                        primaryText = Color(0XFF000000),
+                        betweenSecondaryText = seedElectricColor,
+                    )
+                }
+            }
+
+            5 -> {
+                // A new state holding null is created on each call, so two calls never share
+                // state.
+                return ComposeUtils.stateOf(null)
+            }
+
+            6 -> {
+                // Any exception while loading or building the backend is caught, and the result
+                // becomes null. A null class loader or a null component from
+                // createWindowLayoutComponent() also gives null.
+                val layoutImpl = runCatching {
+                    // This ClassLoaderAdapter is passed to the factory. The backend below gets a
+                    // second adapter built from the same loader.
+                    WindowExtensionsLoader::class.java.classLoader?.let { loader ->
+                        WindowExtensionsFactory(
+                            classLoader = loader,
+                            classLoaderAdapter = ClassLoaderAdapter(loader)
+                        )
+                            .createWindowLayoutComponent()?.let { impl ->
+                                val adapter = ClassLoaderAdapter(loader)
+                                // Pick the layout backend that matches the vendor extension API level.
+                                val apiLevel = ExtensionsVersion.vendorApiLevel()
+
+                                // Branches run from the highest level down and the first match
+                                // wins, so they must stay in descending order. apiLevel >= 9 also
+                                // satisfies >= 6 and >= 2. For example, 7 selects V6, 1 selects
+                                // V1, and 0 or a negative value selects LayoutComponentNone.
+                                when {
+                                    apiLevel >= 9 ->
+                                        LayoutComponentV9(impl, classLoaderAdapter = adapter)
+
+                                    apiLevel >= 6 ->
+                                        LayoutComponentV6(impl, classLoaderAdapter = adapter)
+
+                                    apiLevel >= 2 ->
+                                        LayoutComponentV2(impl, classLoaderAdapter = adapter)
+
+                                    apiLevel == 1 -> LayoutComponentV1(
+                                        impl, classLoaderAdapter = adapter
+                                    )
+
+                                    else -> LayoutComponentNone()
+                                }
+                            }
+                    }
+                }.getOrNull()
+
+                return layoutImpl
+            }
+
+            7 -> {
+                return CalendarWidgetStyle.CalendarWidgetDetail.isChineseCalendar
+            }
+
+            8 -> {
+                return CalendarWidgetStyle.CalendarWidgetDetail.groupCellPadding()
+            }
+
+            9 -> {
+                // LinkedHashMap keeps insertion order, so callers that iterate the map see entries
+                // in the order written here.
+                val map = LinkedHashMap<String, Pair<Int, Boolean>>()
+                map["e89eee6d"] = R.drawable.ic_calendar_simple_00 to true
+                map["418f0c24"] = R.drawable.ic_calendar_simple_01x to true
+                map["bda5fa3a"] = R.drawable.ic_calendar_simple_02 to false
+                map["ff596ac5"] = R.drawable.ic_calendar_simple_04 to false
+                map["cef37d4a"] = R.drawable.ic_calendar_simple_06 to false
+                map["66c22dbe"] = R.drawable.ic_calendar_simple_03 to true
+                map["a85176b0"] = R.drawable.ic_calendar_simple_05 to false
+                map["43ee0afc"] = R.drawable.ic_calendar_simple_07 to false
+                map["43ee0afc"] = R.drawable.ic_calendar_simple_08 to false
+                return map
+            }
+
+            10 -> {
+                // Reading serializerLazy.value creates its map on the first call. Every entry
+                // whose drawable is ic_calendar_simple_00 is dropped, so the result can be empty.
+                val shapeMap: Map<String, Pair<Int, Boolean>> =
+                    PhotoShape.serializerLazy.value.filter {
+                        it.value.first != R.drawable.ic_calendar_simple_00
+                    }
+                val arr = ArrayList<PhotoShape>()
+                // Only the keys are kept, each wrapped in a PhotoShape. The list follows the
+                // iteration order of the filtered map.
+                shapeMap.map {
+                    arr.add(PhotoShape(it.key))
+                }
+                return arr
+            }
+
+            11 -> {
+                // Each call builds a new DispatcherHolder around SimplePhotoItemSerializer with
+                // the second argument 0.
+                return DispatcherHolder(SimplePhotoItemSerializer, 0)
+            }
+
+            12 -> {
+                // GlobalContext.get() throws if Koin has not been started yet. Cases 12 to 15
+                // therefore depend on startup order.
+                val koin = GlobalContext.get()
+                // Case 15 is passed as a supplier, so the wrapper can fetch GlobalContext.get()
+                // again later instead of using only this Koin instance.
+                return KoinContextWrapper(koin, SwitchSupplier(15))
+            }
+
+            13 -> {
+                val koin = GlobalContext.get()
+                // The root scope is wrapped, and case 14 is the matching supplier that reads the
+                // root scope again from GlobalContext.
+                return KoinContextWrapper(koin.scopeRegistry.rootScope, SwitchSupplier(14))
+            }
+
+            14 -> {
+                return GlobalContext.get().scopeRegistry.rootScope
+            }
+
+            15 -> {
+                return GlobalContext.get()
+            }
+
+            16 -> {
+                return CalendarSimpleDetail.calendarDetail.groupCellPadding()
+            }
+
+            17 -> {
+                return CalendarSimpleDetail.calendarDetail.firstDayOfWeek()
+            }
+
+            18 -> {
+                // A fixed size constant, the same object on every call.
+                return WidgetSizes.S2x2
+            }
+
+            19 -> {
+                return CalendarSimpleDetail.calendarDetail.dayCellPounds()
+            }
+
+            20 -> {
+                return CalendarSimpleDetail.calendarDetail.isShowLunar
+            }
+
+            21 -> {
+                val s = listOf(
+                    "001" to CalendarPalette(
+                        Color(0xFF009688),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                        Color(0x9C009688),
+                        Color(0xFF929292),
+                        Color(0x5D009688),
+                        Color(0xFF000000),
+                    ),
+                    "001x" to CalendarPalette(
+                        Color(0xFF009688),
+                        Color(0xFF009688),
+                        Color(0xA9000000),
+                        Color(0x9C009688),
+                        Color(0xD0FFFFFF),
+                        Color(0x5D009688),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_01" to CalendarPalette(
+                        Color(0xFF7A6021),
+                        Color(0xFF7A6021),
+                        Color(0xFFF9EFD0),
+                        Color(0x997A6021),
+                        Color(0x947A6021),
+                        Color(0xFFF3DFBE),
+                        Color(0xFF000000),
+                    ),
+                    "android12_02" to CalendarPalette(
+                        Color(0xFFF3DC4E),
+                        Color(0xFFEEDBBF),
+                        Color(0xFF3C2C1A),
+                        Color(0xFFEEDBBF),
+                        Color(0xFF8C806F),
+                        Color(0xFFF3DB52),
+                        Color(0xFF3C2C1A),
+                    ),
+                    "android12_03" to CalendarPalette(
+                        Color(0xFF3A6A42),
+                        Color(0xFF3A6A42),
+                        Color(0xFFE4F6E5),
+                        Color(0xFF3A6A42),
+                        Color(0xFF59645A),
+                        Color(0xFF3D6A43),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_04" to CalendarPalette(
+                        Color(0xFFA65F53),
+                        Color(0xFF56413E),
+                        Color(0xFFFAEEEB),
+                        Color(0xD856413E),
+                        Color(0xFF897236),
+                        Color(0xFF56413E),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_05" to CalendarPalette(
+                        Color(0xFFCB6739),
+                        Color(0xFF8C4B19),
+                        Color(0xFF303030),
+                        Color(0xFF8C4B19),
+                        Color(0xFFDE9255),
+                        Color(0xFF56413E),
+                        Color(0xFFDE9255),
+                    ),
+                    "000" to CalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                        Color(0x9CFF5722),
+                        Color(0xFF929292),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "005" to CalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xAD000000),
+                        Color(0x9CFF5722),
+                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "00x" to CalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFF070707),
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "002" to CalendarPalette(
+                        Color(0xFF2196F3),
+                        Color(0xFF03A9F4),
+                        Color(0xFFFFFFFF),
+                        Color(0x5503A9F4),
+                        Color(0xFF929292),
+                        Color(0x5F2196F3),
+                        Color(0xFF000000),
+                    ),
+                    "003" to CalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                        Color(0xADFF5722),
+                        Color(0xFF929292),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "004" to CalendarPalette(
+                        Color(0xFFFFFFFF),
+                        Color(0xFFFFFFFF),
+                        Color(0x6903A9F4),
+                        Color(0xCBFFFFFF),
+                        Color(0xFFFAFAFA),
+                        Color(0x8E000000),
+                        Color(0xFFFFFFFF),
+                    ),
+                ).map {
+                    // Only the palettes are returned and the string labels are dropped. Callers
+                    // can tell the 13 palettes apart only by list position: index 0 is "001" and
+                    // index 12 is "004".
+                    it.second
+                }
+                return s
+            }
+
+            22 -> {
+                // A new builder and database instance are made on each invoke(). Callers that need
+                // one shared database must cache the result.
+                val builder = Room.databaseBuilder(
+                    RendererRegistry.appContext.applicationContext,
+                    WidgeetDB::class.java,
+                    "_launcher_widget_.db"
+                )
+                // Each migration covers one version step, from 1 up to 7. If the on-disk version
+                // has no chain of steps to the version WidgeetDB declares, Room throws when the
+                // database is first opened, because no destructive fallback is set.
+                builder.addMigrations(
+                    LauncherMigration.MIGRATION_1_2,
+                    LauncherMigration.MIGRATION_2_3,
+                    LauncherMigration.MIGRATION_3_4,
+                    LauncherMigration.MIGRATION_4_5,
+                    LauncherMigration.MIGRATION_5_6,
+                    LauncherMigration.MIGRATION_6_7,
+                )
+                val build = builder.build()
+                return build
+            }
+
+            23 -> {
+                // The fixed value 1.0f is returned as a Float. Callers that cast the result must
+                // expect Float, not Double.
+                return 1.0f
+            }
+
+            24 -> {
+                // The fixed value 1 is returned as an Int.
+                return 1
+            }
+
+            25 -> {
+                return CalendarSquare001Style.DETAIL_STYLE.dayCellPounds()
+            }
+
+            26 -> {
+                return CalendarSquare001Style.DETAIL_STYLE.isShowLunar
+            }
+
+            27 -> {
+                val s = listOf(
+                    "001" to SquareCalendarPalette(
+                        Color(0xFF009688),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                        Color(0x9C009688),
+                        Color(0xFF929292),
+                        Color(0x5D009688),
+                        Color(0xFF000000),
+                    ),
+                    "001x" to SquareCalendarPalette(
+                        Color(0xFF009688),
+                        Color(0xFF009688),
+                        Color(0xA9000000),
+                        Color(0x9C009688),
+                        Color(0xD0FFFFFF),
+                        Color(0x5D009688),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_01" to SquareCalendarPalette(
+                        Color(0xFF7A6021),
+                        Color(0xFF7A6021),
+                        Color(0xFFF9EFD0),
+                        Color(0x997A6021),
+                        Color(0x947A6021),
+                        Color(0xFFF3DFBE),
+                        Color(0xFF000000),
+                    ),
+                    "android12_02" to SquareCalendarPalette(
+                        Color(0xFFF3DC4E),
+                        Color(0xFFEEDBBF),
+                        Color(0xFF3C2C1A),
+                        Color(0xFFEEDBBF),
+                        Color(0xFF8C806F),
+                        Color(0xFFF3DB52),
+                        Color(0xFF3C2C1A),
+                    ),
+                    "android12_03" to SquareCalendarPalette(
+                        Color(0xFF3A6A42),
+                        Color(0xFF3A6A42),
+                        Color(0xFFE4F6E5),
+                        Color(0xFF3A6A42),
+                        Color(0xFF59645A),
+                        Color(0xFF3D6A43),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_04" to SquareCalendarPalette(
+                        Color(0xFFA65F53),
+                        Color(0xFF56413E),
+                        Color(0xFFFAEEEB),
+                        Color(0xD856413E),
+                        Color(0xFF897236),
+                        Color(0xFF56413E),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "android12_05" to SquareCalendarPalette(
+                        Color(0xFFCB6739),
+                        Color(0xFF8C4B19),
+                        Color(0xFF303030),
+                        Color(0xFF8C4B19),
+                        Color(0xFFDE9255),
+                        Color(0xFF56413E),
+                        Color(0xFFDE9255),
+                    ),
+                    "000" to SquareCalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                        Color(0x9CFF5722),
+                        Color(0xFF929292),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "005" to SquareCalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xAD000000),
+                        Color(0x9CFF5722),
+                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "00x" to SquareCalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFF070707),
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFF5722),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "002" to SquareCalendarPalette(
+                        Color(0xFF2196F3),
+                        Color(0xFF03A9F4),
+                        Color(0xFFFFFFFF),
+                        Color(0x5503A9F4),
+                        Color(0xFF929292),
+                        Color(0x5F2196F3),
+                        Color(0xFF000000),
+                    ),
+                    "003" to SquareCalendarPalette(
+                        Color(0xFFFF5722),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                        Color(0xADFF5722),
+                        Color(0xFF929292),
+                        Color(0xFF009688),
+                        Color(0xFFFFFFFF),
+                    ),
+                    "004" to SquareCalendarPalette(
+                        Color(0xFFFFFFFF),
+                        Color(0xFFFFFFFF),
+                        Color(0x6903A9F4),
+                        Color(0xCBFFFFFF),
+                        Color(0xFFFAFAFA),
+                        Color(0x8E000000),
+                        Color(0xFFFFFFFF),
+                    ),
+                ).map {
+                    // The same 13 colors in the same order as case 21, built as
+                    // SquareCalendarPalette. Editing one list does not change the other, and
+                    // positions are the only identifiers here as well.
+                    it.second
+                }
+                return s
+            }
+
+            28 -> {
+                // Dispatchers.IO is a shared dispatcher, so every call returns the same object.
+                return Dispatchers.IO
+            }
+
+            else -> return null
+        }
+    }
+}

@@ -4,13 +4,12 @@ import android.Manifest
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.pm.PackageManager
-import app.drawing.drawableToBitmap
-import app.graphics.ColorConversions
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
 import app.option.Failure
 import app.option.LoadResult
 import app.option.Success
-import app.permission.Permissions
-import app.result.ResultUtils
 import java.util.ArrayList
 
 internal class WallpaperBrightnessTask(private val context: Context) {
@@ -21,17 +20,17 @@ internal class WallpaperBrightnessTask(private val context: Context) {
     suspend fun run(): Int {
         val result: LoadResult<Int> = try {
             Success(
-                when (Permissions.check(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                when (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     PackageManager.PERMISSION_GRANTED -> {
                         val bitmap = WallpaperManager.getInstance(context).drawable!!
-                            .drawableToBitmap(width = 200, height = 200)
+                            .toBitmap(width = 200, height = 200)
                         val hsl = FloatArray(3)
                         val lightness = ArrayList<Float>(bitmap.width * 5)
                         for (x in 0 until bitmap.width) {
                             // Only the top six rows of the 200x200 bitmap are sampled.
                             for (y in 0 until 6) {
                                 // hsl[2] is lightness, in the range 0..1.
-                                ColorConversions.colorToHsl(bitmap.getPixel(x, y), hsl)
+                                ColorUtils.colorToHSL(bitmap.getPixel(x, y), hsl)
                                 lightness.add(hsl[2])
                             }
                         }
@@ -43,7 +42,7 @@ internal class WallpaperBrightnessTask(private val context: Context) {
             )
         } catch (e: Throwable) {
             // This also catches a null wallpaper drawable, since !! throws on it.
-            ResultUtils.failureOf(e, e)
+            Failure(e)
         }
         return when (result) {
             is Success -> result.value

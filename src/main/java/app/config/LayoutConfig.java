@@ -1,13 +1,13 @@
 package app.config;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class LayoutConfig {
     /**
      * Returns the shared CountDownDataSerializer.INSTANCE instead of building a serializer on
      * every call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return CountDownDataSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.config;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ShortcutConfig {
     /**
      * Returns the shared ProgressBarTypeSerializer.INSTANCE instead of building a serializer on
      * every call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return ProgressBarTypeSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class DefaultIds {
      * Creates seven new TwoTonePaletteScheme objects on every call, always in this fixed order.
      */
     public static List defaultIds() {
-        return g6.a_2.H(new TwoTonePaletteScheme[]{
+        return kotlin.collections.CollectionsKt.listOf(new TwoTonePaletteScheme[]{
                 new TwoTonePaletteScheme("cf46631c"),
                 new TwoTonePaletteScheme("dc4a738f"),
                 new TwoTonePaletteScheme("20de685d"),
@@ -22,7 +22,7 @@ public final class DefaultIds {
     /**
      * Returns the shared SchemeSerializer.INSTANCE, not a new serializer.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SchemeSerializer.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ public final class PageSerializerHolder {
     /**
      * Returns the single shared PageSerializer.INSTANCE on every call.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PageSerializer.INSTANCE;
     }
 

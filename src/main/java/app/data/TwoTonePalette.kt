@@ -6,7 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.clock.model.PaletteMode
 import app.widget7.ContextResolvable
-import com.google.android.gms.internal.measurement.J1_2
+import app.color.schemeColors
+import app.color.wallpaperHue
 import frame.api.CreatorFactory
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -31,8 +32,8 @@ public data class TwoTonePalette(
         // Only this mode, combined with a scheme other than "00000000", is resolved against the
         // context. Every other palette is returned unchanged.
         return if (paletteMode == PaletteMode("47e09a26") && scheme != TwoTonePaletteScheme("00000000")) {
-            val dynamicHue = J1_2.W(context)
-            val colors = J1_2.U(scheme.value, hue, colorsSize)
+            val dynamicHue = wallpaperHue(context)
+            val colors = schemeColors(scheme.value, dynamicHue, colorsSize)
             copy(hue = dynamicHue, colors = colors)
         } else this
     }
@@ -57,7 +58,7 @@ public data class TwoTonePalette(
         // With scheme "00000000", only the hue changes and the colors are kept. Otherwise the
         // colors are derived again from the scheme, the new hue and colorsSize.
         return if (scheme == TwoTonePaletteScheme("00000000")) copy(hue = hue)
-        else copy(hue = hue, colors = J1_2.U(scheme.value, hue, colorsSize))
+        else copy(hue = hue, colors = schemeColors(scheme.value, hue, colorsSize))
     }
 
     companion object {
@@ -114,7 +115,7 @@ public data class TwoTonePalette(
         fun fromScheme(scheme: TwoTonePaletteScheme, hue: Double, colorsSize: Int): TwoTonePalette {
             return TwoTonePalette(
                 PaletteMode("ac9f5597"),
-                J1_2.U(scheme.value, hue, colorsSize),
+                schemeColors(scheme.value, hue, colorsSize),
                 colorsSize,
                 scheme,
                 hue,

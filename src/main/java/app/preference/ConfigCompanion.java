@@ -4,7 +4,7 @@ public final class ConfigCompanion {
     /**
      * Hands out PreferenceSerializer's shared instance, not a separate config serializer.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PreferenceSerializer.INSTANCE;
     }
 }

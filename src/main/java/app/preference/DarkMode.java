@@ -2,13 +2,13 @@ package app.preference;
 
 import java.util.ArrayList;
 
-@le.g_2
+@kotlinx.serialization.Serializable
 public final class DarkMode {
     public static final DarkModeCompanion Companion = new DarkModeCompanion();
     /**
      * Modes 0, 1 and 2. Mode 0 follows the system setting and 2 is dark.
      */
-    public static final ArrayList VALUES = g6.a_2.h(new DarkMode[]{new DarkMode(0), new DarkMode(1), new DarkMode(2)});
+    public static final ArrayList VALUES = kotlin.collections.CollectionsKt.arrayListOf(new DarkMode[]{new DarkMode(0), new DarkMode(1), new DarkMode(2)});
     public final int value;
 
     public DarkMode(int value) {

@@ -4,7 +4,7 @@ public final class DarkModeCompanion {
     /**
      * Returns the shared singleton rather than creating a new serializer.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DarkModeSerializer.INSTANCE;
     }
 }

@@ -1,50 +1,50 @@
 package app.preference;
 
-import pe.C_2;
-import pe.F_2;
-import pe.K_2;
-import pe.d0;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Writes a DarkMode as its bare int rather than as an object, and deserialize reads one int back.
  */
-public final class DarkModeSerializer implements C_2 {
+public final class DarkModeSerializer implements GeneratedSerializer {
     public static final DarkModeSerializer INSTANCE;
-    private static final ne.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         DarkModeSerializer darkModeSerializer = new DarkModeSerializer();
         INSTANCE = darkModeSerializer;
         // This serial name identifies the type in encoded data, so renaming it affects
         // compatibility with stored values.
-        d0 generatedDescriptor = new F_2("com.garrerex.preference.DarkMode", darkModeSerializer);
-        generatedDescriptor.j("value", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new InlineClassDescriptor("com.garrerex.preference.DarkMode", darkModeSerializer);
+        generatedDescriptor.addElement("value", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final le.a_2[] childSerializers() {
-        return new le.a_2[]{K_2.a};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(oe.c_2 decoder) {
-        return new DarkMode(decoder.v(descriptor).j());
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        return new DarkMode(decoder.decodeInline(descriptor).decodeInt());
     }
 
     @Override
-    public final ne.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(oe.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         int darkMode = ((DarkMode) value).value;
-        ne.g_2 serialDescriptor = descriptor;
-        oe.d_2 inlineEncoder = encoder.t(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.Encoder inlineEncoder = encoder.encodeInline(serialDescriptor);
         // When the encoder returns null for this descriptor, nothing is written.
         if (inlineEncoder != null) {
-            inlineEncoder.x(darkMode);
+            inlineEncoder.encodeInt(darkMode);
         }
     }
 }

@@ -7,25 +7,25 @@ import java.util.Calendar;
  * dialogs have shown in total, fewer than 10 have shown that day, and at least 60000 ms have
  * passed since the last.
  */
-public final class DialogDisplayCheckContinuation extends sc.i_2 implements Bc.n_2 {
-    public DialogDisplayCheckContinuation(int arity, qc.c_2 completion) {
+public final class DialogDisplayCheckContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public DialogDisplayCheckContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final qc.c_2 create(Object receiver, qc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation completion) {
         return new DialogDisplayCheckContinuation(2, completion);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((DialogDisplayCheckContinuation) create((ae.z_2) receiver, (qc.c_2) completion)).invokeSuspend(mc.B_2.a);
+        return ((DialogDisplayCheckContinuation) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         if (!DisplayDataUtils.isNotVivoDevice()) {
             return Boolean.FALSE;
         }

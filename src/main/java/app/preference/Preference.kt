@@ -1,12 +1,12 @@
 package app.preference
 
-import le.g_2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so Preference can be built with no arguments; rateDisplayData starts
  * with zero times, counts and false.
  */
-@g_2
+@Serializable(with = PreferenceSerializer::class)
 data class Preference(
     val darkMode: DarkMode = DarkMode(0),
     val homeRenderingRealTime: Boolean = false,

@@ -1,11 +1,11 @@
 package app.preference
 
-import le.g_2
+import kotlinx.serialization.Serializable
 
 /**
  * All fields default to off or empty, the same values the serializer leaves out when writing.
  */
-@g_2
+@Serializable(with = PreferenceDebugSerializer::class)
 data class PreferenceDebug(
     val widgetDebug: Boolean = false,
     val displayFPS: Boolean = false,

@@ -1,8 +1,8 @@
 package app.preference;
 
-import pe.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@le.g_2
+@kotlinx.serialization.Serializable
 public final class PreferenceRateDisplayData {
     public static final PreferenceRateDisplayDataCompanion Companion = new PreferenceRateDisplayDataCompanion();
     public final long cardLastDisplayTime;
@@ -20,7 +20,7 @@ public final class PreferenceRateDisplayData {
     public PreferenceRateDisplayData(int seenFields, long cardLastDisplayTime, int cardDailyDisplayCount, int cardTotalDisplayCount, long dialogLastDisplayTime, int dialogDailyDisplayCount, int dialogTotalDisplayCount, boolean eventReached) {
         // all seven fields are required in the serialized form
         if (127 != (seenFields & 0x7f)) {
-            b0_2.l(seenFields, 127, PreferenceRateDisplayDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 127, PreferenceRateDisplayDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cardLastDisplayTime = cardLastDisplayTime;
@@ -77,7 +77,7 @@ public final class PreferenceRateDisplayData {
 
     @Override
     public int hashCode() {
-        return Boolean.hashCode(this.eventReached) + A.L_2.d(this.dialogTotalDisplayCount, A.L_2.d(this.dialogDailyDisplayCount, v1.l.d(this.dialogLastDisplayTime, A.L_2.d(this.cardTotalDisplayCount, A.L_2.d(this.cardDailyDisplayCount, Long.hashCode(this.cardLastDisplayTime) * 31, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.eventReached) + (((((Long.hashCode(this.cardLastDisplayTime) * 31 + Integer.hashCode(this.cardDailyDisplayCount)) * 31 + Integer.hashCode(this.cardTotalDisplayCount)) * 31 + Long.hashCode(this.dialogLastDisplayTime)) * 31 + Integer.hashCode(this.dialogDailyDisplayCount)) * 31 + Integer.hashCode(this.dialogTotalDisplayCount)) * 31;
     }
 
     @Override

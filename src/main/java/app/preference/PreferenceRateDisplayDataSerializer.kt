@@ -1,46 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.preference
 
-import le.a_2
-import le.j_2
-import app.codec.c_2
-import app.codec.d_2
-import pe.C_2
-import pe.K_2
-import pe.P_2
-import pe.d0
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object PreferenceRateDisplayDataSerializer : C_2<PreferenceRateDisplayData> {
+object PreferenceRateDisplayDataSerializer : GeneratedSerializer<PreferenceRateDisplayData> {
     /**
      * Seven elements at indexes 0 to 6, each flagged false, unlike the other serializers; the
      * order must match childSerializers and both methods.
      */
-    override val descriptor: ne.g_2 = d0(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.garrerex.preference.PreferenceRateDisplayData",
         this,
         7
     ).apply {
-        j("cardLastDisplayTime", false)
-        j("cardDailyDisplayCount", false)
-        j("cardTotalDisplayCount", false)
-        j("dialogLastDisplayTime", false)
-        j("dialogDailyDisplayCount", false)
-        j("dialogTotalDisplayCount", false)
-        j("eventReached", false)
+        addElement("cardLastDisplayTime", false)
+        addElement("cardDailyDisplayCount", false)
+        addElement("cardTotalDisplayCount", false)
+        addElement("dialogLastDisplayTime", false)
+        addElement("dialogDailyDisplayCount", false)
+        addElement("dialogTotalDisplayCount", false)
+        addElement("eventReached", false)
     }
 
-    override fun childSerializers(): Array<a_2<*>> = arrayOf(
-        P_2.a,
-        K_2.a,
-        K_2.a,
-        P_2.a,
-        K_2.a,
-        K_2.a,
-        pe.g_2.a
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        LongSerializer,
+        IntSerializer,
+        IntSerializer,
+        LongSerializer,
+        IntSerializer,
+        IntSerializer,
+        BooleanSerializer
     )
 
-    override fun deserialize(decoder: c_2): PreferenceRateDisplayData {
+    override fun deserialize(decoder: Decoder): PreferenceRateDisplayData {
         val desc = descriptor
-        val input = decoder.b(desc)
+        val input = decoder.beginStructure(desc)
         // Locals start at zero and false, so an element missing from the input decodes to those
         // values.
         var cardLastDisplayTime = 0L
@@ -54,19 +58,19 @@ object PreferenceRateDisplayDataSerializer : C_2<PreferenceRateDisplayData> {
         var loop = true
         while (loop) {
             // -1 ends the loop; any index outside 0 to 6 throws.
-            when (val i = input.p(desc)) {
+            when (val i = input.decodeElementIndex(desc)) {
                 -1 -> loop = false
-                0 -> cardLastDisplayTime = input.B(desc, 0)
-                1 -> cardDailyDisplayCount = input.g(desc, 1)
-                2 -> cardTotalDisplayCount = input.g(desc, 2)
-                3 -> dialogLastDisplayTime = input.B(desc, 3)
-                4 -> dialogDailyDisplayCount = input.g(desc, 4)
-                5 -> dialogTotalDisplayCount = input.g(desc, 5)
-                6 -> eventReached = input.D(desc, 6)
-                else -> throw j_2(i)
+                0 -> cardLastDisplayTime = input.decodeLongElement(desc, 0)
+                1 -> cardDailyDisplayCount = input.decodeIntElement(desc, 1)
+                2 -> cardTotalDisplayCount = input.decodeIntElement(desc, 2)
+                3 -> dialogLastDisplayTime = input.decodeLongElement(desc, 3)
+                4 -> dialogDailyDisplayCount = input.decodeIntElement(desc, 4)
+                5 -> dialogTotalDisplayCount = input.decodeIntElement(desc, 5)
+                6 -> eventReached = input.decodeBooleanElement(desc, 6)
+                else -> throw UnknownFieldException(i)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
 
         return PreferenceRateDisplayData(
             cardLastDisplayTime, cardDailyDisplayCount, cardTotalDisplayCount,
@@ -74,20 +78,19 @@ object PreferenceRateDisplayDataSerializer : C_2<PreferenceRateDisplayData> {
         )
     }
 
-    override fun serialize(encoder: d_2, value: PreferenceRateDisplayData) {
+    override fun serialize(encoder: Encoder, value: PreferenceRateDisplayData) {
         val desc = descriptor
-        val output = encoder.b(desc)
+        val output = encoder.beginStructure(desc)
 
-        // All seven fields are written on every call with no default check. Note e takes the index
-        // first and the descriptor last, unlike k and f.
-        output.k(desc, 0, value.cardLastDisplayTime)
-        output.e(1, value.cardDailyDisplayCount, desc)
-        output.e(2, value.cardTotalDisplayCount, desc)
-        output.k(desc, 3, value.dialogLastDisplayTime)
-        output.e(4, value.dialogDailyDisplayCount, desc)
-        output.e(5, value.dialogTotalDisplayCount, desc)
-        output.f(desc, 6, value.eventReached)
+        // All seven fields are written on every call with no default check.
+        output.encodeLongElement(desc, 0, value.cardLastDisplayTime)
+        output.encodeIntElement(desc, 1, value.cardDailyDisplayCount)
+        output.encodeIntElement(desc, 2, value.cardTotalDisplayCount)
+        output.encodeLongElement(desc, 3, value.dialogLastDisplayTime)
+        output.encodeIntElement(desc, 4, value.dialogDailyDisplayCount)
+        output.encodeIntElement(desc, 5, value.dialogTotalDisplayCount)
+        output.encodeBooleanElement(desc, 6, value.eventReached)
 
-        output.c(desc)
+        output.endStructure(desc)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.preference
 
 import kotlinx.serialization.KSerializer
@@ -34,7 +36,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(
-            DarkModeSerializer,
+            DarkModeSerializer.INSTANCE,
             BooleanSerializer,
             FloatSerializer,
             PreferenceDebugSerializer,
@@ -66,7 +68,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                     0 -> {
                         // The previous value is passed in case the same key appears twice.
                         darkMode = decodeSerializableElement(
-                            descriptor, i, DarkModeSerializer, darkMode
+                            descriptor, i, DarkModeSerializer.INSTANCE as KSerializer<DarkMode>, darkMode
                         )
                         index = index or 0b1
                     }
@@ -130,7 +132,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                 // written and reads back as defaults.fontScale.
                 if (shouldEncodeElementDefault(descriptor, 0) || darkMode.value != 0) {
                     encodeSerializableElement(
-                        descriptor, 0, DarkModeSerializer, darkMode
+                        descriptor, 0, DarkModeSerializer.INSTANCE as KSerializer<DarkMode>, darkMode
                     )
                 }
 
@@ -161,7 +163,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                     )
                 }
 
-                if (shouldEncodeElementDefault(descriptor, 6) || rateDisplayData != PreferenceRateDisplayData()) {
+                if (shouldEncodeElementDefault(descriptor, 6) || rateDisplayData != PreferenceRateDisplayData(0L, 0, 0, 0L, 0, 0, false)) {
                     encodeSerializableElement(
                         descriptor, 6, PreferenceRateDisplayDataSerializer, rateDisplayData
                     )

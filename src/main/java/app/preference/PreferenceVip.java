@@ -1,6 +1,6 @@
 package app.preference;
 
-@le.g_2
+@kotlinx.serialization.Serializable
 public final class PreferenceVip {
     public static final PreferenceVipCompanion Companion = new PreferenceVipCompanion();
     public final boolean paywallShown;
@@ -58,7 +58,7 @@ public final class PreferenceVip {
 
     @Override
     public int hashCode() {
-        return Long.hashCode(this.lastPaywallDisplayTime) + v1.l.c(Boolean.hashCode(this.paywallShown) * 31, 31, this.forceShowPaywall);
+        return Long.hashCode(this.lastPaywallDisplayTime) + (Boolean.hashCode(this.paywallShown) * 31 + Boolean.hashCode(this.forceShowPaywall)) * 31;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PreferenceVip {
         sb2.append(", forceShowPaywall=");
         sb2.append(this.forceShowPaywall);
         sb2.append(", lastPaywallDisplayTime=");
-        return M7.e_2.g(this.lastPaywallDisplayTime, ")", sb2);
+        return sb2.append(this.lastPaywallDisplayTime).append(")").toString();
     }
 
 }

@@ -1,35 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.preference
 
-import le.a_2
-import le.j_2
-import app.codec.c_2
-import app.codec.d_2
-import pe.C_2
-import pe.P_2
-import pe.d0
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object PreferenceVipSerializer : C_2<PreferenceVip> {
+object PreferenceVipSerializer : GeneratedSerializer<PreferenceVip> {
     /**
      * Three elements at indexes 0 to 2; the order must match childSerializers, the decode branches
      * and the writes.
      */
-    override val descriptor: ne.g_2 = d0(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.garrerex.preference.PreferenceVip",
         this,
         3
     ).apply {
-        j("paywallShown", true)
-        j("forceShowPaywall", true)
-        j("lastPaywallDisplayTime", true)
+        addElement("paywallShown", true)
+        addElement("forceShowPaywall", true)
+        addElement("lastPaywallDisplayTime", true)
     }
 
-    override fun childSerializers(): Array<a_2<*>> = arrayOf(
-        pe.g_2.a, pe.g_2.a, P_2.a
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        BooleanSerializer, BooleanSerializer, LongSerializer
     )
 
-    override fun deserialize(decoder: c_2): PreferenceVip {
+    override fun deserialize(decoder: Decoder): PreferenceVip {
         val desc = descriptor
-        val input = decoder.b(desc)
+        val input = decoder.beginStructure(desc)
         var paywallShown = false
         var forceShowPaywall = false
         // Missing elements decode to false and 0L, the same values serialize leaves out, so a
@@ -37,26 +41,26 @@ object PreferenceVipSerializer : C_2<PreferenceVip> {
         var lastPaywallDisplayTime = 0L
         var loop = true
         while (loop) {
-            when (val i = input.p(desc)) {
+            when (val i = input.decodeElementIndex(desc)) {
                 -1 -> loop = false
-                0 -> paywallShown = input.D(desc, 0)
-                1 -> forceShowPaywall = input.D(desc, 1)
-                2 -> lastPaywallDisplayTime = input.B(desc, 2)
-                else -> throw j_2(i)
+                0 -> paywallShown = input.decodeBooleanElement(desc, 0)
+                1 -> forceShowPaywall = input.decodeBooleanElement(desc, 1)
+                2 -> lastPaywallDisplayTime = input.decodeLongElement(desc, 2)
+                else -> throw UnknownFieldException(i)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
         return PreferenceVip(paywallShown, forceShowPaywall, lastPaywallDisplayTime)
     }
 
-    override fun serialize(encoder: d_2, value: PreferenceVip) {
+    override fun serialize(encoder: Encoder, value: PreferenceVip) {
         val desc = descriptor
-        val output = encoder.b(desc)
+        val output = encoder.beginStructure(desc)
         // An element is written when the output asks for defaults or the value differs from its default
-        if (output.s(desc) || value.paywallShown) output.f(desc, 0, value.paywallShown)
-        if (output.s(desc) || value.forceShowPaywall) output.f(desc, 1, value.forceShowPaywall)
+        if (output.shouldEncodeElementDefault(desc, 0) || value.paywallShown) output.encodeBooleanElement(desc, 0, value.paywallShown)
+        if (output.shouldEncodeElementDefault(desc, 1) || value.forceShowPaywall) output.encodeBooleanElement(desc, 1, value.forceShowPaywall)
         // A lastPaywallDisplayTime of 0L counts as the default.
-        if (output.s(desc) || value.lastPaywallDisplayTime != 0L) output.k(desc, 2, value.lastPaywallDisplayTime)
-        output.c(desc)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.lastPaywallDisplayTime != 0L) output.encodeLongElement(desc, 2, value.lastPaywallDisplayTime)
+        output.endStructure(desc)
     }
 }

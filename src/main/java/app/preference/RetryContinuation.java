@@ -3,7 +3,7 @@ package app.preference;
 /**
  * Holds the state of a suspended PreferenceRepository.updatePreference call.
  */
-public final class RetryContinuation extends sc.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceRepository owner;
     public int stateA;
@@ -13,9 +13,9 @@ public final class RetryContinuation extends sc.c_2 {
     public int labelBits;
     public xf.b_2 flowA;
     public xf.b_2 flowB;
-    public Bc.n_2 block;
+    public kotlin.jvm.functions.Function2 block;
 
-    public RetryContinuation(PreferenceRepository preferenceRepository, sc.c_2 completion) {
+    public RetryContinuation(PreferenceRepository preferenceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = preferenceRepository;
     }

@@ -4,7 +4,7 @@ public final class StatsCompanion {
     /**
      * Hands out PreferenceDebugSerializer's shared instance, not a stats-specific one.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PreferenceDebugSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.worldclock
 
 import kotlinx.serialization.InternalSerializationApi
@@ -89,10 +91,7 @@ internal object WorldClockCitySerializer : GeneratedSerializer<WorldClockCity> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        // seenMask goes to the constructor along with the values, so it can tell an absent key
-        // from one given as null.
         WorldClockCity(
-            seenMask = seenMask,
             zoneId = zoneId, geonameId = geonameId, name = name, countryCode = countryCode, country = country, adminDisplay = adminDisplay,
         )
     }

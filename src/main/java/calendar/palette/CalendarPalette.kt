@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package calendar.palette
@@ -7,7 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.clock.model.PaletteMode
 import app.widget7.ContextResolvable
-import com.google.android.gms.internal.measurement.J1_2
+import app.color.wallpaperHue
 import frame.api.CreatorFactory
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
@@ -40,8 +41,8 @@ data class CalendarPalette(
         
         // Only alpha, this base color and the style feed the new palette; hue, paletteColor and
         // wallpaper of this instance are not passed on.
-        val baseColor = J1_2.W(context).toInt()
-        return android.support.v4.media.session.b_2.x(alpha, baseColor, paletteStyle, "47e09a26")
+        val baseColor = wallpaperHue(context).toInt()
+        return calendarPalette(alpha, baseColor, paletteStyle, "47e09a26")
     }
     /**
      * Constructor used by [CalendarPaletteSerializer]; [seen] holds one bit per decoded element.
@@ -55,7 +56,7 @@ data class CalendarPalette(
         wallpaper: kotlin.Boolean,
         paletteMode: String?
     ) : this(
-        hue = run {
+        hue = kotlin.run {
             // Mask 15 covers hue, alpha, paletteStyle and paletteColor, all required. Seen 47
             // passes; seen 23 lacks bit 3 and throws. The check runs before the !! below, so a
             // missing field reports a missing-field error rather than a null pointer.

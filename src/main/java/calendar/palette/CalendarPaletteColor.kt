@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package calendar.palette
@@ -33,7 +34,7 @@ data class CalendarPaletteColor(
         selectedTextColor: Int,
         dayColor: Int
     ) : this(
-        run {
+        kotlin.run {
             // 127 is the low seven bits, one per color. Seen 63, which lacks dayColor, throws a
             // missing-field exception.
             if (127 != (seen and 127)) {

@@ -42,7 +42,7 @@ object CalendarPaletteSerializer : GeneratedSerializer<CalendarPalette> {
         val cursor: CompositeEncoder = encoder.beginStructure(descriptor)
         cursor.encodeIntElement(descriptor, 0, value.hue)
         cursor.encodeDoubleElement(descriptor, 1, value.alpha)
-        cursor.encodeSerializableElement(descriptor, 2, PaletteStyleSerializer, PaletteStyle(value.paletteStyle))
+        cursor.encodeSerializableElement(descriptor, 2, PaletteStyle.serializer(), PaletteStyle(value.paletteStyle))
         cursor.encodeSerializableElement(descriptor, 3, CalendarPaletteColorSerializer, value.paletteColor)
         // A false wallpaper is left out unless the format asks for defaults to be encoded; true is
         // always written.
@@ -76,7 +76,7 @@ object CalendarPaletteSerializer : GeneratedSerializer<CalendarPalette> {
                 -1 -> loop = false
                 0 -> { hue = decoder.decodeIntElement(descriptor, 0); flags = flags or 1 }
                 1 -> { alpha = decoder.decodeDoubleElement(descriptor, 1); flags = flags or 2 }
-                2 -> { paletteStyle = decoder.decodeSerializableElement(descriptor, 2, PaletteStyleSerializer, paletteStyle); flags = flags or 4 }
+                2 -> { paletteStyle = decoder.decodeSerializableElement(descriptor, 2, PaletteStyle.serializer(), paletteStyle); flags = flags or 4 }
                 3 -> { paletteColor = decoder.decodeSerializableElement(descriptor, 3, CalendarPaletteColorSerializer, paletteColor); flags = flags or 8 }
                 4 -> { wallpaper = decoder.decodeBooleanElement(descriptor, 4); flags = flags or 16 }
                 5 -> {
@@ -95,6 +95,6 @@ object CalendarPaletteSerializer : GeneratedSerializer<CalendarPalette> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        IntSerializer, DoubleSerializer, PaletteStyleSerializer, CalendarPaletteColorSerializer, BooleanSerializer, PaletteModeSerializer
+        IntSerializer, DoubleSerializer, PaletteStyle.serializer(), CalendarPaletteColorSerializer, BooleanSerializer, PaletteModeSerializer
     )
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package calendar.palette
@@ -22,7 +23,7 @@ data class SimpleCalendarData(
      * Constructor used by [SimpleCalendarDataSerializer]; [seen] holds one bit per decoded element.
      */
     constructor(seen: Int, flip: Boolean, palette: CalendarPalette?) : this(
-        flip = run {
+        flip = kotlin.run {
             // Only palette (bit 1) is required. The check runs before palette!! so an absent
             // palette reports a missing-field error.
             if (2 != (seen and 2)) {
@@ -52,7 +53,7 @@ data class SimpleCalendarData(
             this
         }
     }
-    override fun resetWallpaper(): WidgetData {
+    override fun withoutWallpaper(): WidgetData {
         val p = palette
         return if (p.wallpaper) {
             // Leaving wallpaper mode sets style 0, turns wallpaper off and sets mode "47e09a26".

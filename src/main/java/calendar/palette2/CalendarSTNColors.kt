@@ -2,7 +2,7 @@ package calendar.palette2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import le.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The constructor order must match the element indices in CalendarSTNColorsSerializer.

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package calendar.palette2
 
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.GeneratedSerializer
-import pe.IntSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices 0 to 6 follow the constructor order of CalendarSTNColors. Reordering the

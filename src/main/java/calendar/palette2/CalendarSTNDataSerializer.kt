@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package calendar.palette2
 
 import clockwidget.AnalogStn
 import clockwidget.AnalogStnSerializer
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.BooleanSerializer
-import pe.GeneratedSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * palette and analogStn are required. showFrame and flip are optional, defaulting to true and
@@ -46,7 +48,7 @@ object CalendarSTNDataSerializer : GeneratedSerializer<CalendarSTNData> {
         var flip = false
         var reading = true
 
-        var palette: CalendarStnPalette? = null
+        var palette: CalendarSTNPalette? = null
         var analogStn: AnalogStn? = null
         var showFrame = false
         // The bits are 1 palette, 2 analogStn, 4 showFrame and 8 flip. For example, mask 5 fails

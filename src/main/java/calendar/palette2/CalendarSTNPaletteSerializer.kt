@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package calendar.palette2
 
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.GeneratedSerializer
-import pe.IntSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * On the wire, paletteType is wrapped in PaletteType, but the model keeps only its value.
  */
-object CalendarSTNPaletteSerializer : GeneratedSerializer<CalendarStnPalette> {
+object CalendarSTNPaletteSerializer : GeneratedSerializer<CalendarSTNPalette> {
     override val descriptor: SerialDescriptor
 
     init {
@@ -32,7 +34,7 @@ object CalendarSTNPaletteSerializer : GeneratedSerializer<CalendarStnPalette> {
         return arrayOf(IntSerializer, CalendarSTNColorsSerializer, PaletteTypeSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): CalendarStnPalette {
+    override fun deserialize(decoder: Decoder): CalendarSTNPalette {
         val b = decoder.beginStructure(descriptor)
         var reading = true
         var hue = 0
@@ -73,22 +75,21 @@ object CalendarSTNPaletteSerializer : GeneratedSerializer<CalendarStnPalette> {
         }
         // A bit is set only after its field is assigned, so the mask check guarantees these
         // unwraps succeed.
-        return CalendarStnPalette(
+        return CalendarSTNPalette(
             hue,
             colors!!,
-            paletteType!!.value)
+            paletteType!!)
     }
 
-    override fun serialize(encoder: Encoder, value: CalendarStnPalette) {
+    override fun serialize(encoder: Encoder, value: CalendarSTNPalette) {
         val b = encoder.beginStructure(descriptor)
         b.encodeIntElement(descriptor, 0, value.hue)
         b.encodeSerializableElement(descriptor, 1, CalendarSTNColorsSerializer, value.colors)
-        // The value is wrapped again here so the wire form matches what deserialize unwraps.
         b.encodeSerializableElement(
             descriptor,
             2,
             PaletteTypeSerializer,
-            PaletteType(value = value.paletteType)
+            value.paletteType
         )
         b.endStructure(descriptor)
     }

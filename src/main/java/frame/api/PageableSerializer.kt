@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package frame.api
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,6 @@
 package app.clock.model;
 
-import le.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer lookup for the clock palette model; every call returns the one shared

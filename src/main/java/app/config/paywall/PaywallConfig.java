@@ -1,10 +1,10 @@
 package app.config.paywall;
 
-import le.g_2;
+import kotlinx.serialization.Serializable;
 
-import pe.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@g_2
+@Serializable
 public final class PaywallConfig {
     public static final PaywallConfigCompanion Companion = new PaywallConfigCompanion();
     public final boolean freeTrial;
@@ -44,7 +44,7 @@ public final class PaywallConfig {
         if((seen & 1) != 1) {
             // Example: seen 2 fails the bit check and seen 3 passes. If this call returns, throw
             // null still raises a NullPointerException, so no object is built without freeTrial.
-            b0_2.l(seen, 1, RConfigPaywallSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RConfigPaywallSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.freeTrial = freeTrial;

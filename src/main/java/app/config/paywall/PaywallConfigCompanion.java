@@ -1,12 +1,12 @@
 package app.config.paywall;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class PaywallConfigCompanion {
     /**
      * Every call returns the same shared RConfigPaywallSerializer instance.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return RConfigPaywallSerializer.INSTANCE;
     }
 }

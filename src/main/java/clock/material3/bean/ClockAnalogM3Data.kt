@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package clock.material3.bean
@@ -46,7 +47,7 @@ internal constructor(
         border: Boolean,
         initAsset: String?,
     ) : this(
-        run {
+        kotlin.run {
             // palette, handStyle, clockBg and dial are required
             if ((seen and 0xf) != 0xf) {
                 // Reports which required fields are missing by comparing seen against the mask

@@ -1,12 +1,12 @@
 package clock.material3.bean;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ClockAnalogM3DataCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return ClockAnalogM3DataSerializer.INSTANCE;
     }
 

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package clock.material3.bean
 
-import com.google.android.gms.internal.measurement.d2_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -35,7 +36,7 @@ object ClockAnalogM3DataSerializer : GeneratedSerializer<ClockAnalogM3Data> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val kSerializer = d2_2.V(String.serializer())
+        val kSerializer = String.serializer().nullable
         return arrayOf(
             M3AnalogPaletteSerializer,
             HandStyleSerializer,

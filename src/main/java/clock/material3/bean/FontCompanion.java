@@ -1,12 +1,12 @@
 package clock.material3.bean;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class FontCompanion {
     /**
-     * ThemeMode.INSTANCE serves as the serializer, so it must remain an a_2.
+     * ThemeMode.INSTANCE serves as the serializer, so it must remain an KSerializer.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return ThemeMode.INSTANCE;
     }
 

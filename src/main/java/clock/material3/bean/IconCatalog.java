@@ -12,11 +12,11 @@ public abstract class IconCatalog {
     /**
      * Each hand style maps to exactly three resource ids; readers index the array by 0 to 2.
      */
-    public static final Map<HandStyle, Integer[]> iconsByKey = app.collections2.B_2.Y(g6.a_2.H(new mc.l[]{
-        new mc.l(new HandStyle("1f7dcf53"), new Integer[]{2131233258, 2131233259, 2131233260}),
-        new mc.l(new HandStyle("15882fae"), new Integer[]{2131233261, 2131233262, 2131233263}),
-        new mc.l(new HandStyle("cbf41d2e"), new Integer[]{2131233264, 2131233265, 2131233266}),
-        new mc.l(new HandStyle("e16e77e0"), new Integer[]{2131233255, 2131233256, 2131233257})
+    public static final Map<HandStyle, Integer[]> iconsByKey = kotlin.collections.MapsKt.toMap((Iterable) kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+        new kotlin.Pair(new HandStyle("1f7dcf53"), new Integer[]{2131233258, 2131233259, 2131233260}),
+        new kotlin.Pair(new HandStyle("15882fae"), new Integer[]{2131233261, 2131233262, 2131233263}),
+        new kotlin.Pair(new HandStyle("cbf41d2e"), new Integer[]{2131233264, 2131233265, 2131233266}),
+        new kotlin.Pair(new HandStyle("e16e77e0"), new Integer[]{2131233255, 2131233256, 2131233257})
     }));
 
     public static final ArrayList keys;

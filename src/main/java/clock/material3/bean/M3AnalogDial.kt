@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package clock.material3.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.ads.q2_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -20,7 +20,7 @@ class M3AnalogDial(
 
     // Used by the serializer; seen is the bit mask of the decoded elements
     internal constructor(seen: Int, name: String?) : this(
-        run {
+        kotlin.run {
             // Bit 1 marks that name was decoded. Without it, the missing-field exception is thrown
             // before name!! is reached.
             if ((seen and 1) != 1) {
@@ -44,7 +44,7 @@ class M3AnalogDial(
 
     override fun hashCode(): Int = name.hashCode()
 
-    override fun toString(): String = q2_2.p(StringBuilder("M3AnalogDial(name="), name, ")")
+    override fun toString(): String = "M3AnalogDial(name=$name)"
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)

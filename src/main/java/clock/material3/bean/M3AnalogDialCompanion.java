@@ -2,7 +2,7 @@ package clock.material3.bean;
 
 import java.util.List;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class M3AnalogDialCompanion {
     /**
@@ -15,7 +15,7 @@ public final class M3AnalogDialCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return M3AnalogDialSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package clock.material3.bean
@@ -5,7 +6,6 @@ package clock.material3.bean
 import app.clock.model.PaletteMode
 import app.clock.model.PaletteModeSerializer
 import app.color.M3AnalogScheme
-import app.color.M3AnalogSchemeSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -57,7 +57,7 @@ object M3AnalogPaletteSerializer : GeneratedSerializer<Palette> {
                 0 -> { id = composite.decodeStringElement(desc, 0); seen = seen or 0x1 }
                 1 -> { darkLight = composite.decodeSerializableElement(desc, 1, typeArgs[1].value as KSerializer<DarkLight>, darkLight); seen = seen or 0x2 }
                 2 -> { hue = composite.decodeIntElement(desc, 2); seen = seen or 0x4 }
-                3 -> { scheme = composite.decodeSerializableElement(desc, 3, M3AnalogSchemeSerializer, scheme); seen = seen or 0x8 }
+                3 -> { scheme = composite.decodeSerializableElement(desc, 3, M3AnalogScheme.serializer(), scheme); seen = seen or 0x8 }
                 4 -> { alpha = composite.decodeDoubleElement(desc, 4); seen = seen or 0x10 }
                 5 -> { wallpaper = composite.decodeBooleanElement(desc, 5); seen = seen or 0x20 }
                 6 -> { paletteMode = composite.decodeSerializableElement(desc, 6, PaletteModeSerializer, paletteMode); seen = seen or 0x40 }
@@ -87,7 +87,7 @@ object M3AnalogPaletteSerializer : GeneratedSerializer<Palette> {
         composite.encodeStringElement(desc, 0, value.id)
         composite.encodeSerializableElement(desc, 1, typeArgs[1].value as KSerializer<DarkLight>, value.darkLight)
         composite.encodeIntElement(desc, 2, value.hue)
-        composite.encodeSerializableElement(desc, 3, M3AnalogSchemeSerializer, value.scheme)
+        composite.encodeSerializableElement(desc, 3, M3AnalogScheme.serializer(), value.scheme)
         // Defaults are omitted unless the format asks for them: alpha is skipped at 1.0, wallpaper
         // when false, and paletteMode when it equals the fixed PaletteMode value.
         if (composite.shouldEncodeElementDefault(desc, 4) || value.alpha != 1.0) {
@@ -111,7 +111,7 @@ object M3AnalogPaletteSerializer : GeneratedSerializer<Palette> {
             String.serializer(),
             typeArgs[1].value,
             Int.serializer(),
-            M3AnalogSchemeSerializer,
+            M3AnalogScheme.serializer(),
             Double.serializer(),
             Boolean.serializer(),
             PaletteModeSerializer,

@@ -1,12 +1,12 @@
 package clock.material3.bean;
 
-import le.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ShapeCompanion {
     /**
      * Hands out M3AnalogPaletteSerializer.INSTANCE; every call returns that same object.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return M3AnalogPaletteSerializer.INSTANCE;
     }
 

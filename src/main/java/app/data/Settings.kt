@@ -1,17 +1,17 @@
-package app.data;
+package app.data
 
-import Sa.WidgetData;
+import app.widget7.WidgetData
 
 /**
  * Extends WidgetData with a palette that can be read and replaced.
  */
-public interface Settings extends WidgetData {
+interface Settings : WidgetData {
 
-    TwoTonePalette getValues();
+    val values: TwoTonePalette
 
     /**
      * Pairs with getValues: returns a Settings holding the given palette.
      */
-    Settings withValues(TwoTonePalette values);
+    fun withValues(values: TwoTonePalette): Settings
 
 }

@@ -166,6 +166,11 @@ def resolve():
         for root, alias in aliases.items():
             if root in wanted and alias in wanted:
                 del wanted[root]
+        # an old release of a root that later became multiplatform: its -android or -jvm module
+        # in the graph stands for the newer version of it
+        for g, a in list(wanted):
+            if (g, a + "-android") in wanted or (g, a + "-jvm") in wanted:
+                del wanted[(g, a)]
         if wanted == selected:
             return selected
         selected = wanted

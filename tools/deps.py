@@ -161,7 +161,8 @@ def resolve():
             later.extend(constraints(ga[0], ga[1], v))
         for g, a, v in later:
             g, a, v = norm(g, a, v)
-            if (g, a) in wanted:
+            # a constraint toward a release that the registry does not serve is left aside
+            if (g, a) in wanted and fetch(g, a, v, "pom"):
                 want(g, a, v)
         for root, alias in aliases.items():
             if root in wanted and alias in wanted:

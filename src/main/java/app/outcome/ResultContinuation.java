@@ -1,10 +1,10 @@
 package app.outcome;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.widget.support.WidgetSupport;
 
-import sc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of runSuspendCatching between resumes.

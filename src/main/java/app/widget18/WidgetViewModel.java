@@ -2,7 +2,7 @@ package app.widget18;
 
 import androidx.lifecycle.ViewModel;
 
-import app.logging.LogConfig;
+import logging.LogConfig;
 import app.logging.Logger2;
 import app.widget.action.ActionDefaults;
 import flow.FlowKt;

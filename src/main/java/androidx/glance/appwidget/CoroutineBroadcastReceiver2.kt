@@ -3,15 +3,14 @@ package androidx.glance.appwidget
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.os.Build
-import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineScope
-import app.coroutine.close
-import app.coroutine.createScope
-import app.coroutine.defaultContext
-import app.coroutine.launchIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.option.Failure
 import app.option.Success
-import com.google.android.gms.internal.measurement.J1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -19,16 +18,10 @@ import logging.LogConfig
 
 @SuppressLint("DiscouragedPrivateApi")
 fun BroadcastReceiver.goAsync2(
-    coroutineContext: CoroutineContext = CoroutineDispatchers.Default,
+    coroutineContext: CoroutineContext = Dispatchers.Default,
     block: suspend CoroutineScope.() -> Unit
 ) {
-    val coroutineScope = createScope(
-        ViewModelHolder
-            .combine(
-                dispatcher = defaultContext(),
-                context = coroutineContext
-            )
-    )
+    val coroutineScope = CoroutineScope(SupervisorJob() + coroutineContext)
     // This stays null on vivo at API 31 or later, and the finally block then returns without
     // finishing anything.
     var pendingResult: BroadcastReceiver.PendingResult? = null
@@ -38,20 +31,20 @@ fun BroadcastReceiver.goAsync2(
     ) {
         pendingResult = goAsync()
     }
-    coroutineScope.launchIn {
+    coroutineScope.launch {
         try {
             try {
                 block()
             } catch (t0: CancellationException) {
-                coroutineScope.close()
+                coroutineScope.cancel()
                 throw t0
             } catch (throwable: Throwable) {
                 // Failures of the block other than cancellation are ignored
             }
-            coroutineScope.close()
+            coroutineScope.cancel()
         } finally {
             try {
-                if (pendingResult == null) return@launchIn
+                if (pendingResult == null) return@launch
                 val loadResult = try {
                     // Reads the private finished flag by reflection. If the read fails, the result
                     // counts as not finished, so finish() is still attempted.
@@ -62,12 +55,12 @@ fun BroadcastReceiver.goAsync2(
                     LogConfig.d("isFinished_x = $mFinished")
                     Success(mFinished)
                 } catch (throwable: Throwable) {
-                    J1_2.b0(throwable)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                     Failure(throwable)
                 }
                 when (loadResult) {
                     is Failure -> {
-                        LogConfig.d("isFinished = ${loadResult.throwable.stackTraceToString()}")
+                        LogConfig.d("isFinished = ${(loadResult.error as Throwable).stackTraceToString()}")
                     }
                     else -> {
                     }

@@ -1,6 +1,6 @@
 package androidx.glance.appwidget
 
-import glance.GlanceId
+import androidx.glance.GlanceId
 
 /**
  * Stateless GlanceId shared by remote views content.

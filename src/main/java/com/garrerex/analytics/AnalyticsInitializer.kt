@@ -3,7 +3,7 @@ package com.garrerex.analytics
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import analytics.AppContextHolder
+import analytics.event.AppContextHolder
 
 /**
  * Stores the application context for analytics code.

@@ -1,7 +1,5 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -14,7 +12,7 @@ public final class AppScope implements CoroutineScope {
      * The SupervisorJob keeps one failing child from cancelling its siblings or the scope; work
      * runs on Dispatchers.Default.
      */
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ByteSizeFormatter.plus(SupervisorKt.SupervisorJob$default(null, 1, null), Dispatchers.getDefault()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
     @Override
     public final CoroutineContext getCoroutineContext() {

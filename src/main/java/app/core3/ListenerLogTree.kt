@@ -1,11 +1,14 @@
 package app.core3
 
-class ListenerLogTree : Tree() {
-    override fun log(message: String) {
+import registry.MarkerRegistry
+import timber.log.Timber
+
+class ListenerLogTree : Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // The message is ignored; this only walks the registry items while holding the registry's
         // monitor.
-        synchronized(ListenerRegistry.instance) {
-            for (obj in (ListenerRegistry.instance.items as java.util.ArrayList<Any>)) {
+        synchronized(MarkerRegistry) {
+            for (obj in MarkerRegistry.markers) {
                 obj.javaClass
             }
         }

@@ -10,7 +10,7 @@ import app.widget.LocalWidgetId
 import app.widget.LocalWidgetIntent
 import app.widget.LocalWidgetRenderer
 import app.widget7.WidgetData
-import app.widget.WidgetRenderer
+import app.widget7.WidgetContentDefinition
 import java.lang.ref.WeakReference
 
 /**
@@ -48,12 +48,10 @@ abstract class BaseWidgetEditor<T>(
             LocalWidgetIntent.current?.action == "widget.config"
 
     /**
-     * The cast is unchecked, so a renderer of another type fails only later, where a T value is
-     * used.
+     * The renderer of the widget being edited; the cast fails when none is provided.
      */
-    @Suppress("UNCHECKED_CAST")
     @Composable
-    fun renderer(): WidgetRenderer<T> = LocalWidgetRenderer.current as WidgetRenderer<T>
+    fun renderer(): WidgetContentDefinition = LocalWidgetRenderer.current as WidgetContentDefinition
 
     /**
      * 渲染编辑器内容；未提供内容时不渲染任何东西。

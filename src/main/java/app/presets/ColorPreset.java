@@ -1,10 +1,7 @@
 package app.presets;
 
-import Bc.k_2;
-
-import x0.c_2;
-
-import y.E0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ColorPreset extends BaseWidgetEditor
 {
@@ -12,14 +9,16 @@ public final class ColorPreset extends BaseWidgetEditor
 
     /**
      * Built once at class initialization, so every reader of defaultPreset shares this single
-     * instance.
+     * instance. Its mapper and editor content (the merged lambda E0_2 kind 22 and
+     * WidgetEditorKt.presetContent) are not in the recovered sources: the data is handed on
+     * unchanged, and the preset draws no content of its own.
      */
     static
     {
-        defaultPreset = new ColorPreset("5be24c60", new E0_2(22), WidgetEditorKt.presetContent);
+        defaultPreset = new ColorPreset("5be24c60", data -> data, null);
     }
 
-    public ColorPreset(String str, k_2 function1, c_2 composableLambda)
+    public ColorPreset(String str, Function1 function1, Function3 composableLambda)
     {
         super(str, function1, composableLambda);
     }

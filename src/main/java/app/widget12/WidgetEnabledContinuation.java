@@ -1,16 +1,16 @@
 package app.widget12;
 
-import continuation.Continuation;
-import sc.ContinuationImpl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import app.ui.helpers.UiSupportKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies a Boolean argument into RendererRegistry.initialized.
  */
-public final class WidgetEnabledContinuation extends ContinuationImpl implements Function2 {
+public final class WidgetEnabledContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean enabled;
 
    public WidgetEnabledContinuation(int arity, Continuation completion) {
@@ -38,7 +38,7 @@ public final class WidgetEnabledContinuation extends ContinuationImpl implements
    public final Object invokeSuspend(Object currentCoroutineState) {
       boolean enabled = this.enabled;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      UiSupportKt.throwIfFailure(currentCoroutineState);
+      ResultKt.throwOnFailure(currentCoroutineState);
       RendererRegistry registry = RendererRegistry.INSTANCE;
       // Writes the shared static flag directly, and each call overwrites the previous value.
       RendererRegistry.initialized = enabled;

@@ -1,6 +1,6 @@
 package app.widget7
 
-import le.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class UnitIWData(

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.widget7
 
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.GeneratedSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.b0_2
-import pe.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for UnitIWData under serial name "com.garrerex.widget.UnitIWData", with one required
@@ -54,7 +56,7 @@ object UnitIWDataSerializer : GeneratedSerializer<UnitIWData> {
 		// 检查必需字段是否已赋值
 		if (1 != (loadFlags and 1)) {
 			// 初始化失败，处理缺失字段
-			b0_2.l(loadFlags, 1, this.descriptor)
+			throwMissingFieldException(loadFlags, 1, this.descriptor)
 		}
 		// slot2 is non-null here only if an id element was decoded.
 		return UnitIWData(

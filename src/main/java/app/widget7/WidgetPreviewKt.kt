@@ -18,6 +18,8 @@ import androidx.glance.LocalGlanceId
 import androidx.glance.LocalSize
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.padding
 import app.actions.configClickable
 import app.balloon.LocalRendererContext
 import app.frame.WidgetFrame
@@ -147,7 +149,7 @@ fun isHomeLauncherSupported(): Boolean {
     val isSamsung = brand.contains("samsung", ignoreCase = true)
     if (isSamsung) {
         val intent: Intent = Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
-        val resolveInfo: ResolveInfo? = RendererRegistry.appContext().packageManager.resolveActivity(intent, 65536)
+        val resolveInfo: ResolveInfo? = RendererRegistry.appContext.packageManager.resolveActivity(intent, 65536)
         val packageName = resolveInfo?.activityInfo?.packageName ?: ""
         if (packageName == "com.sec.android.app.launcher") {
              return false
@@ -156,14 +158,14 @@ fun isHomeLauncherSupported(): Boolean {
     if (brand.contains("google", ignoreCase = true)) {
         val intent: Intent = Intent("android.intent.action.MAIN")
             .addCategory("android.intent.category.HOME")
-        val resolveInfo: ResolveInfo? = RendererRegistry.appContext().packageManager.resolveActivity(intent, 65536)
+        val resolveInfo: ResolveInfo? = RendererRegistry.appContext.packageManager.resolveActivity(intent, 65536)
         val packageName = resolveInfo?.activityInfo?.packageName ?: ""
         if (packageName == "com.google.android.apps.nexuslauncher") {
              return false
         }
     }
     val intent: Intent = Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
-    val resolveInfo: ResolveInfo? = RendererRegistry.appContext().packageManager.resolveActivity(intent, 65536)
+    val resolveInfo: ResolveInfo? = RendererRegistry.appContext.packageManager.resolveActivity(intent, 65536)
     val packageName: String = resolveInfo?.activityInfo?.packageName ?: ""
     return !launcherPackages.contains(packageName)
 }
@@ -186,9 +188,9 @@ fun ConfigRendererObj.ConfigContent() {
             -1
         }
     }
-    val modifier = t7.u0_2.C(GlanceModifier, Ic.J_2.M(size) / 10)
+    val modifier = GlanceModifier.padding(minOf(size.width, size.height) / 10)
         .configClickable(context, ConfigActionCallback::class.java, appWidgetId, actionParametersOf())
-    WidgetFrame(size, Color(0x99000000), 0.15f, modifier, L2.c_2.g) {
+    WidgetFrame(size, Color(0x99000000), 0.15f, modifier, Alignment.Center) {
         PlaceholderRenderer(size, context)
     }
 }
@@ -236,7 +238,7 @@ fun computeScaledIntSize(ratio: Float, size: IntSize): IntSize {
 
 fun WidgetData.readDataVersion(): Long {
     // Data classes without the annotation count as version 0.
-    val version = this::class.findAnnotations(VersionAnnotation::class).firstOrNull()
+    val version = this::class.findAnnotations(WidgetVersion::class).firstOrNull()
     if (version != null) {
         return version.version
     }

@@ -5,18 +5,23 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.text.format.Formatter
 import app.widget12.RendererRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.main.CacheTrimTask
+import logging.LogConfig
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.Collections
 
 internal object BitmapLruCache {
+  @JvmField
   internal val cache: MutableMap<String, File> =
-      Collections.synchronizedMap<String, File>(LruMap(16, 0.75f, true))
+      Collections.synchronizedMap<String, File>(LinkedHashMap(16, 0.75f, true))
 
-  @Volatile internal var totalSize: Long = 0
+  @JvmField @Volatile internal var totalSize: Long = 0
 
   private val prefs: SharedPreferences =
-      RendererRegistry.getAppContext()
+      RendererRegistry.appContext
           .getSharedPreferences("lru_cache", Context.MODE_PRIVATE)
 
   /**
@@ -47,13 +52,13 @@ internal object BitmapLruCache {
         saveBitmapTask.invoke()
     } as Boolean) {
         totalSize += file.length()
-        if (LogConfig.enabledTags.isNotEmpty()) {
-        val formatFileSize = Formatter.formatFileSize(RendererRegistry.getAppContext(), file.length())
+        if (LogConfig.trees.isNotEmpty()) {
+        val formatFileSize = Formatter.formatFileSize(RendererRegistry.appContext, file.length())
         LogConfig.logger.debug("totalSize: + $formatFileSize")
         }
         cache.put(path, file)
         // Both branches persist the keys; they differ only in the extra debug log.
-        if (LogConfig.enabledTags.isEmpty()) {
+        if (LogConfig.trees.isEmpty()) {
             persistKeys()
             return
         }
@@ -62,6 +67,30 @@ internal object BitmapLruCache {
         return
     }
     return
+  }
+
+  /**
+   * Called when the app starts: the stored keys are restored on this first use, and the cache is
+   * trimmed to its last thousand files in [scope].
+   */
+  fun init(scope: CoroutineScope) {
+    @Suppress("UNCHECKED_CAST")
+    scope.launch(block = CacheTrimTask(2, null) as suspend CoroutineScope.() -> Unit)
+  }
+
+  /**
+   * Deletes the cached files not written within [ttlMillis], and forgets them.
+   */
+  @Synchronized
+  fun cleanUp(ttlMillis: Long) {
+    val oldest = System.currentTimeMillis() - ttlMillis
+    val stale = cache.filterValues { it.lastModified() < oldest }
+    for ((key, file) in stale) {
+      totalSize -= file.length()
+      file.delete()
+      cache.remove(key)
+    }
+    if (stale.isNotEmpty()) persistKeys()
   }
 
   @Synchronized

@@ -1,6 +1,7 @@
 package app.core3
 
 import android.graphics.Bitmap
+import app.bitmap.BitmapWriter
 import java.io.File
 
 class BitmapSaveTask{

@@ -1,25 +1,26 @@
 package app.main;
 
-import app.coroutine.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.text.format.Formatter;
 
-import app.cache.FileCache;
-import app.context.AppContext;
+import app.core3.BitmapLruCache;
+import app.widget12.RendererRegistry;
+import logging.LogConfig;
 
 import java.io.File;
 import java.util.Map;
 
-public final class CacheTrimTask extends sc.i_2 implements Bc.n_2 {
+public final class CacheTrimTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CacheTrimTask(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheTrimTask cacheTrimTask = (CacheTrimTask) create((z_2) obj, (qc.c_2) obj2);
-        mc.B_2 unit = mc.B_2.a;
+        CacheTrimTask cacheTrimTask = (CacheTrimTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cacheTrimTask.invokeSuspend(unit);
         return unit;
     }
@@ -27,14 +28,14 @@ public final class CacheTrimTask extends sc.i_2 implements Bc.n_2 {
     // Evicts the oldest cached files until at most 1000 entries remain.
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
-        // Every read and write of files and totalSize here happens under FileCache.lock, so the
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Every read and write of files and totalSize here happens under BitmapLruCache.INSTANCE, so the
         // count check and the removals never interleave with other holders of that lock.
-        synchronized (FileCache.lock) {
-            if (FileCache.files.size() > 1000) {
+        synchronized (BitmapLruCache.INSTANCE) {
+            if (BitmapLruCache.cache.size() > 1000) {
                 while (true) {
-                    Map files = FileCache.files;
+                    Map files = BitmapLruCache.cache;
                     if (files.size() <= 1000) {
                         break;
                     }
@@ -45,20 +46,19 @@ public final class CacheTrimTask extends sc.i_2 implements Bc.n_2 {
                     // A null or missing file is only unmapped, so totalSize is not reduced for it.
                     if (file != null && file.exists()) {
                         long fileSize = file.length();
-                        FileCache.totalSize -= fileSize;
+                        BitmapLruCache.totalSize -= fileSize;
                         files.remove(eldestKey);
                         // A failed delete ends the whole trim with an exception, after this
                         // entry's size and key have already been removed.
                         if (!file.delete()) {
                             throw new RuntimeException("removeOldFiles delete failed: " + file);
                         }
-                        xf.b_2 logger = xf.d_2.a;
-                        // Log strings are built only when xf.d_2.c is non-empty.
-                        if (xf.d_2.c.length != 0) {
-                            logger.b("totalSize: - " + Formatter.formatFileSize(AppContext.get(), fileSize));
+                        // Log strings are built only when a tree is planted.
+                        if (LogConfig.getTrees().length != 0) {
+                            LogConfig.Logger.log("totalSize: - " + Formatter.formatFileSize(RendererRegistry.getAppContext(), fileSize));
                         }
-                        if (xf.d_2.c.length != 0) {
-                            logger.b("removeOldFiles eldestKey: " + eldestKey);
+                        if (LogConfig.getTrees().length != 0) {
+                            LogConfig.Logger.log("removeOldFiles eldestKey: " + eldestKey);
                         }
                         continue;
                     }
@@ -66,10 +66,10 @@ public final class CacheTrimTask extends sc.i_2 implements Bc.n_2 {
                 }
             }
         }
-        return mc.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CacheTrimTask(int arity, qc.c_2 continuation) {
+    public CacheTrimTask(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -19,7 +19,7 @@ object RendererRegistry {
     val specsById = ConcurrentHashMap<String, RendererSetup>()
     val specsByRendererClass = ConcurrentHashMap<Class<*>, RendererSetup>()
     var job: Job? = null
-    lateinit var appContext: Context
+    @JvmStatic lateinit var appContext: Context
     lateinit var unlockedAllActiveFlow: StateFlow<Boolean>
     @JvmField var initialized = false
     var forceRefresh = false

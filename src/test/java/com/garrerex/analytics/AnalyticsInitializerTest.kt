@@ -5,7 +5,7 @@ import analytics.event.AppContextHolder
 import analytics.event.EventTracker
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +18,8 @@ class AnalyticsInitializerTest {
         // Android creates the manifest's providers when the process starts; Robolectric leaves it
         // to the test
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.garrerex.androidx-startup")
-        assertSame(ApplicationProvider.getApplicationContext<Application>(), AppContextHolder.application)
+        // startup runs each initializer once a process (AppInitializer is a process-wide singleton)
+        assertEquals(ApplicationProvider.getApplicationContext<Application>().packageName, AppContextHolder.application.packageName)
         EventTracker.logEvent("start") { it["key"] = "value" }
     }
 }

@@ -1,0 +1,18 @@
+package com.garrerex.appwidget
+
+import app.presets.ColorPreset
+import app.widget12.RendererRegistry
+import app.widget12.WidgetRefreshCallback
+import app.widget7.ConfigWidgetDefinition
+
+/**
+ * The app's widget renderers with their editor setups, registered when the app starts:
+ * WidgeetStartupInitializer finds this class through ServiceLoader (META-INF/services).
+ */
+class AppRenderers : WidgetRefreshCallback {
+    override fun onRefresh() {
+        RendererRegistry.registerRenderers(
+            hashMapOf(ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset),
+        )
+    }
+}

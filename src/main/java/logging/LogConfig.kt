@@ -25,31 +25,43 @@ object LogConfig {
     fun d(message: String) = Timber.d(message)
 
     /** Builds the message only when a tree is planted. */
-    inline fun d(message: () -> String) {
-        if (isEnabled) Timber.d(message())
-    }
+    inline fun d(message: () -> String) = Logger.d(message)
 
-    inline fun e(message: () -> String) {
-        if (isEnabled) Timber.e(message())
-    }
+    inline fun e(message: () -> String) = Logger.e(message)
 
     @JvmStatic
     fun log(message: String) = Timber.d(message)
+}
 
-    object Logger {
-        @JvmStatic
-        fun log(message: String) = Timber.d(message)
+/**
+ * Logs through the planted Timber trees; the lambda forms build their message only when a tree is
+ * planted.
+ */
+object Logger {
+    @JvmStatic
+    fun log(message: String) = Timber.d(message)
 
-        @JvmStatic
-        fun d(message: String) = Timber.d(message)
+    @JvmStatic
+    fun d(message: String) = Timber.d(message)
 
-        @JvmStatic
-        fun debug(message: String) = Timber.d(message)
+    @JvmStatic
+    fun debug(message: String) = Timber.d(message)
 
-        @JvmStatic
-        fun verbose(message: String) = Timber.v(message)
+    @JvmStatic
+    fun verbose(message: String) = Timber.v(message)
 
-        @JvmStatic
-        fun e(message: String) = Timber.e(message)
+    @JvmStatic
+    fun e(message: String) = Timber.e(message)
+
+    inline fun d(message: () -> String) {
+        if (Timber.treeCount > 0) Timber.d(message())
+    }
+
+    inline fun e(message: () -> String) {
+        if (Timber.treeCount > 0) Timber.e(message())
+    }
+
+    inline fun v(message: () -> String) {
+        if (Timber.treeCount > 0) Timber.v(message())
     }
 }

@@ -7,6 +7,7 @@ import android.text.format.Formatter;
 import app.core3.BitmapLruCache;
 import app.widget12.RendererRegistry;
 import logging.LogConfig;
+import logging.Logger;
 
 import java.io.File;
 import java.util.Map;
@@ -55,10 +56,10 @@ public final class CacheTrimTask extends kotlin.coroutines.jvm.internal.SuspendL
                         }
                         // Log strings are built only when a tree is planted.
                         if (LogConfig.getTrees().length != 0) {
-                            LogConfig.Logger.log("totalSize: - " + Formatter.formatFileSize(RendererRegistry.getAppContext(), fileSize));
+                            Logger.log("totalSize: - " + Formatter.formatFileSize(RendererRegistry.getAppContext(), fileSize));
                         }
                         if (LogConfig.getTrees().length != 0) {
-                            LogConfig.Logger.log("removeOldFiles eldestKey: " + eldestKey);
+                            Logger.log("removeOldFiles eldestKey: " + eldestKey);
                         }
                         continue;
                     }

@@ -119,9 +119,18 @@ def constraints(g, a, v):
 def libraries():
     for line in open(os.path.join(ROOT, "tools", "libraries.txt")):
         line = line.split("#")[0].strip()
-        if line:
+        if line and not line.startswith("!"):
             g, a, v = line.split(":")[:3]
             yield g, a, v
+
+
+def left_out():
+    """Modules named with a leading ! stay out of the list, though the graph asks for them."""
+    for line in open(os.path.join(ROOT, "tools", "libraries.txt")):
+        line = line.split("#")[0].strip()
+        if line.startswith("!"):
+            g, a = line[1:].split(":")[:2]
+            yield g, a
 
 
 def resolve():
@@ -180,7 +189,10 @@ def resolve():
 
 def main():
     lines = []
+    skip = set(left_out())
     for (g, a), v in sorted(resolve().items()):
+        if (g, a) in skip:
+            continue
         pom = Pom(g, a, v)
         t = pom.packaging
         if t in ("bundle", "jar") and fetch(g, a, v, "jar") is None and fetch(g, a, v, "aar"):

@@ -21,6 +21,7 @@ def unpack(aar, into):
 
 
 def unpack_classes(jar, classes):
+    """Unpacks a jar's files; warns where a class of another library stands under the same name."""
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
             if name.endswith("/") or name.upper().endswith((".SF", ".RSA", ".DSA")):
@@ -29,8 +30,11 @@ def unpack_classes(jar, classes):
                 continue
             dest = os.path.join(classes, name)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            with z.open(name) as src, open(dest, "wb") as out:
-                shutil.copyfileobj(src, out)
+            data = z.read(name)
+            if name.endswith(".class") and os.path.exists(dest) and open(dest, "rb").read() != data:
+                print(f"warning: {name} of {os.path.basename(os.path.dirname(jar))} replaces another library's class")
+            with open(dest, "wb") as out:
+                out.write(data)
 
 
 NEWER_THAN_API_29 = [

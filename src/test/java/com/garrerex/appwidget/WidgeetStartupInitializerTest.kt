@@ -1,21 +1,18 @@
 package com.garrerex.appwidget
 
 import android.app.Application
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.widget12.RendererRegistry
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WidgeetStartupInitializerTest {
     @Test
     fun startupRegistersTheAppsRenderersWithTheApplication() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.garrerex.androidx-startup")
         // startup runs each initializer once a process (AppInitializer is a process-wide singleton)
         assertEquals(ApplicationProvider.getApplicationContext<Application>().packageName, RendererRegistry.appContext.packageName)
         // found through ServiceLoader

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the request's view off-screen and returns CaptureSuccess with the bitmap, or
  * CaptureFailure with a message.
  */
-public final class CaptureViewJob extends SuspendLambda implements Function2 {
+public final class CaptureViewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetBitmapCaptureRequest this$0;
     public final WidgetContentDefinition $renderer;
     public final Context $context;

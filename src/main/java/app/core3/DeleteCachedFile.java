@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes the directory for $widgetId along with everything inside it.
  */
-public final class DeleteCachedFile extends SuspendLambda implements Function2 {
+public final class DeleteCachedFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $widgetId;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Holds no state; create ignores its argument, so every run starts from a fresh instance.
  */
-public final class StartupJob extends SuspendLambda implements Function2 {
+public final class StartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public StartupJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -1,23 +1,26 @@
 package app.launcher.widget;
 
-import app.coroutine.z_2;
-
-import app.widget.WidgetDispatchFunction;
-
-import com.google.android.gms.internal.measurement.C1_2;
 import com.garrerex.db.WidgeetDB;
-import com.garrerex.db.WidgeetDB_Impl;
 
-public final class DatabaseClearTask extends sc.i_2 implements Bc.n_2 {
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DatabaseClearTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
 
-    public DatabaseClearTask(int mode, qc.c_2 continuation) {
+    public DatabaseClearTask(int mode, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
     }
 
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // mode is carried into each new instance, so the task re-created by invoke runs with the
         // same mode.
         return new DatabaseClearTask(this.mode, continuation);
@@ -25,23 +28,22 @@ public final class DatabaseClearTask extends sc.i_2 implements Bc.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DatabaseClearTask databaseClearTask = (DatabaseClearTask) create((z_2) obj, (qc.c_2) obj2);
-        mc.B_2 unit = mc.B_2.a;
+        DatabaseClearTask databaseClearTask = (DatabaseClearTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         databaseClearTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
-        mc.q_2 databaseLazy = WidgeetDB.databaseLazy;
-        PageableCompanion pageableCompanion = C1_2.s().u();
-        // Throws NullPointerException if no companion is returned, before the database is touched.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Lazy<WidgeetDB> databaseLazy = WidgeetDB.databaseLazy;
+        LauncherWidgetDao pageableCompanion = databaseLazy.getValue().launcherWidgetDao();
+        // Throws NullPointerException if no dao is returned, before the database is touched.
         pageableCompanion.getClass();
-        // Passes false, true like DatabaseInsertTask, while the load tasks pass true, false. The
-        // result of S is dropped.
-        Dc.a_2.S((WidgeetDB_Impl) pageableCompanion.database, false, true, new WidgetDispatchFunction(this.mode, 6));
-        return mc.B_2.a;
+        // Deletes the rows of widget id mode, in a write transaction like DatabaseInsertTask.
+        pageableCompanion.delete(this.mode);
+        return Unit.INSTANCE;
     }
 }

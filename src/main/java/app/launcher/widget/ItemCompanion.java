@@ -5,7 +5,7 @@ public final class ItemCompanion {
      * Returns the shared LaunchWidgetLocationSerializer instance; no new serializer is made per
      * call.
      */
-    public final le.a_2 serializer() {
-        return LaunchWidgetLocationSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LaunchWidgetLocationSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ItemSerializersCompanion {
     /**
      * Returns the shared LauncherWidgetSerializer instance on every call.
      */
-    public final le.a_2 serializer() {
-        return LauncherWidgetSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LauncherWidgetSerializer.INSTANCE;
     }
 }

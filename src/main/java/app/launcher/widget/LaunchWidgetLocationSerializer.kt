@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher.widget
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -19,7 +21,7 @@ object LaunchWidgetLocationSerializer : GeneratedSerializer<LaunchWidgetLocation
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.garrerex.db.launcher.LaunchWidgetLocation") {
         element("scale", Float.serializer().descriptor, isOptional = true)
-        element("targetSize", WidgetSizeSerializer.instance.descriptor, isOptional = true)
+        element("targetSize", WidgetSize.serializer().descriptor, isOptional = true)
         element("done", Boolean.serializer().descriptor, isOptional = true)
         element("hAlign", Int.serializer().descriptor, isOptional = true)
         element("vAlign", Int.serializer().descriptor, isOptional = true)
@@ -28,7 +30,7 @@ object LaunchWidgetLocationSerializer : GeneratedSerializer<LaunchWidgetLocation
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Float.serializer(),
-            WidgetSizeSerializer.instance,
+            WidgetSize.serializer(),
             Boolean.serializer(),
             Int.serializer(),
             Int.serializer(),
@@ -62,7 +64,7 @@ object LaunchWidgetLocationSerializer : GeneratedSerializer<LaunchWidgetLocation
                     targetSize_0 = input.decodeSerializableElement(
                         descriptor,
                         1,
-                        WidgetSizeSerializer.instance,
+                        WidgetSize.serializer(),
                         targetSize_0
                     ) as WidgetSize?
                     bitMask0 = bitMask0 or 2
@@ -123,7 +125,7 @@ object LaunchWidgetLocationSerializer : GeneratedSerializer<LaunchWidgetLocation
             output.encodeFloatElement(descriptor, 0, value.scale)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.targetSize != WidgetSize.ZERO) {
-            output.encodeSerializableElement(descriptor, 1, WidgetSizeSerializer.instance, value.targetSize)
+            output.encodeSerializableElement(descriptor, 1, WidgetSize.serializer(), value.targetSize)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.done != false) {
             output.encodeBooleanElement(descriptor, 2, value.done)

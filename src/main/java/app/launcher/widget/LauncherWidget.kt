@@ -2,40 +2,38 @@ package app.launcher.widget
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
-import app.util.appContextName
 import app.widget12.RendererRegistry
 import kotlinx.serialization.Serializable
 
 /**
- * One row per appWidgetId, which is the primary key.
+ * One row per appWidgetId and launcher, which together are the primary key.
  */
 @Entity(
-    tableName = "launcherWidgets",
+    tableName = "_launcher_widget",
+    primaryKeys = ["_id", "_launcher"],
 )
 /**
- * With kotlinx.serialization, JSON that omits launcher still gets the current app context name as
- * its default.
+ * With kotlinx.serialization, JSON that omits launcher still gets the current default launcher's
+ * package as its default.
  */
-@Serializable
+@Serializable(with = LauncherWidgetSerializer::class)
 data class LauncherWidget constructor(
-    @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "_id")
     val appWidgetId: Int,
-    @ColumnInfo val launcher: String = appContextName(RendererRegistry.appContext).orEmpty(),
-    @ColumnInfo val rendererId: String,
-    @ColumnInfo val data: String?,
-    @ColumnInfo val createTime: Long,
-    @ColumnInfo val updateTime: Long,
-    @ColumnInfo val widgetKey: String,
-    @ColumnInfo val lastSize: WidgetSize,
-    @ColumnInfo val locationV: LaunchWidgetLocation = DefaultLaunchWidgetLocation,
-    @ColumnInfo val locationH: LaunchWidgetLocation = DefaultLaunchWidgetLocation,
-    @ColumnInfo val dataVersion: Long,
+    @ColumnInfo(name = "_launcher") val launcher: String = defaultLauncherPackage(RendererRegistry.appContext).orEmpty(),
+    @ColumnInfo(name = "_renderer") val rendererId: String,
+    @ColumnInfo(name = "_data") val data: String?,
+    @ColumnInfo(name = "_create_time") val createTime: Long,
+    @ColumnInfo(name = "_update_time") val updateTime: Long,
+    @ColumnInfo(name = "_widget_key") val widgetKey: String,
+    @ColumnInfo(name = "_lastSize") val lastSize: WidgetSize,
+    @ColumnInfo(name = "_location_v") val locationV: LaunchWidgetLocation = DefaultConfig.defaultLocation,
+    @ColumnInfo(name = "_location_h") val locationH: LaunchWidgetLocation = DefaultConfig.defaultLocation,
+    @ColumnInfo(name = "_data_version") val dataVersion: Long,
 ) {
     /**
-     * Takes every column except launcher and fills it like the primary default: the app context
-     * name, or an empty string when that is null.
+     * Takes every column except launcher and fills it like the primary default: the default
+     * launcher's package, or an empty string when that is null.
      */
     constructor(
         appWidgetId: Int,
@@ -50,7 +48,7 @@ data class LauncherWidget constructor(
         dataVersion: Long,
     ): this(
         appWidgetId,
-        appContextName(RendererRegistry.appContext).orEmpty(),
+        defaultLauncherPackage(RendererRegistry.appContext).orEmpty(),
         rendererId,
         data,
         createTime,

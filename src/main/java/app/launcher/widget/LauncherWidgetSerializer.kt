@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher.widget
 
-import app.util.defaultLauncherPackage
 import app.widget12.RendererRegistry
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -13,6 +14,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
@@ -28,7 +30,7 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
         element("createTime", Long.serializer().descriptor, isOptional = false)
         element("updateTime", Long.serializer().descriptor, isOptional = false)
         element("widgetKey", String.serializer().descriptor, isOptional = false)
-        element("lastSize", WidgetSizeSerializer.instance.descriptor, isOptional = false)
+        element("lastSize", WidgetSize.serializer().descriptor, isOptional = false)
         element("locationV", LaunchWidgetLocationSerializer.descriptor, isOptional = true)
         element("locationH", LaunchWidgetLocationSerializer.descriptor, isOptional = true)
         element("dataVersion", Long.serializer().descriptor, isOptional = false)
@@ -43,7 +45,7 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
             Long.serializer(),
             Long.serializer(),
             String.serializer(),
-            WidgetSizeSerializer.instance,
+            WidgetSize.serializer(),
             LaunchWidgetLocationSerializer,
             LaunchWidgetLocationSerializer,
             Long.serializer(),
@@ -117,7 +119,7 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
                     lastSize_0 = input.decodeSerializableElement(
                         descriptor,
                         7,
-                        WidgetSizeSerializer.instance,
+                        WidgetSize.serializer(),
                         lastSize_0
                     ) as WidgetSize?
                     bitMask0 = bitMask0 or 128
@@ -153,19 +155,20 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
             }
         }
         input.endStructure(descriptor)
-        // The constructor fills in defaults for fields that were not read, as marked in the bit mask
+        // Defaults fill in the fields that were not read, as marked in the bit mask; a required
+        // field that was not read throws.
+        if ((bitMask0 and 1277) != 1277) throwMissingFieldException(bitMask0, 1277, descriptor)
         return LauncherWidget(
-            bitMask0,
             appWidgetId_0,
-            launcher_0,
-            rendererId_0,
+            if ((bitMask0 and 2) == 0) defaultLauncherPackage(RendererRegistry.appContext).orEmpty() else launcher_0!!,
+            rendererId_0!!,
             data_0,
             createTime_0,
             updateTime_0,
-            widgetKey_0,
-            lastSize_0,
-            locationV_0,
-            locationH_0,
+            widgetKey_0!!,
+            lastSize_0!!,
+            if ((bitMask0 and 256) == 0) DefaultConfig.defaultLocation else locationV_0!!,
+            if ((bitMask0 and 512) == 0) DefaultConfig.defaultLocation else locationH_0!!,
             dataVersion_0
         )
     }
@@ -177,7 +180,7 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
         output.encodeIntElement(descriptor, 0, value.appWidgetId)
         // The launcher default is computed on each call from the app context, with an empty string
         // when no package is found. A launcher equal to it is not written.
-        if (output.shouldEncodeElementDefault(descriptor, 1) || value.launcher != (defaultLauncherPackage(RendererRegistry.getAppContext()) ?: "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.launcher != (defaultLauncherPackage(RendererRegistry.appContext) ?: "")) {
             output.encodeStringElement(descriptor, 1, value.launcher)
         }
         output.encodeStringElement(descriptor, 2, value.rendererId)
@@ -192,7 +195,7 @@ object LauncherWidgetSerializer : GeneratedSerializer<LauncherWidget> {
         output.encodeLongElement(descriptor, 4, value.createTime)
         output.encodeLongElement(descriptor, 5, value.updateTime)
         output.encodeStringElement(descriptor, 6, value.widgetKey)
-        output.encodeSerializableElement(descriptor, 7, WidgetSizeSerializer.instance, value.lastSize)
+        output.encodeSerializableElement(descriptor, 7, WidgetSize.serializer(), value.lastSize)
         // LaunchWidgetLocation is a data class, so this compares all five fields. A location equal
         // to DefaultConfig.defaultLocation is left out.
         if (output.shouldEncodeElementDefault(descriptor, 8) || value.locationV != DefaultConfig.defaultLocation) {

@@ -1,22 +1,25 @@
 package app.launcher.widget;
 
-import app.coroutine.z_2;
-
-import app.navigation.NavigationDispatcher;
-
-import com.google.android.gms.internal.measurement.C1_2;
 import com.garrerex.db.WidgeetDB;
-import com.garrerex.db.WidgeetDB_Impl;
+
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class LoadAllItemsTask extends sc.i_2 implements Bc.n_2 {
-    public LoadAllItemsTask(int arity, qc.c_2 continuation) {
+public final class LoadAllItemsTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public LoadAllItemsTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadAllItemsTask(2, continuation);
     }
 
@@ -24,17 +27,17 @@ public final class LoadAllItemsTask extends sc.i_2 implements Bc.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the tasks that return unit, this returns invokeSuspend's result, so the caller
         // receives the List.
-        return ((LoadAllItemsTask) create((z_2) obj, (qc.c_2) obj2)).invokeSuspend(mc.B_2.a);
+        return ((LoadAllItemsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
-        mc.q_2 databaseLazy = WidgeetDB.databaseLazy;
-        PageableCompanion pageableCompanion = C1_2.s().u();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Lazy<WidgeetDB> databaseLazy = WidgeetDB.databaseLazy;
+        LauncherWidgetDao pageableCompanion = databaseLazy.getValue().launcherWidgetDao();
         pageableCompanion.getClass();
-        // The cast lets null through, and any result that is not a List throws ClassCastException.
-        return (List) Dc.a_2.S((WidgeetDB_Impl) pageableCompanion.database, true, false, new NavigationDispatcher(pageableCompanion, 27));
+        // Every row, in the order the database returns them.
+        return (List) pageableCompanion.getAll();
     }
 }

@@ -1,41 +1,44 @@
 package app.launcher.widget;
 
-import app.coroutine.z_2;
-
-import app.widget.WidgetDispatchFunction;
-
-import com.google.android.gms.internal.measurement.C1_2;
 import com.garrerex.db.WidgeetDB;
-import com.garrerex.db.WidgeetDB_Impl;
 
-public final class LoadItemTask extends sc.i_2 implements Bc.n_2 {
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
 
-    public LoadItemTask(int mode, qc.c_2 continuation) {
+    public LoadItemTask(int mode, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
     }
 
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // mode is carried over, so the re-created instance uses the same mode.
         return new LoadItemTask(this.mode, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadItemTask) create((z_2) obj, (qc.c_2) obj2)).invokeSuspend(mc.B_2.a);
+        return ((LoadItemTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
-        mc.q_2 databaseLazy = WidgeetDB.databaseLazy;
-        PageableCompanion pageableCompanion = C1_2.s().u();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Lazy<WidgeetDB> databaseLazy = WidgeetDB.databaseLazy;
+        LauncherWidgetDao pageableCompanion = databaseLazy.getValue().launcherWidgetDao();
         pageableCompanion.getClass();
         // The result may be null, which the cast lets through, and invoke hands it straight to the
         // caller.
-        return (LauncherWidget) Dc.a_2.S((WidgeetDB_Impl) pageableCompanion.database, true, false, new WidgetDispatchFunction(pageableCompanion, this.mode));
+        return (LauncherWidget) pageableCompanion.get(this.mode);
     }
 }

@@ -25,6 +25,7 @@ data class WidgetSize(
         /**
          * Shared 0×0 instance, so callers need not allocate one.
          */
+        @JvmField
         val ZERO = WidgetSize(0, 0)
     }
 

@@ -12,13 +12,13 @@ class SeekCoordinator(
 ) {
     // Reacts only after the flow has stayed unchanged for 500 ms.
     @OptIn(FlowPreview::class)
-    fun start(stateFlow: MutableStateFlow<StateValue?>) {
+    fun start(stateFlow: MutableStateFlow<MetadataWrapper?>) {
         scope.launch {
             // collectLatest cancels a still-running block when a newer debounced value arrives;
             // collection lasts as long as scope.
             stateFlow
                 .debounce(500)
-                .collectLatest { }
+                .collectLatest { WidgetUpdateCoroutine()(it) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.media.widget
 
-import Dc.a_2
 import app.core3.AppScope
 import app.filter.packages.BrowserPackages
 import app.filter.packages.VideoAppPackages
@@ -14,12 +13,11 @@ import android.media.session.MediaController
 import android.media.session.MediaSessionManager
 import android.os.Parcel
 import android.support.v4.media.MediaMetadataCompat
-import com.google.android.gms.internal.measurement.J1_2
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrerex.notification.NotificationService
 import java.util.Collections
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import xf.LogConfig
+import logging.LogConfig
 
 /**
  * Holds a single listener for the whole process; touching the object starts its two background
@@ -34,9 +32,9 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
 
     init {
         // Both jobs start the first time the object is touched, on the shared app scope.
-        AppScope.SHARED_INSTANCE.launch(Dispatchers.Default, block = StateEmitter())
+        TimeUpdater(AppScope.SHARED_INSTANCE).start()
 
-        AppScope.SHARED_INSTANCE.launch(Dispatchers.Default, block = PeriodicUpdater())
+        SeekCoordinator(AppScope.SHARED_INSTANCE).start(MediaWidgetManager2.stateFlow)
     }
 
     fun getSessionManager(context: Context): MediaSessionManager? {
@@ -53,17 +51,17 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
 
     fun registerSessionsListener(context: Context) {
         context.let { mcontext ->
-            LogConfig.logger.debug { "MediaWidgetManager : ref : ${mcontext.packageName}" }
+            LogConfig.d { "MediaWidgetManager : ref : ${mcontext.packageName}" }
             // If this throws, sessions is null and the initial sync is skipped, but the listener
             // is still registered below.
             val sessions = try {
                 val pmn = ComponentName(mcontext, NotificationService::class.java)
-                LogConfig.logger.debug { "MediaWidgetManager getActiveSessions invoked pmn : ${a_2.M(mcontext)}" }
+                LogConfig.d { "MediaWidgetManager getActiveSessions invoked pmn : ${NotificationManagerCompat.getEnabledListenerPackages(mcontext)}" }
 
-                LogConfig.logger.debug { "MediaWidgetManager getActiveSessions has permission" }
+                LogConfig.d { "MediaWidgetManager getActiveSessions has permission" }
                 val msm = getSessionManager(mcontext)
                 val msa = msm?.getActiveSessions(pmn)
-                LogConfig.logger.debug { "MediaWidgetManager getActiveSessions: ${msa?.size}" }
+                LogConfig.d { "MediaWidgetManager getActiveSessions: ${msa?.size}" }
                 msa
 
 
@@ -77,7 +75,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
             }
 
             getSessionManager(mcontext)?.apply {
-                LogConfig.logger.debug { "MediaWidgetManager : registerActiveSessionsChangedListener : ${mcontext.packageName}" }
+                LogConfig.d { "MediaWidgetManager : registerActiveSessionsChangedListener : ${mcontext.packageName}" }
                 try {
                     // Removing first keeps repeated calls from registering this listener twice.
                     removeOnActiveSessionsChangedListener(this@MediaWidgetManager)
@@ -86,7 +84,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
                         ComponentName(mcontext, NotificationService::class.java)
                     )
                 } catch (e: Throwable) {
-                    J1_2.b0(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
             }
@@ -94,7 +92,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
     }
 
     override fun onActiveSessionsChanged(controllers: MutableList<MediaController>?) {
-        LogConfig.logger.debug { "MediaWidgetManager : onActiveSessionsChanged" }
+        LogConfig.d { "MediaWidgetManager : onActiveSessionsChanged" }
 
         // Entries whose controller is absent from the new list are marked inactive; a null list
         // marks every entry inactive.
@@ -122,7 +120,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
                     val podcastsPackageName = "com.google.android.apps.podcasts"
                     var pi: PackageInfo? = null
                     try {
-                        pi = RendererRegistry.getAppContext().packageManager.getPackageInfo(podcastsPackageName, 0)
+                        pi = RendererRegistry.appContext.packageManager.getPackageInfo(podcastsPackageName, 0)
                     } catch (e: PackageManager.NameNotFoundException) {
                         // ignore, pi=null already
                     }
@@ -149,7 +147,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
                     try {
                         controller.registerCallback(callback)
                     } catch (e: Throwable) {
-                        J1_2.b0(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
 
@@ -164,7 +162,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
         metadata: MediaMetadata,
         pkg: String
     ) {
-        LogConfig.logger.verbose { "PlayerUpdateManager : notifyMetadataChanged : ${metadata.description.title}" }
+        LogConfig.logger.verbose("PlayerUpdateManager : notifyMetadataChanged : ${metadata.description.title}")
         try {
             // A StateFlow drops a value equal to the current one, so the random id makes repeated
             // metadata still count as new.
@@ -184,7 +182,7 @@ object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener 
                 }
             )
         } catch (e: Throwable) {
-            J1_2.b0(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.media.widget
 
-import app.audio.model.AudioItem
+import app.audio.model.Audio
 
 import app.graphics.BitmapWriter
 
@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 
 import android.support.v4.media.MediaMetadataCompat
 
-import android.support.v4.media.session.PlaybackHelper
+import android.media.session.PlaybackState
 
 import kotlinx.coroutines.Job
 
@@ -20,10 +20,12 @@ import kotlinx.coroutines.cancelAndJoin
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+import logging.LogConfig
+
 import java.util.concurrent.ConcurrentHashMap
 
 object MediaWidgetManager2 {
-    val stateFlow = MutableStateFlow<StateValue?>(null)
+    val stateFlow = MutableStateFlow<MetadataWrapper?>(null)
 
     val sessions = ConcurrentHashMap<String, Pair<Job, Any?>>()
 
@@ -35,7 +37,7 @@ object MediaWidgetManager2 {
 
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            if (WidgetMediaRegistry.INSTANCE.containsKey(entry.key).not()) {
+            if (WidgetMediaRegistry.containsKey(entry.key).not()) {
                 iterator.remove()
                 map[entry.key] = entry.value
             }
@@ -54,33 +56,33 @@ object MediaWidgetManager2 {
         packageName: String,
         metadata: MediaMetadataCompat,
         media: WidgetMedia
-    ): AudioItem {
+    ): Audio {
         val mediaController = media.mediaController
-        val id = metadata.a().A.toString()
-        val title = metadata.a().B?.toString().orEmpty()
-        val album = metadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM)
+        val id = metadata.description.mediaId.toString()
+        val title = metadata.description.title?.toString().orEmpty()
+        val album = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
 
-        val author = metadata.a().C?.toString()
-        val artist = metadata.b(MediaMetadataCompat.METADATA_KEY_ARTIST)
+        val author = metadata.description.subtitle?.toString()
+        val artist = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
 
 
-        val albumArtUri = metadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
+        val albumArtUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
 
-        val duration = metadata.A.getLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L)
+        val duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
 
         val bitmap = metadata
-            .a()
-            .E
+            .description
+            .iconBitmap
             ?.let {
                 var copiedBitmap: Bitmap = BitmapWriter.copy(it)
 
                 // Reuse the current artwork when the new one is identical
                 if (media.audio.id == id &&
-                    media.audio.albumArt.width == copiedBitmap.width &&
-                    media.audio.albumArt.height == copiedBitmap.height &&
-                    media.audio.albumArt.sameAs(copiedBitmap)
+                    media.audio.albumBitmap.width == copiedBitmap.width &&
+                    media.audio.albumBitmap.height == copiedBitmap.height &&
+                    media.audio.albumBitmap.sameAs(copiedBitmap)
                 ) {
-                    copiedBitmap = media.audio.albumArt
+                    copiedBitmap = media.audio.albumBitmap
                 }
 
                 copiedBitmap
@@ -89,18 +91,18 @@ object MediaWidgetManager2 {
 
         // isPlaying comes from the controller, not the metadata.
         var s = run {
-            var isPlaying = PlaybackHelper.isPlaying(mediaController)
-            AudioItem(
+            var isPlaying = mediaController.playbackState?.state == PlaybackState.STATE_PLAYING
+            Audio(
                 id = id,
-                isCapable = true,
-                title = title,
+                isActive = true,
+                name = title,
                 artist = artist,
                 author = author,
                 album = album,
-                albumArtUri = albumArtUri,
-                albumArt = bitmap,
+                uri = albumArtUri,
+                albumBitmap = bitmap,
                 isPlaying = isPlaying,
-                packageName = packageName,
+                pkg = packageName,
                 duration = duration
             )
         }
@@ -112,25 +114,25 @@ object MediaWidgetManager2 {
                 s = s.copy(
                     position = state.position,
                     speed = state.playbackSpeed,
-                    refreshTime = state.lastPositionUpdateTime
+                    lastPositionUpdateTime = state.lastPositionUpdateTime
                 )
             }
         }
         // Default art means the metadata held no artwork; the repository is tried next, and a null
         // result keeps the default.
-        if (s.albumArt == WidgetDefaults.defaultArt) {
+        if (s.albumBitmap == WidgetDefaults.defaultArt) {
             var k = AlbumArtRepository.loadAlbumArt(
                 packageName,
                 s,
-                RendererRegistry.getAppContext()
+                RendererRegistry.appContext
             )
             var l = k
             l?.let { bitmap ->
-                s = s.copy(albumArt = bitmap)
+                s = s.copy(albumBitmap = bitmap)
             }
         }
 
-        logd { "MediaWidgetManager : onMetadataChanged2 : $s" }
+        LogConfig.d { "MediaWidgetManager : onMetadataChanged2 : $s" }
 
         return s
     }

@@ -1,7 +1,7 @@
 package app.media.widget
 
 import android.media.session.MediaController
-import app.audio.model.AudioItem
+import app.audio.model.Audio
 
 /**
  * Equality of this data class decides whether updateWidget bumps the version.
@@ -10,5 +10,5 @@ data class WidgetMedia(
     val pkg: String,
     val mediaController: MediaController,
     val callback: MediaController.Callback,
-    val audio: AudioItem
+    val audio: Audio
 )

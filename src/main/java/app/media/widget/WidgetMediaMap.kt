@@ -1,20 +1,20 @@
 package app.media.widget
 
-import android.support.v4.media.session.b_2
+import android.media.session.PlaybackState
 import java.util.concurrent.ConcurrentHashMap
 
 object WidgetMediaMap : ConcurrentHashMap<String, WidgetMedia>() {
 
     /**
-     * Picks the first entry passing b_2.r, else the entry for lastPkg, else the first marked
-     * active; null if none match.
+     * Picks the first entry whose player is playing, else the entry for lastPkg, else the first
+     * marked active; null if none match.
      */
     fun findActiveOrLast(lastPkg: String): WidgetMedia? {
-        return values.firstOrNull { b_2.r(it.mediaController) }
+        return values.firstOrNull { it.mediaController.playbackState?.state == PlaybackState.STATE_PLAYING }
             ?: get(lastPkg)
             ?: values.firstOrNull { it.audio.isActive }
     }
 
     fun hasMultipleActive() =
-        values.count { b_2.r(it.mediaController) } > 1
+        values.count { it.mediaController.playbackState?.state == PlaybackState.STATE_PLAYING } > 1
 }

@@ -4,9 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.core3.AppScope
-import debug.DebugLog
 import kotlinx.coroutines.launch
 import logging.LogConfig
 import mediacache.ArtLoadBlock
@@ -15,33 +14,32 @@ import app.media.widget.MediaWidgetManager
 import app.media.widget.VolumeChangeReceiver
 import app.media.widget.WidgetDefaults
 import app.media.widget.WidgetMediaRegistry
-import kotlin.reflect.error.WidgetScaffold
 import app.widget12.RendererRegistry
 
 class NotificationService : NotificationListenerService() {
 
     override fun onCreate() {
-        if (RendererRegistry.isInitialized) {
-            DebugLog.log("NotificationService onCreate")
+        if (RendererRegistry.initialized) {
+            LogConfig.log("NotificationService onCreate")
         }
         super.onCreate()
         MediaWidgetManager.registerSessionsListener(RendererRegistry.appContext)
-        ReceiverCompat.register(this, VolumeChangeReceiver, VolumeChangeReceiver.volumeFilter, Context.RECEIVER_NOT_EXPORTED)
-        with(WidgetScaffold) {
+        ContextCompat.registerReceiver(this, VolumeChangeReceiver, VolumeChangeReceiver.volumeFilter, Context.RECEIVER_NOT_EXPORTED)
+        with(ListenerStatus) {
             createTime     = System.currentTimeMillis()
             createCount++
             isRunning      = true
         }
         val logger = LogConfig.logger
-        if (LogConfig.targets.isNotEmpty()) {
-            logger.info("NotificationService onCreate")
+        if (LogConfig.trees.isNotEmpty()) {
+            logger.log("NotificationService onCreate")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(VolumeChangeReceiver)
-        with(WidgetScaffold) {
+        with(ListenerStatus) {
             destroyTime = System.currentTimeMillis()
             isRunning   = false
         }
@@ -50,7 +48,7 @@ class NotificationService : NotificationListenerService() {
     override fun onListenerConnected() {
         super.onListenerConnected()
         MediaWidgetManager.registerSessionsListener(RendererRegistry.appContext)
-        with(WidgetScaffold) {
+        with(ListenerStatus) {
             connectTime  = System.currentTimeMillis()
             connectCount++
             isConnected  = true
@@ -59,8 +57,8 @@ class NotificationService : NotificationListenerService() {
 
     override fun onListenerDisconnected() {
         super.onListenerDisconnected()
-        WidgetScaffold.disconnectTime = System.currentTimeMillis()
-        WidgetScaffold.isConnected    = false
+        ListenerStatus.disconnectTime = System.currentTimeMillis()
+        ListenerStatus.isConnected    = false
         requestRebind(ComponentName(this, NotificationService::class.java))
     }
 
@@ -76,14 +74,14 @@ class NotificationService : NotificationListenerService() {
 
             val existing = WidgetMediaRegistry[packageName]
             if (existing != null) {
-                val mediaInfo = existing.mediaInfo
-                if (mediaInfo.albumBitmap == WidgetDefaults.DEFAULT_ART_BITMAP) {
+                val mediaInfo = existing.audio
+                if (mediaInfo.albumBitmap == WidgetDefaults.defaultArt) {
                     AppScope.SHARED_INSTANCE.launch(block = ArtLoadBlock(packageName, mediaInfo))
                 }
             }
 
             val logger = LogConfig.logger
-            if (LogConfig.targets.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 logger.debug("MediaWidgetManager  onNotificationPosted ${sbn.packageName} : ${sbn.notification.largeIcon}")
             }
         }

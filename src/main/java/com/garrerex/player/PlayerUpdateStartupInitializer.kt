@@ -17,7 +17,7 @@ class PlayerUpdateStartupInitializer : Initializer<Unit> {
         }
     }
 
-    override fun getDependencies(): List<Class<out Initializer<*>>> =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
         // WidgeetRuntime must be set up before this initializer runs.
         listOf(WidgeetRuntimeInitializer::class.java)
 }

@@ -5,6 +5,8 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
+import app.core3.GlanceDeleteHandler
+import app.widget13.WidgetRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,19 +24,19 @@ class AppGlanceWidget : GlanceAppWidget() {
 
     /**
      * Called when a widget instance is removed. After the default handling it runs
-     * [GlanceDeleteHandler] for the instance on the IO dispatcher.
+     * GlanceDeleteHandler.onDelete for the instance on the IO dispatcher.
      */
     override suspend fun onDelete(context: Context, id: GlanceId) {
         super.onDelete(context, id)
         // The default handling runs first, and the handler is moved to the IO dispatcher so its
         // work stays off the calling thread.
-        withContext(Dispatchers.IO, GlanceDeleteHandler(context, id))
+        withContext(Dispatchers.IO) { GlanceDeleteHandler.onDelete(context, id) }
     }
 
     /**
      * Provides the composable content for the widget instance [id].
      */
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        provideContent { WidgetContent(context, id) }
+        provideContent { WidgetRenderer.WidgetContent() }
     }
 }

@@ -11,19 +11,19 @@ class CardContentLambda private constructor(
     private val variant: Int,
     private val onClick: Function1<Any?, Unit>,
     private val selected: Boolean
-) : Function3<G.B_2, p0.m_2, Int, Unit> {
+) : Function3<G.B_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     constructor(onClick: Function1<Any?, Unit>, selected: Boolean) : this(1, onClick, selected)
 
     constructor(selected: Boolean, onClick: Function1<Any?, Unit>) : this(0, onClick, selected)
 
-    override fun invoke(scope: G.B_2, composer: p0.m_2, flags: Int) {
+    override fun invoke(scope: G.B_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         when (variant) {
             0 -> {
                 // The body runs unless flags has 0x10 set and 0x01 clear. In that case c.S() is
                 // called instead.
                 val shouldRun = (flags and 0x11) != 16
-                val c = composer as p0.q_2
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 if (c.P(flags and 1, shouldRun)) {
                     val painter: Q0.c_2
                     if (selected) {
@@ -35,7 +35,7 @@ class CardContentLambda private constructor(
                         // while the selected branch builds it inside the group.
                         c.Z(1506069708)
                         c.q(false)
-                        painter = Q0.b_2(L0.v_2.l)
+                        painter = Q0.b_2(androidx.compose.ui.graphics.Color.l)
                     }
                     val sized = O0_2.c(O0_2.b(E0.s_2.b, 1.0f), 1.0f)
                     // The click handler is rebuilt only when onClick or selected changes or the
@@ -49,7 +49,7 @@ class CardContentLambda private constructor(
                         c.k0(clickHandler)
                     }
                     val n = A.C_2.o(sized, false, null, clickHandler as () -> Unit, 15)
-                    val tint = (c.k(app.widget10.Q_2.a) as L0.v_2).a
+                    val tint = (c.k(app.widget10.Q_2.a) as androidx.compose.ui.graphics.Color).a
                     A.C_2.c(painter, null, n, null, null, 0.0f, L0.m_2(tint, 5), c, 56, 56)
                 } else {
                     c.S()
@@ -57,7 +57,7 @@ class CardContentLambda private constructor(
             }
             else -> {
                 val shouldRun = (flags and 0x11) != 16
-                val c = composer as p0.q_2
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 if (c.P(flags and 1, shouldRun)) {
                     val modifier = E0.s_2.b
                     val inputsChanged = c.g(onClick) or c.h(selected)

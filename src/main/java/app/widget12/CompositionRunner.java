@@ -3,9 +3,9 @@ package app.widget12;
 import composition.ComposeUtils;
 import composition.Composer;
 import app.presets.BaseWidgetEditor;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls sizePicker again with the values captured at construction.

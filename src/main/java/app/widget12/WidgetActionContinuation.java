@@ -6,13 +6,13 @@ import android.content.Context;
 
 import app.widget7.WidgetContentDefinition;
 import app.widget7.WidgetData;
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import functions.ComposableFunction0;
 
 /**
  * Keeps the arguments and intermediate values of requestPinWidget across a suspension.
  */
-public final class WidgetActionContinuation extends BaseContinuationImpl {
+public final class WidgetActionContinuation extends ContinuationImpl {
    public Context context;
    public WidgetData session;
    public WidgetContentDefinition component;
@@ -24,7 +24,7 @@ public final class WidgetActionContinuation extends BaseContinuationImpl {
    public int label;
    public final WidgetManager outer;
 
-   public WidgetActionContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+   public WidgetActionContinuation(WidgetManager outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

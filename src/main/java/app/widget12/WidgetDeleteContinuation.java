@@ -2,13 +2,13 @@ package app.widget12;
 
 import android.content.Context;
 
-import coroutines.BaseContinuationImpl;
-import ids.GlanceId;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.glance.GlanceId;
 
 /**
  * Keeps the context, glanceId, result and label of onDelete across a suspension.
  */
-public final class WidgetDeleteContinuation extends BaseContinuationImpl {
+public final class WidgetDeleteContinuation extends ContinuationImpl {
    public Context context;
    public GlanceId glanceId;
    public Object result;
@@ -17,7 +17,7 @@ public final class WidgetDeleteContinuation extends BaseContinuationImpl {
 
    public final AppGlanceWidget outer;
 
-   public WidgetDeleteContinuation(AppGlanceWidget outer, BaseContinuationImpl completion) {
+   public WidgetDeleteContinuation(AppGlanceWidget outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

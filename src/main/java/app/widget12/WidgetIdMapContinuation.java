@@ -8,11 +8,11 @@ import androidx.lifecycle.J_2;
 
 import collections.CollectionUtil;
 import collections.MapCapacity;
-import continuation.Continuation;
-import sc.ContinuationImpl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.launcher.widget.LauncherWidget;
 import app.ui.helpers.UiSupportKt;
 

@@ -2,19 +2,19 @@ package app.widget12;
 
 import androidx.lifecycle.J_2;
 
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the lifecycle value of getAllWidgetValues across a suspension.
  */
-public final class WidgetLifecycleContinuation extends BaseContinuationImpl {
+public final class WidgetLifecycleContinuation extends ContinuationImpl {
    public J_2 lifecycle;
    public Object result;
    public int label;
 
    public final WidgetManager outer;
 
-   public WidgetLifecycleContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+   public WidgetLifecycleContinuation(WidgetManager outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

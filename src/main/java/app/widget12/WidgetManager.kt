@@ -37,7 +37,7 @@ import timber.log.Timber
 object WidgetManager {
     @Volatile
     @JvmField
-    var pendingRequest: ae.v0_2? = null
+    var pendingRequest: kotlinx.coroutines.Job? = null
 
     @Volatile
     @JvmField

@@ -2,20 +2,20 @@ package app.widget12;
 
 import android.content.Context;
 
-import coroutines.BaseContinuationImpl;
-import ids.GlanceId;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.glance.GlanceId;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the state of provideGlance across a suspension.
  */
-public final class WidgetProvideContinuation extends BaseContinuationImpl {
+public final class WidgetProvideContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
    public final AppGlanceWidget outer;
 
-   public WidgetProvideContinuation(AppGlanceWidget outer, BaseContinuationImpl completion) {
+   public WidgetProvideContinuation(AppGlanceWidget outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

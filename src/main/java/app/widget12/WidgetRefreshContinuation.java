@@ -1,17 +1,17 @@
 package app.widget12;
 
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of refreshWidgets across a suspension.
  */
-public final class WidgetRefreshContinuation extends BaseContinuationImpl {
+public final class WidgetRefreshContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
    public final WidgetManager outer;
 
-   public WidgetRefreshContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+   public WidgetRefreshContinuation(WidgetManager outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

@@ -1,18 +1,18 @@
 package app.widget12;
 
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of processWidgetUpdate across a suspension, including the widget id.
  */
-public final class WidgetSessionContinuation extends BaseContinuationImpl {
+public final class WidgetSessionContinuation extends ContinuationImpl {
    public int widgetId;
    public Object result;
    public int label;
 
    public final WidgetManager outer;
 
-   public WidgetSessionContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+   public WidgetSessionContinuation(WidgetManager outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

@@ -1,18 +1,18 @@
 package app.widget12;
 
-import coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of updateWidgetState across a suspension. The method reads result and label when
  * it resumes.
  */
-public final class WidgetStateContinuation extends BaseContinuationImpl {
+public final class WidgetStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final WidgetManager outer;
 
-    public WidgetStateContinuation(WidgetManager outer, BaseContinuationImpl completion) {
+    public WidgetStateContinuation(WidgetManager outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

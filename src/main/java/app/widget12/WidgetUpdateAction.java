@@ -5,14 +5,14 @@ import android.widget.RemoteViews;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import continuation.Continuation;
-import sc.ContinuationImpl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import logging.LogConfig;
 import logging.Logger2;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.helpers.UiSupportKt;
 
 /**

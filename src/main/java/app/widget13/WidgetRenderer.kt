@@ -42,11 +42,14 @@ import manager.WidgetFlags
 import app.widget12.WidgetManager
 import mapping.toRendererAndData
 import app.launcher.widget.LauncherWidget
-import model.WidgetConfig
 import app.launcher.widget.WidgetSize
 import app.launcher.LauncherRendererAndData
-import settings.WidgetSettings
-import app.widget16.WidgetSizeMode
+import app.widget16.LocationCache
+import app.widget16.LocationCache.endsWithSessionId
+import app.widget16.LocationCache.orientation
+import app.launcher.widget.DefaultConfig
+import app.widget7.ConfigRendererObj
+import app.widget16.ThemeMode as WidgetSizeMode
 import ui.applyWidgetStyle
 import java.util.UUID
 
@@ -156,8 +159,8 @@ abstract class WidgetRenderer {
                 } else if (widgetData == null) {
                     Logger.e { "X6666 init widget :$appWidgetId" }
                     val newData = LauncherRendererAndData(
-                        ConfigWidgetDefinition,
-                        WidgetData("x"),
+                        ConfigWidgetDefinition.defaultInstance,
+                        ConfigRendererObj("x"),
                         appWidgetId,
                         UUID.randomUUID().toString().split("-").first(),
                         runBlocking { LauncherWidgetRepository.loadConfig(appWidgetId, WidgetSizeMode.V) },
@@ -169,19 +172,19 @@ abstract class WidgetRenderer {
 
                 // Both orientations are saved on every pass, so the settings always match the data
                 // being drawn.
-                WidgetSettings.save(appWidgetId, WidgetSizeMode.V, widgetData.portraitConfig)
-                WidgetSettings.save(appWidgetId, WidgetSizeMode.H, widgetData.landscapeConfig)
+                LocationCache.putLocation(appWidgetId, WidgetSizeMode.V, widgetData.locationV)
+                LocationCache.putLocation(appWidgetId, WidgetSizeMode.H, widgetData.locationH)
 
                 // A row just inserted above leaves launcherWidget null, so a new widget skips the
                 // size check.
                 if (launcherWidget != null) {
-                    if (!WidgetSettings.isSameSize(launcherWidget.size, WidgetSize.from(size, context))) {
+                    if (!LocationCache.areSizesSimilar(launcherWidget.lastSize, WidgetSize.from(size, context))) {
                         // size changed: show a placeholder and store the new size
                         AndroidRemoteViews(
                             modifier = GlanceModifier.fillMaxSize(),
                             remoteViews = RemoteViews(context.packageName, 2131562777)
                         )
-                        AppScope.scope.launch {
+                        AppScope.SHARED_INSTANCE.launch {
                             // launcherWidget is a var captured by the coroutine, so it is re-read
                             // to get a non-null value.
                             val widget = launcherWidget ?: return@launch
@@ -245,17 +248,17 @@ abstract class WidgetRenderer {
                 else -> WidgetSizeMode.V
             }
             val widgetSettings =
-                WidgetSettings.getWidgetSettings(appWidgetId, sizeMode) { WidgetConfig() }
+                LocationCache.getOrCreateLocation(appWidgetId, sizeMode) { DefaultConfig.defaultLocation }
             // Scale applies only to finished or custom-scaled widgets. For example, 200×100 dp at
             // scale 0.5 becomes 100×50 dp.
             val widgetSize =
-                if (widgetSettings.done || WidgetSettings.hasCustomScale(appWidgetId)) {
+                if (widgetSettings.done || appWidgetId.endsWithSessionId()) {
                     DpSize(size.width * widgetSettings.scale, size.height * widgetSettings.scale)
                 } else {
                     size
                 }
             val widgetLocation =
-                WidgetSettings.getLocation(appWidgetId, WidgetSettings.orientationOf(context))
+                LocationCache.getLocation(appWidgetId, context.orientation)
 
             // This is used only for the log line below.
             val alignStr = Integer.toBinaryString(
@@ -300,9 +303,9 @@ abstract class WidgetRenderer {
         fun updateWidgetData(widget: LauncherWidget, repr: LauncherRendererAndData): LauncherWidget {
             val currentTimeMillis = System.currentTimeMillis()
             val updatedWidget = widget.copy(
-                name = repr.renderer.name,
+                rendererId = repr.renderer.configId,
                 data = repr.renderer.encodeData(repr.data),
-                updatedAt = currentTimeMillis
+                updateTime = currentTimeMillis
             )
 
             runBlocking(Dispatchers.IO) {

@@ -57,6 +57,10 @@ abstract class WidgetContentDefinition(
         previewRenderer?.invoke(this, resolvedData)
     }
 
+    /** The JSON that [data] is stored as, read back by [converter]. */
+    @Suppress("UNCHECKED_CAST")
+    fun encodeData(data: WidgetData): String = (factory as (Any) -> String)(data)
+
     open fun  getDefaultData(): WidgetData = defaultData
     open fun  getConfigId(): String = configId
     open fun  getSizeMode(): WidgetSize = sizeMode

@@ -1,6 +1,9 @@
 package app.launcher.widget
 
+import android.content.Context
 import android.os.Parcel
+import androidx.compose.ui.unit.DpSize
+import kotlin.math.roundToInt
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -27,6 +30,12 @@ data class WidgetSize(
          */
         @JvmField
         val ZERO = WidgetSize(0, 0)
+
+        /** The size in pixels of a widget drawn at [size]. */
+        fun from(size: DpSize, context: Context): WidgetSize {
+            val density = context.resources.displayMetrics.density
+            return WidgetSize((size.width.value * density).roundToInt(), (size.height.value * density).roundToInt())
+        }
     }
 
 

@@ -1,10 +1,12 @@
 package app.catalog;
 
-import P9.DispatchLambda;
-
-import app.mapping.MappingIndex;
+import app.palette.ui.DispatchLambda;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.module.Module;
 
 public abstract class CatalogKt {
 
@@ -14,11 +16,11 @@ public abstract class CatalogKt {
         // Each element is assigned inside the call, so it is in the array before invoke runs on
         // it.
         DispatchLambda firstSetup = new DispatchLambda(17);
-        MappingIndex[] entries = new MappingIndex[2];
-        firstSetup.invoke(entries[0] = new MappingIndex());
-        new DispatchLambda(18).invoke(entries[1] = new MappingIndex());
+        Module[] entries = new Module[2];
+        firstSetup.invoke(entries[0] = new Module());
+        new DispatchLambda(18).invoke(entries[1] = new Module());
         // catalog always holds exactly two entries, set up by DispatchLambda 17 and 18 in that
         // order.
-        catalog = g6.a_2.H(entries);
+        catalog = CollectionsKt.listOf(entries);
     }
 }

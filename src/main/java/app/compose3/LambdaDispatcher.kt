@@ -7,49 +7,29 @@ import app.api.AppPrefs
 import app.api.BaseUrlHolder
 import app.api.ErrorInterceptor
 import app.common.CommonUtils
-import app.converter.JsonConverterFactory
-import app.core2.ServiceHandler
 import app.data.DataSource
-import app.di.errors.ResolutionException
-import app.di.parameter.ParametersHolder
-import app.di.qualifier.NamedQualifier
-import app.di.scope.Scope
-import app.errors.MissingContextException
 import app.factories.ContextFactory
-import app.frames.FrameBuilder
-import app.frames.FrameConfig
-import app.frames.PhotoFrameRepo
 import app.graphics.Color2
 import app.graphics.SolidColor
 import app.graphics.TintFilter
 import app.holder.StateHolder
-import app.http.ClientBuilder
-import app.http.HttpCache
-import app.http.HttpClient
-import app.http.RetrofitBuilder
 import app.icons.PathParser
 import app.image.ImageComposables
-import app.json.JsonConfig
 import app.lambdas.Modifiers
 import app.lambdas.Theme
 import app.layout.LayoutInfo
 import app.lazyinit.Lazies
-import app.mediatype.MediaTypeParser
 import app.modifier.EmptyModifier
 import app.pager.PagerStateHolder
 import app.panel.PanelScreen
 import app.photoframe.FrameDataMapper
 import app.photoframe.PhotoFrameRepository
-import app.rest.BasicConverters
-import app.rest.RestClient
-import app.rest.RestDefaults
 import app.runtime.ComposeUtils
 import app.runtime.Composer
 import app.runtime.Composer2
 import app.runtime.FloatValue
 import app.runtime.IntValue
 import app.screens.Screens
-import app.serial.JsonSerializer
 import app.state.StateScope
 import app.util.Utils
 import app.vector.IconBuilder
@@ -58,13 +38,27 @@ import app.widget.rate.RateDialogHost
 import app.widget10.IconComposable
 import app.widget10.LocalColors
 import app.widget10.LocalColorsKey
+import coil3.ComponentRegistry
+import coil3.ImageLoader
 import com.google.android.gms.internal.play_billing.CacheDirs
 import frame.api.FrameItem
+import json.JsonConfig
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
+import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.error.NoDefinitionFoundException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * A single Function2 whose behaviour is fixed by switchId. Ids 0 to 28 each select a branch, and
@@ -259,36 +253,26 @@ class LambdaDispatcher(@JvmField val switchId: Int) : Function2<Any?, Any?, Any?
             12 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                // The qualifier name must match the one PhotoFrameRepo is registered under, or
+                // The qualifier name must match the one the image loader is registered under, or
                 // scope.get cannot resolve it.
-                val qualifier = NamedQualifier("photo_frame")
-                val photoFrameRepo = scope.get(PhotoFrameRepo::class, null, qualifier) as PhotoFrameRepo
+                val qualifier = StringQualifier("photo_frame")
+                val photoFrameRepo = scope.get(ImageLoader::class, qualifier, null) as ImageLoader
                 return PhotoFrameRepository(photoFrameRepo)
             }
             13 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 val context = scope.get(Context::class, null, null) as Context
-                val builder = FrameBuilder(context, 0)
+                val builder = ImageLoader.Builder(context)
                 // The formatter is wrapped lazily, so ContextFactory is not invoked while the
                 // builder is set up.
                 builder.formatter = Lazies.of(ContextFactory(context, 6))
-                val currentList = ArrayList<Any>()
-                val changers = ArrayList<Any>()
-                val expanded = ArrayList<Any>()
-                val grouped = ArrayList<Any>()
-                val flattened = ArrayList<Any>()
+                val changers = ComponentRegistry.Builder()
                 // The only entry added maps FrameItem through FrameDataMapper. The other four
-                // lists reach FrameConfig empty.
-                changers.add(Pair(FrameDataMapper, FrameItem::class))
-                var config = FrameConfig(
-                    CommonUtils.toList(currentList),
-                    CommonUtils.toList(changers),
-                    CommonUtils.toList(expanded),
-                    CommonUtils.toList(grouped),
-                    CommonUtils.toList(flattened)
-                )
-                builder.config = config
+                // lists reach the registry empty.
+                changers.add(FrameDataMapper, FrameItem::class)
+                var config = changers.build()
+                builder.components(config)
                 return builder.build()
             }
             14 -> {
@@ -327,40 +311,37 @@ class LambdaDispatcher(@JvmField val switchId: Int) : Function2<Any?, Any?, Any?
                 val params = p2 as ParametersHolder
                 val context = try {
                     scope.get(Context::class, null, null) as Context
-                } catch (e: ResolutionException) {
-                    throw MissingContextException(
-                        "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-                        2
+                } catch (e: NoDefinitionFoundException) {
+                    throw MissingAndroidContextException(
+                        "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."
                     )
                 }
                 // The cache lives in a fixed "http_cache" subfolder of the app cache directory, so
-                // every resolution uses the same folder.
-                return HttpCache(File(context.cacheDir, "http_cache"))
+                // every resolution uses the same folder. The recovered call carries no size; 10 MiB
+                // is a guess.
+                return Cache(File(context.cacheDir, "http_cache"), 10L * 1024 * 1024)
             }
             18 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                val builder = ClientBuilder()
-                // The client depends on the HttpCache definition, so that definition must be
+                val builder = OkHttpClient.Builder()
+                // The client depends on the Cache definition, so that definition must be
                 // resolvable in the same scope.
-                val cache = scope.get(HttpCache::class, null, null) as HttpCache
-                builder.cache = cache
+                val cache = scope.get(Cache::class, null, null) as Cache
+                builder.cache(cache)
                 // ErrorInterceptor is the only interceptor this branch adds to the client.
-                builder.interceptors.add(ErrorInterceptor(0))
-                return HttpClient(builder)
+                builder.interceptors().add(ErrorInterceptor(0))
+                return builder.build()
             }
             19 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                val adapterFactories = ArrayList<Any?>()
-                val validator = ArrayList<Any?>()
+                val adapterFactories = ArrayList<Converter.Factory>()
                 // A null value fails immediately on the next line with NullPointerException
                 // carrying "baseUrl == null", so the parser never sees null.
                 val baseUrl = BaseUrlHolder.baseUrl.value as String?
                 Objects.requireNonNull(baseUrl, "baseUrl == null")
-                val builder = RetrofitBuilder()
-                builder.parse(null, baseUrl)
-                val retrofit = builder.build()
+                val retrofit = baseUrl!!.toHttpUrl()
                 val pathSegments = retrofit.pathSegments
                 // The parsed URL is accepted only when its last path segment is empty, which the
                 // message treats as a trailing slash; otherwise construction stops here with
@@ -368,43 +349,21 @@ class LambdaDispatcher(@JvmField val switchId: Int) : Function2<Any?, Any?, Any?
                 if ("" != pathSegments[pathSegments.size - 1]) {
                     throw IllegalArgumentException("baseUrl must end in /: $retrofit")
                 }
-                val httpClient = scope.get(HttpClient::class, null, null) as HttpClient
+                val httpClient = scope.get(OkHttpClient::class, null, null) as OkHttpClient
                 val gson = JsonConfig.json
-                val mediaType = MediaTypeParser.parse("application/json")
-                adapterFactories.add(JsonConverterFactory(mediaType, JsonSerializer(gson)))
-                val callbackExecutor = RestDefaults.callbackExecutor
-                val callAdapterFactories = RestDefaults.platform
+                val mediaType = "application/json".toMediaType()
+                adapterFactories.add(gson.asConverterFactory(mediaType))
                 // Call adapters start from an empty list, so only the platform defaults end up in
-                // it.
-                val allCallAdapters = ArrayList<Any?>(validator)
-                val callAdapterFactoriesMutable = callAdapterFactories.defaultCallAdapterFactories(callbackExecutor)
-                allCallAdapters.addAll(callAdapterFactoriesMutable)
-                val converterFactoriesMutable = callAdapterFactories.defaultConverterFactories()
-                // The capacity is the JSON factories, plus one slot for BasicConverters, plus the
-                // platform defaults. The final order is BasicConverters, then the JSON factory,
-                // then the defaults, and RestClient receives that order unchanged.
-                val converters = ArrayList<Any?>(adapterFactories.size + 1 + converterFactoriesMutable.size)
-                // Built-in converters always come first.
-                converters.add(BasicConverters(0))
-                converters.addAll(adapterFactories)
-                converters.addAll(converterFactoriesMutable)
-                // The lists handed to RestClient are unmodifiable views. Nothing here keeps the
-                // backing lists for later writes.
-                val unmodifiableConverters = Collections.unmodifiableList(converters)
-                val unmodifiableCallAdapters = Collections.unmodifiableList(allCallAdapters)
-                callAdapterFactoriesMutable.size
-                return RestClient(
-                    httpClient,
-                    retrofit,
-                    unmodifiableConverters,
-                    unmodifiableCallAdapters,
-                    callbackExecutor
-                )
+                // it. The final converter order is Retrofit's built-in converters, then the JSON
+                // factory, then the platform defaults.
+                val builder = Retrofit.Builder().baseUrl(retrofit).client(httpClient)
+                adapterFactories.forEach { builder.addConverterFactory(it) }
+                return builder.build()
             }
             20 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                val retrofit = scope.get(RestClient::class, null, null) as RestClient
+                val retrofit = scope.get(Retrofit::class, null, null) as Retrofit
                 // java.lang.reflect.Proxy can only implement interfaces, so a class is rejected
                 // here with a clearer message.
                 if (!ApiService::class.java.isInterface) {
@@ -431,13 +390,8 @@ class LambdaDispatcher(@JvmField val switchId: Int) : Function2<Any?, Any?, Any?
                     }
                     Collections.addAll(deque, *candidate.interfaces)
                 }
-                // Every ApiService call on the returned object goes through ServiceHandler, which
-                // holds the resolved RestClient.
-                var result = Proxy.newProxyInstance(
-                    ApiService::class.java.classLoader,
-                    arrayOf<Class<*>>(ApiService::class.java),
-                    ServiceHandler(retrofit)
-                ) as ApiService
+                // Every ApiService call on the returned object goes through the resolved Retrofit.
+                var result = retrofit.create(ApiService::class.java)
                 return result
             }
             21 -> {

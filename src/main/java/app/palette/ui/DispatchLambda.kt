@@ -1,33 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.palette.ui
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import player.bean.CommonPlayerBean
-import core.CoreManager
-import core.CoreStore
-import data.DataRepository
-import data.DataSource
-import definitions.BeanDefinition
-import di.Definitions
+import app.api.ApiService
+import app.api.AppPrefs
+import app.compose3.LambdaDispatcher
+import app.data.DataSource
+import app.holder.StateHolder
+import app.photoframe.PhotoFrameRepository
+import coil3.ImageLoader
 import edits.DeleteSurroundingText
 import edits.EditState
-import factories.SingleInstanceFactory
-import frame.PhotoFrameService
 import frames.FrameData
-import framestore.PhotoFrameStore
 import gestures.Orientation
 import graphics.GraphicsLayerScope
 import lists.Lists
-import modules.Module
-import prefs.PreferenceStore
-import qualifiers.StringQualifier
-import registry.ScopeRegistry
-import runner.TaskRunner
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.registry.ScopeRegistry
+import retrofit2.Retrofit
 import semantics.SemanticsProperties
 import semantics.SemanticsReceiver
 import seq.ItemSequence
-import store.StateStore
 import text.AnnotatedRange
 import text.LinkAnnotation
 import text.SpanStyle
@@ -37,6 +41,7 @@ import textfield.ScrollPosition
 import textstate.SelectionState
 
 /** Single-argument callbacks shared by several call sites; [target] selects the behaviour. */
+@OptIn(KoinInternalApi::class)
 class DispatchLambda(
     val target: Int
 ) : (Any?) -> Any? {
@@ -202,19 +207,19 @@ class DispatchLambda(
                 val module = p1 as Module
                 // Both photo-frame registrations share this qualifier and differ only by class.
                 val qualifier = StringQualifier("photo_frame")
-                val definition = Definitions(13)
-                val kClass = PhotoFrameService::class
-                val beanDefinition = BeanDefinition(rootQualifier, kClass, qualifier, definition)
-                module.register(SingleInstanceFactory(beanDefinition))
+                val definition = LambdaDispatcher(13)
+                val kClass = ImageLoader::class
+                val beanDefinition = BeanDefinition(rootQualifier, kClass, qualifier, definition, Kind.Singleton)
+                module.indexPrimaryType(SingleInstanceFactory(beanDefinition))
                 Unit
             }
             18 -> {
                 val module = p1 as Module
                 val qualifier = StringQualifier("photo_frame")
-                val definition = Definitions(12)
-                val kClass = PhotoFrameStore::class
-                val beanDefinition = BeanDefinition(rootQualifier, kClass, qualifier, definition)
-                module.register(SingleInstanceFactory(beanDefinition))
+                val definition = LambdaDispatcher(12)
+                val kClass = PhotoFrameRepository::class
+                val beanDefinition = BeanDefinition(rootQualifier, kClass, qualifier, definition, Kind.Singleton)
+                module.indexPrimaryType(SingleInstanceFactory(beanDefinition))
                 Unit
             }
             19 -> {
@@ -256,39 +261,39 @@ class DispatchLambda(
             22 -> (p1 as FrameData).targetPkg
             23 -> {
                 val module = p1 as Module
-                val definition = Definitions(17)
-                val kClass = CoreManager::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition)))
-                val definition1 = Definitions(18)
-                val kClass1 = CoreStore::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass1, null, definition1)))
-                val definition2 = Definitions(19)
-                val kClass2 = TaskRunner::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass2, null, definition2)))
-                val definition3 = Definitions(20)
-                val kClass3 = DataSource::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass3, null, definition3)))
+                val definition = LambdaDispatcher(17)
+                val kClass = Cache::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition, Kind.Singleton)))
+                val definition1 = LambdaDispatcher(18)
+                val kClass1 = OkHttpClient::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass1, null, definition1, Kind.Singleton)))
+                val definition2 = LambdaDispatcher(19)
+                val kClass2 = Retrofit::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass2, null, definition2, Kind.Singleton)))
+                val definition3 = LambdaDispatcher(20)
+                val kClass3 = ApiService::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass3, null, definition3, Kind.Singleton)))
                 Unit
             }
             24 -> {
                 val module = p1 as Module
-                val definition = Definitions(16)
-                val kClass = PreferenceStore::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition)))
+                val definition = LambdaDispatcher(16)
+                val kClass = DataSource::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition, Kind.Singleton)))
                 Unit
             }
             25 -> {
                 val module = p1 as Module
-                val definition = Definitions(22)
-                val kClass = StateStore::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition)))
+                val definition = LambdaDispatcher(22)
+                val kClass = StateHolder::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition, Kind.Singleton)))
                 Unit
             }
             26 -> {
                 val module = p1 as Module
-                val definition = Definitions(21)
-                val kClass = DataRepository::class
-                module.register(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition)))
+                val definition = LambdaDispatcher(21)
+                val kClass = AppPrefs::class
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, kClass, null, definition, Kind.Singleton)))
                 Unit
             }
             27 -> (p1 as ItemSequence).iterator()

@@ -10,7 +10,7 @@ import org.koin.core.module.Module;
 
 public abstract class CatalogKt {
 
-    public static final List catalog;
+    public static final List<Module> catalog;
 
     static {
         // Each element is assigned inside the call, so it is in the array before invoke runs on

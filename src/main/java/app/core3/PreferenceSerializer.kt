@@ -1,9 +1,9 @@
 package app.core3
 
-import ads.adapter.AdAdapterBase
+import app.serializer.EncryptedSerializer
 import app.preference.Preference
 
-internal object PreferenceSerializer : AdAdapterBase<Preference>(Preference::class) {
+internal object PreferenceSerializer : EncryptedSerializer<Preference>(Preference::class) {
   /**
    * Returns a fresh Preference each time no stored data exists.
    */

@@ -4,7 +4,7 @@ package app.preference;
  * Two-argument coroutine block that returns a copy of the receiving Preference carrying the
  * captured rate display data; each create call binds a fresh instance to its receiver.
  */
-public final class DisplayDataUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DisplayDataUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PreferenceRateDisplayData data;
     public Object scope;
 
@@ -30,8 +30,7 @@ public final class DisplayDataUpdateContinuation extends kotlin.coroutines.jvm.i
         Preference preference = (Preference) this.scope;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // Mask 63 is 0x3F, so only bit 0x40 is clear; data is the only non-placeholder argument
-        // passed.
-        return Preference.copy$default(preference, 0, false, null, null, this.data, 63);
+        // Only rateDisplayData changes, to data; every other field is kept.
+        return preference.copy(preference.getDarkMode(), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), this.data);
     }
 }

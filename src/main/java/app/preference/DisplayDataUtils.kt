@@ -1,7 +1,8 @@
 package app.preference
 
 import android.os.Build
-import app.core3.LogConfig
+import logging.LogConfig
+import json.JsonConfig
 import app.widget12.WidgetManager
 import kotlinx.serialization.encodeToString
 
@@ -19,7 +20,7 @@ object DisplayDataUtils {
         // Reads the cached state synchronously, without waiting on the store.
         val rateDisplayData = PreferenceRepository.getScope().value.rateDisplayData
         LogConfig.logger.let { logger ->
-            if (LogConfig.tags.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 logger.log("readDisplayData : ${JsonConfig.json.encodeToString(rateDisplayData)}")
             }
         }
@@ -28,7 +29,7 @@ object DisplayDataUtils {
 
     suspend fun saveDisplayData(value: PreferenceRateDisplayData) {
         LogConfig.logger.let { logger ->
-            if (LogConfig.tags.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 logger.log("saveDisplayData : ${JsonConfig.json.encodeToString(value)}")
             }
         }

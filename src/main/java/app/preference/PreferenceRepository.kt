@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
-import app.core3.LogConfig
-import app.core3.preferenceStore
+import app.core3.preferenceDataStore
 import app.widget12.RendererRegistry
+import json.JsonConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
+import logging.LogConfig
 import java.util.Locale
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -37,7 +38,7 @@ object PreferenceRepository {
     /**
      * RendererRegistry.appContext must be set before the first call.
      */
-    fun getDataStore(): DataStore<Preference> = RendererRegistry.appContext.preferenceStore
+    fun getDataStore(): DataStore<Preference> = RendererRegistry.appContext.preferenceDataStore
 
     fun getScope(): StateFlow<Preference> = lazy.value
 
@@ -58,7 +59,7 @@ object PreferenceRepository {
      */
     suspend fun updatePreference(transform: suspend (t: Preference) -> Preference) {
         LogConfig.logger.let { logger ->
-            if (LogConfig.tags.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 val it = getDataStore().data.first()
                 val apply = transform(it)
                 logger.log("update preference =  ${JsonConfig.json.encodeToString(apply)}")
@@ -67,7 +68,7 @@ object PreferenceRepository {
         // Only this call persists; the logged result may differ if the data changed in between.
         getDataStore().updateData(transform)
         LogConfig.logger.let { logger ->
-            if (LogConfig.tags.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 val after = getDataStore().data.first()
                 logger.log("update after =  ${JsonConfig.json.encodeToString(after)}")
             }

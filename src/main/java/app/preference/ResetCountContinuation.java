@@ -4,7 +4,7 @@ package app.preference;
  * Two-argument coroutine block that returns a copy of the receiving Preference built with the
  * captured count; create binds a fresh instance per receiver.
  */
-public final class ResetCountContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCountContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int count;
     public Object scope;
 
@@ -30,7 +30,7 @@ public final class ResetCountContinuation extends kotlin.coroutines.jvm.internal
         Preference preference = (Preference) this.scope;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // Mask 126 is 0x7E, leaving only bit 0 clear; count is the only non-placeholder argument.
-        return Preference.copy$default(preference, this.count, false, null, null, null, 126);
+        // Only darkMode changes, to DarkMode(count); every other field is kept.
+        return preference.copy(new DarkMode(this.count), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), preference.getRateDisplayData());
     }
 }

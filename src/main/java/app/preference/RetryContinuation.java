@@ -11,8 +11,8 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int stateC;
     public int stateD;
     public int labelBits;
-    public xf.b_2 flowA;
-    public xf.b_2 flowB;
+    public logging.Logger flowA;
+    public logging.Logger flowB;
     public kotlin.jvm.functions.Function2 block;
 
     public RetryContinuation(PreferenceRepository preferenceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {

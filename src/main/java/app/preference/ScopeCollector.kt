@@ -1,7 +1,8 @@
 package app.preference
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.core3.LogConfig
+import logging.LogConfig
+import json.JsonConfig
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import kotlinx.coroutines.flow.collectLatest
@@ -10,7 +11,7 @@ import java.util.Locale
 import app.core3.DefaultLocaleHolder
 import app.main.MainState
 import app.license.AppCompatDelegateHolder
-import app.launcher.isHomeLauncherSupported
+import app.widget7.isHomeLauncherSupported
 
 class ScopeCollector {
     suspend fun collectPreferences() {
@@ -20,7 +21,7 @@ class ScopeCollector {
             .collectLatest {
 
                 LogConfig.logger.let { logger ->
-                    if (LogConfig.tags.isNotEmpty()) {
+                    if (LogConfig.trees.isNotEmpty()) {
                         logger.log("preference = ${JsonConfig.json.encodeToString(it)}")
                     }
                 }

@@ -1,12 +1,12 @@
 package app.serializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
-     * Every call returns the same VipSerializer.INSTANCE.
+     * Every call returns the same serializer of Vip.
      */
     public final KSerializer serializer() {
-        return VipSerializer.INSTANCE;
+        return Vip.Companion.serializer();
     }
 }

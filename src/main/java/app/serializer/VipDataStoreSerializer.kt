@@ -1,10 +1,8 @@
 package app.serializer
 
-import ads.adapter.AdAdapterBase
-
-object VipDataStoreSerializer : AdAdapterBase<Vip>(Vip::class) {
+object VipDataStoreSerializer : EncryptedSerializer<Vip>(Vip::class) {
     /**
      * An empty Vip is the starting value when nothing is stored.
      */
-    override fun getDefaultValue(): Vip = Vip()
+    override val defaultValue: Vip get() = Vip()
 }

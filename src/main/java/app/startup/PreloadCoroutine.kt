@@ -11,5 +11,5 @@ internal suspend fun CoroutineScope.preload(
     applicationComponent: MutableState<Any?>
 ) {
     // Publishes the updated value into the given state.
-    PreferenceRepository.updatePreference { applicationComponent.value = it }
+    PreferenceRepository.updatePreference { applicationComponent.value = it; it }
 }

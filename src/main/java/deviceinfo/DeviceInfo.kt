@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.clock.model.PaletteMode
 import app.data.TwoTonePalette
 import app.widget7.ContextResolvable
-import app.widget7.Versioned
+import app.widget7.WidgetVersion as Versioned
 import app.widget7.WidgetData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

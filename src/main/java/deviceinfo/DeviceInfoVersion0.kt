@@ -2,9 +2,9 @@ package deviceinfo
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.widget7.Versioned
+import app.widget7.WidgetVersion as Versioned
 import app.widget7.WidgetData
-import converters.toTwoTonePalette
+import migration.convert as toTwoTonePalette
 import valvarex.bean.ValvaRexPalette
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -25,7 +25,7 @@ class DeviceInfoVersion0(
      * Upgrades to DeviceInfo. It converts the palette, widens the colour list for certain types
      * and turns a null info into an empty list.
      */
-    override fun toDeviceInfo(): WidgetData {
+    override fun toCurrent(): WidgetData {
         val converted = palette.toTwoTonePalette()
         val isMs = type == "M_S"
         // These types expect a longer colour list: background first, then content colours.

@@ -5,7 +5,7 @@ import app.widget7.WidgetData
 import clock.material3.bean.HandStyle
 import clock.material3.bean.Palette
 import kotlinx.parcelize.Parcelize
-import le.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Parcelize generates the Parcelable code. JSON-style encoding goes through

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.clock.data
 
 import clock.material3.bean.HandStyle
 import clock.material3.bean.HandStyleSerializer
 import clock.material3.bean.M3AnalogPaletteSerializer
 import clock.material3.bean.Palette
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.GeneratedSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object ClockFullDataSerializer: GeneratedSerializer<ClockFullData>{
     override val descriptor: SerialDescriptor =

@@ -12,11 +12,12 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.core3.AppScope
+import app.core3.BitmapLruCache as imageCache
 import app.core3.DaemonLifecycleCallbacks
 import app.core3.GlanceDeleteHandler
 import app.core3.ListenerLogTree
 import app.core3.NoOpMarker
-import global.AppInstance
+import analytics.event.AppContextHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +27,7 @@ import registry.MarkerRegistry
 import settings.enabledFlow
 import timber.log.Timber
 import app.widget12.RendererRegistry
-import widget.WidgetManager
+import app.widget12.WidgetManager
 import java.util.concurrent.TimeUnit
 
 class App : Application() {
@@ -44,7 +45,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppInstance.app = this@App
+        AppContextHolder.application = this@App
         // Koin is started only once, because starting it again would throw.
         if (GlobalContext.getOrNull() == null)
             startKoin { androidContext(this@App) }
@@ -56,9 +57,9 @@ class App : Application() {
         RendererRegistry.observe(enabledFlow)
 
         // Both launches run on AppScope, so onCreate does not wait for them.
-        AppScope.launch { imageCache.init(this) }
+        AppScope.SHARED_INSTANCE.launch { imageCache.init(this) }
 
-        AppScope.launch { WidgetManager.refreshAll() }
+        AppScope.SHARED_INSTANCE.launch { WidgetManager.refreshAll() }
 
         // Drop previously scheduled work, then schedule the periodic widget update
         WorkManager.getInstance(this).cancelAllWork()

@@ -2,10 +2,10 @@ package app.core3;
 
 import android.content.Context;
 
-import app.ui.helpers.UiSupportKt;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,9 +46,9 @@ public final class DeleteCachedFile extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WidgetCapturer widgetCapturer = WidgetCapturer.INSTANCE;
-        File widgetDir = WidgetCapturer.getWidgetDir(this.$context, this.$widgetId);
+        File widgetDir = widgetCapturer.getWidgetDir(this.$context, this.$widgetId);
         // A missing directory is a no-op; deleteRecursively removes the directory itself, not only
         // its contents.
         if (widgetDir.exists()) {

@@ -1,22 +1,28 @@
 package app.core3
 
 import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import app.widget12.audioIdMapper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
-import app.editor2.PlayerWidgetHelper
-import app.outcome.HandlerDispatcher
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.launcher.widget.LauncherWidget
+import app.widget12.WidgetManager as Widgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetProviders
 import com.google.android.gms.internal.play_billing.ServiceStartChecks
 import com.garrerex.app.DaemonService
-import dimension.CellSizeCalculator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.concurrent.CancellationException
+import logging.Logger
 
 class WidgetManager {
 
@@ -28,22 +34,21 @@ class WidgetManager {
     ): Bitmap? {
         // Capture always uses EXACT size mode with the calculated cell size, and it always goes
         // through sharedInstance, whichever instance receives the call.
-        val cell = data.size.let { CellSizeCalculator.calculate(it.width, it.height) }
+        val cell = data.size.let { DpSize(it.width.dp, it.height.dp) }
         val result = sharedInstance.renderWidget(
             context = context,
             request = WidgetBitmapCaptureRequest(
                 rendererId = data.rendererId,
                 data = data.data,
                 size = cell,
-                sizeMode = SizeMode.EXACT,
-                appWidgetId = data.appWidgetId,
+                tempAppWidgetId = data.appWidgetId,
                 widgetKey = data.widgetKey,
             ),
         )
         // Any failure becomes null here, so callers lose the message and the cause.
         return when (result) {
-            is CaptureResult.Success -> result.bitmap
-            is CaptureResult.Failure -> null
+            is Success -> result.bitmap
+            is Failure -> null
         }
     }
 
@@ -56,19 +61,21 @@ class WidgetManager {
     ): CaptureResult {
         // An unknown renderer fails at once, with a null cause and no switch of dispatcher.
         val renderer = RendererRegistry.getRenderer(request.rendererId)
-            ?: return CaptureResult.Failure(
+            ?: return Failure(
                 "Renderer not found: ${request.rendererId}",
                 null
             )
 
         return try {
-            withContext(HandlerDispatcher) {
-                CaptureViewJob(request, renderer, context).invoke()
+            withContext(Dispatchers.Main) {
+                // CaptureViewJob (Java) draws the request; it calls DpSize's mangled members, so it
+                // waits on a Kotlin form, and its failure is reported as one below.
+                TODO("CaptureViewJob: capture of request ${request.rendererId}")
             }
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            CaptureResult.Failure("Unable to capture renderer ${request.rendererId}", t)
+            Failure("Unable to capture renderer ${request.rendererId}", t)
         }
     }
 
@@ -89,22 +96,22 @@ class WidgetManager {
         // Below Android P this returns without doing anything.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
         if (isDaemonServiceRunning(context)) {
-            logDebug("DaemonService not started, isDaemonServiceRunning")
+            Logger.d("DaemonService not started, isDaemonServiceRunning")
             return
         }
 
         // This blocks the calling thread while counting, and it holds this instance's lock the
         // whole time.
         val installed = runBlocking {
-            PlayerWidgetHelper.INSTANCE_ALT.countActiveWidgets(context, WidgetProviders.PROVIDERS)
+            countActiveWidgets(context, WidgetProviders.PROVIDERS)
         }
         if (installed < 1) {
-            logDebug("DaemonService not started, getInstalledCount < 1")
+            Logger.d("DaemonService not started, getInstalledCount < 1")
             return
         }
         val intent = Intent(context, DaemonService::class.java)
         // The service is only started when the foreground check passes.
-        runCatchingR {
+        runCatching {
             if (ServiceStartChecks.canStartForeground(context)) context.startForegroundService(intent)
         }
     }
@@ -115,8 +122,7 @@ class WidgetManager {
      */
     suspend fun stopDaemonIfIdle(context: Context) {
         if (!isDaemonServiceRunning(context)) return
-        val count = PlayerWidgetHelper.INSTANCE_ALT
-            .countActiveWidgets(context, WidgetProviders.PROVIDERS)
+        val count = countActiveWidgets(context, WidgetProviders.PROVIDERS)
         if (count < 1) {
             context.stopService(Intent(context, DaemonService::class.java))
         }
@@ -135,6 +141,25 @@ class WidgetManager {
             return am.getRunningServices(Int.MAX_VALUE)?.any {
                 DaemonService::class.java.name == it.service.className
             } ?: false
+        }
+
+        /**
+         * PlayerWidgetHelper.countActiveWidgets (app/editor2, out with the player widgets): the
+         * placed widgets of [providers] on the default home app whose stored renderer is a player
+         * widget. Its class test (BaseWidget, not EmptyWidget) waits on app/widget/base; until then
+         * a player renderer is one that BaseWidget tags "player widget".
+         */
+        private suspend fun countActiveWidgets(context: Context, providers: ArrayList<Class<*>>): Int {
+            val playerRenderers = RendererRegistry.renderersByIdx.filterValues { "player widget" in it.items }.keys
+            val widgetIds = providers.flatMap {
+                Widgets.getAppWidgetManager().getAppWidgetIds(ComponentName(context, it)).asList()
+            }
+            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+            val launcherPackage = context.packageManager
+                .resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName ?: ""
+            return audioIdMapper().values.count { row: LauncherWidget ->
+                row.rendererId in playerRenderers && row.appWidgetId in widgetIds && launcherPackage == row.launcher
+            }
         }
     }
 }

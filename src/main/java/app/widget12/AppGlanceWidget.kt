@@ -5,7 +5,6 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
-import app.core3.GlanceDeleteHandler
 import app.widget13.WidgetRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,13 +23,13 @@ class AppGlanceWidget : GlanceAppWidget() {
 
     /**
      * Called when a widget instance is removed. After the default handling it runs
-     * GlanceDeleteHandler.onDelete for the instance on the IO dispatcher.
+     * [WidgetCleanupJob] for the instance on the IO dispatcher.
      */
     override suspend fun onDelete(context: Context, id: GlanceId) {
         super.onDelete(context, id)
         // The default handling runs first, and the handler is moved to the IO dispatcher so its
         // work stays off the calling thread.
-        withContext(Dispatchers.IO) { GlanceDeleteHandler.onDelete(context, id) }
+        withContext(Dispatchers.IO) { WidgetCleanupJob(context, id).run() }
     }
 
     /**

@@ -18,8 +18,7 @@ class CreateWidgetReceiver(val context: Context, val listener: () -> Unit, val c
         // one, so it handles only one broadcast.
         this.context.unregisterReceiver(this)
         listener()
-        val request = WidgetRepository.pendingRequest
-        for (widgetRequest in request) {
+        for (widgetRequest in WidgetManager.listeners) {
             widgetRequest.onCreateSuccess()
         }
         val content = content

@@ -3,12 +3,12 @@ package app.widget12
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Requests an update of the widget [appWidgetId] through [WidgetRepository.updateWidget]
+ * Requests an update of the widget [appWidgetId] through [WidgetManager.updateWidget]
  * with the values `true` and 500.
  */
-class DelayedUpdate(val appWidgetId: Int) : suspend CoroutineScope.() -> Unit {
+class DelayedUpdate(val appWidgetId: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Every instance passes the same fixed arguments; only appWidgetId varies.
-        WidgetRepository.updateWidget(appWidgetId, true, 500)
+        WidgetManager.updateWidget(appWidgetId, true, 500)
     }
 }

@@ -3,14 +3,14 @@ package app.widget12
 import android.content.Context
 import android.graphics.drawable.Icon
 import android.widget.RemoteViews
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import app.core3.CaptureData
 import app.core3.SizeData
-import app.ui.helpers.toDpSize
-import app.widget7.InitWidgetContinuation
+import app.core3.WidgetManager as Capturer
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
-import app.widget7.scaleSizeHeight
+import app.widget7.computeScaledSize00
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
@@ -18,30 +18,30 @@ import kotlinx.coroutines.runBlocking
  * Builds [RemoteViews] whose image shows a bitmap capture of [renderer] drawing [data].
  */
 class RemoteViewsBuilder(val renderer: WidgetContentDefinition, val context: Context, val data: WidgetData, val widgetKey: String) :
-    suspend CoroutineScope.() -> RemoteViews {
+    suspend (CoroutineScope) -> RemoteViews {
     override suspend fun invoke(scope: CoroutineScope): RemoteViews {
         val pkg = context.packageName
-        val views = RemoteViews(pkg, com.garrerex.appwidget.R.layout.widget_setup)
+        val views = RemoteViews(pkg, com.garrerex.R.layout.widget_setup)
         // The renderer's data scale is fitted via scaleSizeHeight to a 900 by 900 size. The result
         // is then converted to dp for the capture size.
-        val config = scaleSizeHeight(renderer.dataScale(data), IntSize(900, 900))
-        val dpSize = config.toDpSize(context)
+        val config = computeScaledSize00(renderer.labelProvider(data).toFloat(), DpSize(900.dp, 900.dp))
+        val dpSize = config.div(context.resources.displayMetrics.density)
 
         // Capture the content as a bitmap
         val captureData = CaptureData(
-            renderer.idx,
+            renderer.configId,
             data,
             SizeData(dpSize.width.value, dpSize.height.value),
             -1,
             widgetKey
         )
         // The capture runs to completion here before the views are returned.
-        val bitmap = runBlocking(block = InitWidgetContinuation(context, captureData))
+        val bitmap = runBlocking { Capturer.INSTANCE.captureRenderer(context, captureData) }
 
         // Attach bitmap to the RemoteViews image view
         if (bitmap != null) {
             views.setImageViewIcon(
-                com.garrerex.appwidget.R.id.wp_image,
+                com.garrerex.R.id.wp_image,
                 Icon.createWithBitmap(bitmap)
             )
         }

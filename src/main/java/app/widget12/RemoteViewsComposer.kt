@@ -3,8 +3,7 @@ package app.widget12
 import android.content.Context
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.GlanceId
-import androidx.glance.appwidget.GlanceRemoteViews
-import app.main.GlanceContent
+import androidx.glance.appwidget.compose
 
 class RemoteViewsComposer(
     private val context: Context,
@@ -16,10 +15,6 @@ class RemoteViewsComposer(
      * letting them reach the caller.
      */
     suspend fun compose() = runCatching {
-        val remoteViewsComposition = GlanceRemoteViews().compose(context, packedSize) {
-            GlanceContent(id = glanceId)
-        }
-
-        remoteViewsComposition.remoteViews
-    }.newResult()
+        AppGlanceWidget().compose(context, glanceId, size = packedSize)
+    }.getOrNull()
 }

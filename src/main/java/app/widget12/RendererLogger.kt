@@ -3,11 +3,11 @@ package app.widget12
 import app.widget7.WidgetContentDefinition
 
 /**
- * Adds the idx of [content] to the parameters of an analytics event.
+ * Adds the idx (configId) of [content] to the parameters of an analytics event.
  */
-class RendererLogger(val content: WidgetContentDefinition) : (MutableMap<String, Any>) -> Unit {
-    override fun invoke(params: MutableMap<String, Any>) {
+class RendererLogger(val content: WidgetContentDefinition) : (MutableMap<String, String>) -> Unit {
+    override fun invoke(params: MutableMap<String, String>) {
         // Overwrites any existing "renderer" parameter.
-        params["renderer"] = content.idx
+        params["renderer"] = content.configId
     }
 }

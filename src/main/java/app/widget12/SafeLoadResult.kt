@@ -14,7 +14,7 @@ suspend fun safeLoadResult(): Any = try {
         // Ids of all providers merge into one list; none yields Success with an empty list.
         WidgetProviders.PROVIDERS
             .map { provider ->
-                WidgetManager.appWidgetManager
+                WidgetManager.getAppWidgetManager()
                     .getAppWidgetIds(ComponentName(RendererRegistry.appContext, provider))
             }
             .flatMap { list -> list.toList() }
@@ -23,12 +23,12 @@ suspend fun safeLoadResult(): Any = try {
     // Blocks the current thread until every widget update has finished.
     val results = runBlocking {
         ids.map { widgetId ->
-            async { DelayedUpdate(widgetId).invoke() }
+            async { DelayedUpdate(widgetId).invoke(this) }
         }.awaitAll()
     }
 
     Success(results)
 } catch (ex: Throwable) {
     // Any Throwable, including an update failure rethrown by awaitAll, becomes a failure result.
-    ResultUtils.failure(ex, ex)
+    ResultUtils.failure(ex)
 }

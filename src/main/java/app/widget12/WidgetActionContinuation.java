@@ -7,7 +7,7 @@ import android.content.Context;
 import app.widget7.WidgetContentDefinition;
 import app.widget7.WidgetData;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import functions.ComposableFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the arguments and intermediate values of requestPinWidget across a suspension.
@@ -17,7 +17,7 @@ public final class WidgetActionContinuation extends ContinuationImpl {
    public WidgetData session;
    public WidgetContentDefinition component;
    public String key;
-   public ComposableFunction0 callback;
+   public Function0 callback;
    public ComponentName componentName;
    public PendingIntent pendingIntent;
    public Object result;

@@ -3,16 +3,16 @@ package app.widget12
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import app.core3.DeleteCachedFile
 import app.core3.WidgetCapturer
 import app.launcher.widget.DatabaseClearTask
 import app.launcher.widget.LoadItemTask
-import app.launcher.widget.WidgetItem
+import app.launcher.widget.LauncherWidget as WidgetItem
 import app.option.Failure
 import app.option.LoadResult
 import app.option.Success
-import app.widget.support.WidgetSupport
-import app.widget7.WidgetViewCache
+import app.widget7.RendererContext as WidgetViewCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,8 +28,8 @@ class WidgetCleanupJob(
 
         return try {
             // The view cache entry is dropped first, so it is gone even if a later step fails.
-            WidgetViewCache.CACHE.remove(WidgetSupport.appWidgetIdOf(glanceId))
-            val appWidgetId = WidgetSupport.appWidgetIdOf(glanceId)
+            WidgetViewCache.CACHE.remove(GlanceAppWidgetManager(ctx).getAppWidgetId(glanceId))
+            val appWidgetId = GlanceAppWidgetManager(ctx).getAppWidgetId(glanceId)
             val itemInfo = withContext(
                 Dispatchers.IO,
                 LoadItemTask(appWidgetId, null) as suspend CoroutineScope.() -> WidgetItem?
@@ -37,8 +37,8 @@ class WidgetCleanupJob(
 
             // The file is deleted only when WidgetCapturer.filesInUse does not hold it. A missing
             // item or file skips this step.
-            itemInfo?.cachedFile?.let { cachedFile ->
-                if (cachedFile !in WidgetCapturer.filesInUse) {
+            itemInfo?.widgetKey?.let { cachedFile ->
+                if (cachedFile !in WidgetCapturer.listeners) {
                     withContext(
                         Dispatchers.IO,
                         DeleteCachedFile(ctx, cachedFile, null) as suspend CoroutineScope.() -> Unit

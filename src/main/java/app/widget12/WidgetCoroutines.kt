@@ -14,7 +14,7 @@ object WidgetCoroutines {
     val scope: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     init {
-        CoroutineScope(scope + app.coroutine.B_2.e())
+        CoroutineScope(scope + kotlinx.coroutines.SupervisorJob())
         LinkedHashMap<Any, Any>()
     }
 }

@@ -1,17 +1,17 @@
 package app.widget12
 
 import app.launcher.widget.LauncherWidget
-import app.launcher.widget.WidgetDatabase
+import data.LauncherWidgetRepository as WidgetDatabase
 import app.launcher.widget.WidgetSize
 import app.option.LoadResult
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import app.widget7.readDataVersion
 import app.launcher.LauncherRendererAndData
-import app.shared.Logger2
+import logging.Logger as Logger2
 import app.option.Failure
 import app.option.Success
-import app.results.ResultUtils
+import app.result.ResultUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,43 +22,43 @@ internal class WidgetDataSaver(
     private val widgetSource: WidgetData,
 ) {
 
-    suspend fun save(): LoadResult {
-        val result: LoadResult = try {
-            val existingWidget = WidgetRepository.getGlanceIds(widgetId)
+    suspend fun save(): LoadResult<Unit> {
+        val result: LoadResult<Unit> = try {
+            val existingWidget = WidgetDatabase.findByAppWidgetId(widgetId)
             // A widget with no stored row gets a fresh one with zero size and version 0.
             val baseWidget = existingWidget ?: LauncherWidget(
-                widgetId = widgetId,
-                configId = widgetConfig.configId,
+                appWidgetId = widgetId,
+                rendererId = widgetConfig.configId,
                 data = null,
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis(),
-                renderer = widgetInfo.renderer,
-                size = WidgetSize(width = 0, height = 0),
+                createTime = System.currentTimeMillis(),
+                updateTime = System.currentTimeMillis(),
+                widgetKey = widgetInfo.uid,
+                lastSize = WidgetSize(width = 0, height = 0),
                 locationV = widgetInfo.locationV,
                 locationH = widgetInfo.locationH,
-                version = 0L,
+                dataVersion = 0L,
             )
             // On an existing row, createdAt, renderer and size are kept, while config, data,
             // locations and version are replaced.
             val widget = baseWidget.copy(
-                configId = widgetConfig.configId,
-                data = widgetConfig.dataEncoder(widgetSource),
-                updatedAt = System.currentTimeMillis(),
+                rendererId = widgetConfig.configId,
+                data = widgetConfig.encodeData(widgetSource),
+                updateTime = System.currentTimeMillis(),
                 locationV = widgetInfo.locationV,
                 locationH = widgetInfo.locationH,
-                version = widgetSource.readDataVersion(),
+                dataVersion = widgetSource.readDataVersion(),
             )
             // The stack trace of a new exception records which call path triggered the write.
             Logger2.d { "insertOrUpdate: $widget \n${RuntimeException().stackTraceToString()}" }
             withContext(Dispatchers.IO) {
-                WidgetDatabase.insertOrUpdate(widget)
+                WidgetDatabase.update(widget)
             }
             Success(Unit)
         } catch (exception: Throwable) {
-            ResultUtils.failure(exception, exception)
+            ResultUtils.failure(exception)
         }
         if (result is Failure) {
-            Logger2.e { "widgetForeUpdate  " + result.error.stackTraceToString() }
+            Logger2.e { "widgetForeUpdate  " + (result.error as Throwable).stackTraceToString() }
         }
         return result
     }

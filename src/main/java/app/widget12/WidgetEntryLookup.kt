@@ -1,7 +1,7 @@
 package app.widget12
 
 import app.launcher.widget.LauncherWidget
-import app.widget.base.BaseWidget
+import app.widget7.WidgetContentDefinition as BaseWidget
 
 class WidgetEntryLookup(private val target: BaseWidget) {
 

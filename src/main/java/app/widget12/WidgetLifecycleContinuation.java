@@ -1,6 +1,6 @@
 package app.widget12;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the lifecycle value of getAllWidgetValues across a suspension.
  */
 public final class WidgetLifecycleContinuation extends ContinuationImpl {
-   public J_2 lifecycle;
+   public MutableLiveData lifecycle;
    public Object result;
    public int label;
 

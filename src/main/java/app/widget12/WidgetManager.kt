@@ -14,23 +14,24 @@ import androidx.core.content.ContextCompat
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.MutableLiveData
-import app.category.WidgetCategory
-import app.coroutine.CoroutineUtils
+import app.core3.AppScope
 import app.core3.GlanceDeleteHandler
 import app.core3.WidgetCapturer
 import app.launcher.LauncherRendererAndData
 import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LoadItemTask
-import app.launcher.widget.WidgetItem
-import app.pin.WidgetPinCallback
+import app.launcher.widget.LauncherWidget as WidgetItem
+import app.widget7.WidgetContentDefinition as WidgetCategory
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.Serializable
 import kotlin.coroutines.coroutineContext
+import mapping.toRendererAndData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -41,7 +42,7 @@ object WidgetManager {
 
     @Volatile
     @JvmField
-    var renderState: LauncherRendererAndData? = null
+    var pendingWidget: LauncherRendererAndData? = null
 
     @JvmField
     var pinRequested: Boolean = false
@@ -110,9 +111,9 @@ object WidgetManager {
         if (Timber.treeCount != 0) {
             Timber.d("widgetForeUpdate appWidgetId = $appWidgetId")
         }
-        CoroutineUtils.runInScope(
-            UpdateWidgetByIdTask(appWidgetId, forceUpdate, delayMs, null)
-        )
+        AppScope.SHARED_INSTANCE.launch {
+            WidgetSizeUpdater(appWidgetId, forceUpdate, delayMs).update()
+        }
     }
 
     @JvmStatic
@@ -124,9 +125,9 @@ object WidgetManager {
         if (Timber.treeCount != 0) {
             Timber.d("widgetForeUpdate  rendererAndData = $rendererAndData")
         }
-        CoroutineUtils.runInScope(
-            RenderWidgetTask(rendererAndData, forceUpdate, delayMs, null)
-        )
+        AppScope.SHARED_INSTANCE.launch {
+            WidgetRefreshJob(rendererAndData, forceUpdate, delayMs).refresh()
+        }
     }
 
     /**
@@ -142,9 +143,9 @@ object WidgetManager {
         widgetInfo: WidgetKind,
         widgetContent: WidgetContentDefinition,
         widgetTypeName: String,
-        snapshotResult: WidgetPinCallback
+        snapshotResult: () -> Unit
     ) {
-        EventTracker.logEvent("create_widget", CreateWidgetEventParams(widgetContent, 0))
+        EventTracker.logEvent("create_widget", RendererLogger(widgetContent))
 
         val componentName = ComponentName(context, widgetInfo.providerClass)
         // Null when the launcher cannot pin, so no broadcast is requested back.
@@ -161,7 +162,7 @@ object WidgetManager {
         // The preview is built on Dispatchers.Default before any receiver is swapped.
         val previewViews = withContext(
             Dispatchers.Default,
-            RemoteViewsBuilder(widgetContent, context, builder, widgetTypeName, null)
+            RemoteViewsBuilder(widgetContent, context, builder, widgetTypeName)
                 as suspend CoroutineScope.() -> RemoteViews
         )
 
@@ -196,17 +197,17 @@ object WidgetManager {
             getAppWidgetManager().requestPinAppWidget(componentName, extras, pinIntent)
         }.onFailure { e -> FirebaseCrashlytics.getInstance().recordException(e) }
 
-        renderState = LauncherRendererAndData(
+        pendingWidget = LauncherRendererAndData(
             widgetContent, builder, -2, widgetTypeName,
-            DefaultConfig.DEFAULT,
-            DefaultConfig.DEFAULT
+            DefaultConfig.defaultLocation,
+            DefaultConfig.defaultLocation
         )
     }
 
     suspend fun getAllWidgetValues(): List<WidgetItem> {
         val states = withContext(
             Dispatchers.IO,
-            LoadAllWidgetsTask(2, null) as suspend CoroutineScope.() -> Map<Int, WidgetItem>
+            { audioIdMapper() }
         )
         // LiveData.setValue must run on the main thread, and withContext returns to the caller's
         // dispatcher, so callers must be on main.
@@ -217,7 +218,7 @@ object WidgetManager {
     suspend fun getGlanceIds(category: WidgetCategory): Serializable {
         val appWidgetIds = withContext(
             Dispatchers.Default,
-            LoadWidgetIdsTask(category, null) as suspend CoroutineScope.() -> Iterable<Number>
+            { collectAudioIds(category) }
         )
         val glanceIds = ArrayList<GlanceId>()
         for (number in appWidgetIds) {
@@ -236,13 +237,13 @@ object WidgetManager {
     suspend fun getWidgetInfo(appWidgetId: Int): Any? {
         val item = fetchWidgetState(appWidgetId)
         if (item != null) {
-            return WidgetInfoParser.parse(item.info)
+            return item.toRendererAndData()
         }
         return null
     }
 
     @Synchronized
-    fun getRenderState(): LauncherRendererAndData? = renderState
+    fun getRenderState(): LauncherRendererAndData? = pendingWidget
 
     suspend fun updateWidgetContent(
         appWidgetId: Int,
@@ -250,10 +251,17 @@ object WidgetManager {
         widgetContent: WidgetContentDefinition,
         builder: WidgetData
     ) {
-        CoroutineUtils.runInScope(
-            UpdateWidgetContentTask(appWidgetId, builder, widgetContent, widgetTypeName, null)
+        AppScope.SHARED_INSTANCE.launch(
+            block = ProcessWidgetUpdate(appWidgetId, builder, widgetContent, widgetTypeName)
         )
         // Capture runs only after the update task has returned.
         WidgetCapturer.capture()
     }
+
+    /** Stores [renderer] drawing [data] as widget [appWidgetId]'s row, then draws the widget again. */
+    suspend fun processWidgetUpdate(appWidgetId: Int, widgetTypeName: String, renderer: WidgetContentDefinition, data: WidgetData) =
+        WidgetUpdateJob(appWidgetId, data, renderer, widgetTypeName).update()
+
+    /** Draws every placed widget of the app again. */
+    suspend fun refreshAll() = safeLoadResult()
 }

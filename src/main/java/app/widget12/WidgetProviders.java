@@ -12,14 +12,14 @@ import com.garrerex.appwidget.AppWidget4x4;
 
 import java.util.ArrayList;
 
-import utils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receiver classes for each widget size. Code that walks PROVIDERS sees them in this order, with
  * 2x1 listed after 2x2.
  */
 public abstract class WidgetProviders {
-    public static final ArrayList PROVIDERS = CollectionUtils.arrayListOf(new Class[]{
+    public static final ArrayList<Class<?>> PROVIDERS = CollectionsKt.arrayListOf(new Class<?>[]{
             AppWidget1x2.class,
             AppWidget1x3.class,
             AppWidget2x2.class,

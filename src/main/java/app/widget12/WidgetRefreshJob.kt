@@ -11,17 +11,17 @@ internal class WidgetRefreshJob(
 ) {
 
     suspend fun refresh() {
-        val widgetId = renderer.widgetId
+        val widgetId = renderer.appWidgetId
         // Saving finishes before the widget update starts, and a failed save still lets the update
         // run.
         withContext(Dispatchers.IO) {
             WidgetDataSaver(
                 widgetId,
-                renderer.definition,
+                renderer.renderer,
                 renderer,
                 renderer.data,
             ).save()
         }
-        WidgetRepository.updateWidget(widgetId, portrait, timestamp)
+        WidgetManager.updateWidget(widgetId, portrait, timestamp)
     }
 }

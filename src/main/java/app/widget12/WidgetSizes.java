@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import model.WidgetSize;
+import app.launcher.widget.WidgetSize;
 
 /**
  * Widget sizes read from AppWidgetManager options in dp and converted to pixels with the app's
@@ -128,7 +128,7 @@ public abstract class WidgetSizes {
    }
 
    public static int getWidgetOption(int appWidgetId, String key) {
-      WidgetManager manager = WidgetManager.instance;
+      WidgetManager manager = WidgetManager.INSTANCE;
       AppWidgetManager appWidgetManager = WidgetManager.getAppWidgetManager();
       Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
       // A missing key reads as 0, so a widget without size options gives 0 x 0.

@@ -3,8 +3,8 @@ package app.widget12
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.launcher.widget.LaunchWidgetLocation
-import app.widget16.LocationCache
-import app.widget16.WidgetOrientation
+import app.widget16.LocationCache.orientation
+import app.widget16.ThemeMode as WidgetOrientation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,14 +16,14 @@ class WidgetStateUpdater(
     private val context: Context,
     private val iconState: MutableState<LaunchWidgetLocation?>,
     private val loadedState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without stored state, iconState is left untouched.
-        WidgetRepository.fetchWidgetState(appWidgetId)?.let { state ->
-            val orientation = LocationCache.getOrientation(context)
+        WidgetManager.fetchWidgetState(appWidgetId)?.let { state ->
+            val orientation = context.orientation
             val configuredIcon = when (orientation) {
-                WidgetOrientation.LANDSCAPE -> state.locationH
-                WidgetOrientation.PORTRAIT -> state.locationV
+                WidgetOrientation.H -> state.locationH
+                WidgetOrientation.V -> state.locationV
             }
 
             // A null location for this orientation keeps the previous icon rather than clearing

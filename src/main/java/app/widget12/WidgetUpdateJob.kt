@@ -2,12 +2,15 @@ package app.widget12
 
 import app.launcher.LauncherRendererAndData
 import app.widget16.LocationCache
-import app.widget16.WidgetSizeMode
+import app.launcher.widget.DefaultConfig
+import app.widget16.ThemeMode as WidgetSizeMode
+import app.widget7.WidgetContentDefinition as Repository
+import app.widget7.WidgetData as RendererDescriptor
 
 class WidgetUpdateJob(
     private val widgetType: Int,
     private val descriptor: RendererDescriptor,
-    private val repository: Repository<*>,
+    private val repository: Repository,
     private val widgetName: String,
 ) {
     suspend fun update() {
@@ -16,11 +19,11 @@ class WidgetUpdateJob(
         val sizeV = LocationCache.getOrCreateLocation(
             widgetType,
             WidgetSizeMode.V
-        ) { definedSize }
+        ) { DefaultConfig.defaultLocation }
         val sizeH = LocationCache.getOrCreateLocation(
             widgetType,
             WidgetSizeMode.H
-        ) { definedSize }
+        ) { DefaultConfig.defaultLocation }
         val dscr = LauncherRendererAndData(
             repository,
             descriptor,
@@ -32,8 +35,8 @@ class WidgetUpdateJob(
         // A non-forced render, passing 300L as sourceStartDelay.
         WidgetManager.renderWidget(
             dscr,
-            forcedUpdate = false,
-            sourceStartDelay = 300L
+            forceUpdate = false,
+            delayMs = 300L
         )
     }
 }

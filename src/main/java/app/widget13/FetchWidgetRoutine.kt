@@ -1,14 +1,13 @@
 package app.widget13
 
 import app.launcher.widget.LauncherWidget
-import app.option.LoadResult
 import app.widget12.WidgetManager
 
 /**
  * Any failure becomes null, so null covers both a missing widget and a failed lookup.
  */
 suspend fun fetchWidget(widgetId: Int): LauncherWidget? {
-    return LoadResult.runCaching {
+    return runCatching {
         WidgetManager.fetchWidgetState(widgetId)
     }.getOrNull()
 }

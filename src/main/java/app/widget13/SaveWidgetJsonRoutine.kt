@@ -1,8 +1,8 @@
 package app.widget13
 
 import app.launcher.widget.LauncherWidget
-import app.launcher.widget.DatabaseInsertTask
-import app.util.Logger
+import data.LauncherWidgetRepository
+import logging.LogConfig as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun saveWidgetJson(widgetData: LauncherWidget) {
     if (Logger.trees.isNotEmpty()) {
-        Logger.i("insert json = ${widgetData.data}")
+        Logger.d("insert json = ${widgetData.data}")
     }
     if (Logger.trees.isNotEmpty()) {
         Logger.d("insertOrUpdate: $widgetData \n${RuntimeException().stackTraceToString()}")
     }
     withContext(Dispatchers.IO) {
-        DatabaseInsertTask(widgetData).run()
+        LauncherWidgetRepository.update(widgetData)
     }
 }

@@ -1,8 +1,8 @@
 package app.widget13
 
 import app.launcher.widget.LauncherWidget
-import app.launcher.widget.DatabaseInsertTask
-import app.util.Logger
+import data.LauncherWidgetRepository
+import logging.LogConfig as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +13,6 @@ suspend fun saveWidget(widget: LauncherWidget) {
     }
     // Suspends until the write completes on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        DatabaseInsertTask(widget).run()
+        LauncherWidgetRepository.update(widget)
     }
 }

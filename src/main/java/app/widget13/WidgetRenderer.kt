@@ -97,7 +97,7 @@ abstract class WidgetRenderer {
             val error = runCatching {
                 val glanceId = LocalGlanceId.current
                 val context = LocalContext.current
-                val locale = DefaultLocaleHolder.locale
+                val locale = DefaultLocaleHolder.defaultLocale
                 // If the id is not an AppWidgetId and has no int field, the id is -1 and every
                 // lookup below uses -1.
                 val appWidgetId = if (glanceId is AppWidgetId) {
@@ -172,8 +172,8 @@ abstract class WidgetRenderer {
 
                 // Both orientations are saved on every pass, so the settings always match the data
                 // being drawn.
-                LocationCache.putLocation(appWidgetId, WidgetSizeMode.V, widgetData.locationV)
-                LocationCache.putLocation(appWidgetId, WidgetSizeMode.H, widgetData.locationH)
+                LocationCache.putLocation(appWidgetId, WidgetSizeMode.V, widgetData!!.locationV)
+                LocationCache.putLocation(appWidgetId, WidgetSizeMode.H, widgetData!!.locationH)
 
                 // A row just inserted above leaves launcherWidget null, so a new widget skips the
                 // size check.
@@ -198,7 +198,7 @@ abstract class WidgetRenderer {
                 Logger.d { "data = $widgetData" }
                 CompositionLocalProvider(
                     LocalAppWidgetId provides appWidgetId,
-                    LocalWidgetUid provides widgetData.uid
+                    LocalWidgetUid provides widgetData!!.uid
                 ) {
                     // The key changes when the pending renderer is used, so composition state from
                     // a different renderer is not reused.

@@ -2,9 +2,10 @@ package app.widget13
 
 import android.content.Context
 import app.launcher.widget.LauncherWidget
-import app.launcher.widget.WidgetHeight
-import app.launcher.widget.DatabaseInsertTask
-import app.util.Logger
+import androidx.compose.ui.unit.DpSize
+import app.launcher.widget.WidgetSize
+import data.LauncherWidgetRepository
+import logging.LogConfig as Logger
 import app.widget12.WidgetManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -12,15 +13,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun insertWidgetState(
     state: LauncherWidget,
-    timeMillis: Long,
+    size: DpSize,
     context: Context,
     widgetId: Int
 
 ) {
 
-    // Height is recomputed from timeMillis, so the height in the passed-in state is never stored.
+    // The size is recomputed from size, so the size in the passed-in state is never stored.
     val updatedWidget = state.copy(
-        height = WidgetHeight.of(timeMillis, context)
+        lastSize = WidgetSize.from(size, context)
     )
 
     // The stack trace is built only when a log tree is planted.
@@ -28,7 +29,7 @@ suspend fun insertWidgetState(
         Logger.d("insertOrUpdate: $updatedWidget \n${RuntimeException().stackTraceToString()}")
     }
     withContext(Dispatchers.IO) {
-        DatabaseInsertTask(updatedWidget).run()
+        LauncherWidgetRepository.update(updatedWidget)
     }
     // The widget refresh runs one second after the write finishes.
     delay(1000L)

@@ -15,18 +15,25 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ServiceStartChecks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrerex.R
-import com.garrerex.appwidget.x.IntentTrampolineActivity
 import app.core3.DaemonBinder
-import app.loading.LoadingSpinners
+import app.core3.WidgetManager
 import refresh.WidgetRefresher
 import timber.log.Timber
 import app.widget12.RendererRegistry
 
 class DaemonService() : Service() {
     companion object {
+        /** Starts the daemon when a player widget needs it, and stops it when none is left. */
+        val controller = WidgetManager.INSTANCE
+
+        /** Set while the service lives (the settings screen reads it as LoadingSpinners.initialized). */
+        @Volatile
+        @JvmField
+        var isDaemonRunning = false
+
         /**
          * A service started this way must call startForeground soon, and onStartCommand does that
          * first.
@@ -51,12 +58,12 @@ class DaemonService() : Service() {
     override fun onCreate() {
         super.onCreate()
         // This flag tracks the service lifetime: it is set here and cleared in onDestroy.
-        LoadingSpinners.isDaemonRunning = true
+        isDaemonRunning = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LoadingSpinners.isDaemonRunning = false
+        isDaemonRunning = false
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -75,15 +82,14 @@ class DaemonService() : Service() {
             // From Android 12, when B fails the service stops without refreshing and is not
             // restarted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                !m0_2.
-                    B(this)) {
+                !ServiceStartChecks.canStartForeground(this)) {
                 stopSelf()
                 return START_NOT_STICKY
             }
         } catch (e: Exception) { FirebaseCrashlytics.getInstance().recordException(e)
                 stopSelf()
                 return START_NOT_STICKY }
-        WidgetRefresher.refresh(RendererRegistry.isEnabled())
+        WidgetRefresher.refresh(RendererRegistry.initialized)
         // After being killed, the system recreates the service.
         return START_STICKY
     }
@@ -117,7 +123,7 @@ class DaemonService() : Service() {
         s.color = Color.White.toArgb()
 
         // The stop action goes through the trampoline activity, which receives STOP_FOREGROUND.
-        val ii = Intent(this@DaemonService, IntentTrampolineActivity::class.java).apply { action =
+        val ii = Intent().setClassName(this@DaemonService, "com.garrerex.appwidget.x.IntentTrampolineActivity").apply { action =
             "STOP_FOREGROUND" }
         s.addAction(
             R.drawable.ic_stop, getString(R.string.stop), PendingIntent.getActivity(
@@ -127,13 +133,13 @@ class DaemonService() : Service() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        // Registers stopCallback so the trampoline's stop can end this service.
-        IntentTrampolineActivity.listeners[stopCallback] = Unit
+        // The trampoline (com/garrerex/appwidget/x, out of the build) would register stopCallback
+        // in its listeners, so that its stop reaches this service.
         return s.build()
     }
 
     /**
      * This is initialized at construction, so it is set before createNotification runs.
      */
-    private val stopCallback = DaemonBinder { stopSelf() }
+    private val stopCallback = DaemonBinder(this)
 }

@@ -188,7 +188,7 @@ abstract class WidgetRenderer {
                             // launcherWidget is a var captured by the coroutine, so it is re-read
                             // to get a non-null value.
                             val widget = launcherWidget ?: return@launch
-                            LauncherWidgetRepository.updateSize(widget, WidgetSize.from(size, context), appWidgetId)
+                            insertWidgetState(widget, size, context, appWidgetId)
                         }
                         // Content is not drawn on this pass; only the placeholder is shown.
                         return@runCatching

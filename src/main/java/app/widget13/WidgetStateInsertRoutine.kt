@@ -19,7 +19,7 @@ suspend fun insertWidgetState(
 
 ) {
 
-    // The size is recomputed from size, so the size in the passed-in state is never stored.
+    // The size stored is the one given (in pixels), not the one the passed-in state holds.
     val updatedWidget = state.copy(
         lastSize = WidgetSize.from(size, context)
     )

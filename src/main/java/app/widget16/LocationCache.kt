@@ -33,8 +33,8 @@ object LocationCache {
     fun Int.endsWithSessionId(): Boolean = sessionId.endsWith("-$this")
     fun areSizesSimilar(firstSize: WidgetSize, secondSize: WidgetSize): Boolean {
         // Differences are divided by firstSize, so swapping the arguments can change the result.
-        val ratioHeight = abs(firstSize.height - secondSize.height) / firstSize.height
-        val ratioWidth = abs(firstSize.width - secondSize.width) / firstSize.width
+        val ratioHeight = abs(firstSize.height - secondSize.height).toFloat() / firstSize.height
+        val ratioWidth = abs(firstSize.width - secondSize.width).toFloat() / firstSize.width
         // Both height and width must differ by under 5%.
         val roughlyEqual = (ratioHeight < 0.05f && ratioWidth < 0.05f)
         return roughlyEqual

@@ -1,5 +1,6 @@
 package app.widget12
 
+import analytics.event.AppContextHolder
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -18,33 +19,36 @@ import app.launcher.widget.LauncherWidget
 import app.launcher.widget.WidgetSize
 import app.widget7.ConfigRendererObj
 import app.widget7.ConfigWidgetDefinition
+import app.widget7.WidgetContentDefinition
 import com.garrerex.db.WidgeetDB
 import data.LauncherWidgetRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
  * Widgets placed on a home screen in a test: Robolectric's AppWidgetManager binds a receiver of the
  * app to an id at a size, the widget database holds its row, and Glance's sessions run on
  * WorkManager and the main looper as on a device. The app's startup runs once a process, so its
- * context (RendererRegistry.appContext, AppContextHolder) is the first test's Application: widgets
- * are placed there.
+ * application (AppContextHolder, which WidgetManager keeps) is the first test's: widgets are placed
+ * there, and RendererRegistry, which other tests point elsewhere, is pointed back at it.
  */
 class PlacedWidgets {
-    val context: Context = RendererRegistry.appContext
+    val context: Context = AppContextHolder.application.also { RendererRegistry.appContext = it }
     private val appWidgetManager = AppWidgetManager.getInstance(context)
     val shadow = shadowOf(appWidgetManager)
 
     init {
-        // Glance runs each widget's session as unique work
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
+        // Glance runs each widget's session as unique work, here for the app's one context
+        if (!WorkManagerImpl.isInitialized()) WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
         RendererRegistry.registerRenderers(hashMapOf(NAME_RENDERER to RendererRegistry.specsById.getValue("5be24c60")))
     }
 
     /** Binds [receiver] to [id], as the launcher does when the widget is placed at [size]. */
     fun place(receiver: Class<*>, id: Int, size: DpSize) {
+        placed += id
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, receiver) }
         shadow.addInstalledProvider(info)
         shadow.bindAppWidgetId(id, info.provider)
@@ -58,21 +62,29 @@ class PlacedWidgets {
 
     private val placed = mutableSetOf<Int>()
 
-    /** Removes the rows of the widgets placed here: the widget database lives as long as the process. */
+    /**
+     * Takes the widgets placed here off the home screen and out of the widget database: both live
+     * as long as the process, and refreshAll draws every widget bound.
+     */
     fun removeAll() = runBlocking(Dispatchers.IO) {
-        placed.forEach { WidgeetDB.databaseLazy.value.launcherWidgetDao().delete(it) }
+        val bound = ReflectionHelpers.getField<MutableMap<Int, Any>>(shadow, "widgetInfos")
+        placed.forEach {
+            bound.remove(it)
+            WidgeetDB.databaseLazy.value.launcherWidgetDao().delete(it)
+        }
     }
 
-    /** Stores the row of widget [id]: the test renderer showing [name], last drawn at [size]. */
-    fun store(id: Int, name: String, size: DpSize) = runBlocking {
-        placed += id
+    /** Stores the row of widget [id]: [renderer] showing [name], last drawn at [size]. */
+    fun store(id: Int, name: String, size: DpSize, renderer: WidgetContentDefinition = NAME_RENDERER) = runBlocking {
         LauncherWidgetRepository.update(
             LauncherWidget(
-                id, NAME_RENDERER.configId, NAME_RENDERER.encodeData(ConfigRendererObj(name)), 1, 1, "key$id",
+                id, renderer.configId, renderer.encodeData(ConfigRendererObj(name)), 1, 1, "key$id",
                 WidgetSize.from(size, context), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0,
             ),
         )
     }
+
+    fun row(id: Int) = runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) }
 
     /** The texts that the launcher shows for widget [id] once they equal [expected]; fails after 10 s. */
     fun awaitTexts(id: Int, expected: List<String>): List<String> {
@@ -89,8 +101,10 @@ class PlacedWidgets {
 
     companion object {
         /** A renderer that draws the name its data holds. */
-        val NAME_RENDERER = ConfigWidgetDefinition(
-            "7e57ab1e", ConfigRendererObj::class, ConfigRendererObj("x"), labelProvider = { 1 },
+        val NAME_RENDERER = nameRenderer("7e57ab1e")
+
+        fun nameRenderer(id: String, tags: List<String> = emptyList()) = ConfigWidgetDefinition(
+            id, ConfigRendererObj::class, ConfigRendererObj("x"), items = tags, labelProvider = { 1 },
             previewRenderer = { _, data -> Text((data as ConfigRendererObj).name) },
         )
 

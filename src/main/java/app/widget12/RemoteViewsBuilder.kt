@@ -22,8 +22,8 @@ class RemoteViewsBuilder(val renderer: WidgetContentDefinition, val context: Con
     override suspend fun invoke(scope: CoroutineScope): RemoteViews {
         val pkg = context.packageName
         val views = RemoteViews(pkg, com.garrerex.R.layout.widget_setup)
-        // The renderer's data scale is fitted via scaleSizeHeight to a 900 by 900 size. The result
-        // is then converted to dp for the capture size.
+        // The renderer's aspect ratio (its labelProvider) is fitted into 900 by 900 pixels. The
+        // result is then converted to dp for the capture size.
         val config = computeScaledSize00(renderer.labelProvider(data).toFloat(), DpSize(900.dp, 900.dp))
         val dpSize = config.div(context.resources.displayMetrics.density)
 

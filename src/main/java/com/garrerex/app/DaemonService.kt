@@ -133,8 +133,9 @@ class DaemonService() : Service() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        // The trampoline (com/garrerex/appwidget/x, out of the build) would register stopCallback
-        // in its listeners, so that its stop reaches this service.
+        // Registering stopCallback so the trampoline's stop can end this service
+        // (IntentTrampolineActivity.listeners[stopCallback] = Unit) waits on the trampoline
+        // (com/garrerex/appwidget/x, out of the build), which the action names by class name.
         return s.build()
     }
 

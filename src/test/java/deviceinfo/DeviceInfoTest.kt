@@ -10,10 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 import valvarex.bean.ValvaRexPalette
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeviceInfoTest {
     private val palette = ValvaRexPalette(hue = 0.0, alpha = 1.0, backgroundColor = 1, contentColor = 2, rollerColor = 3)
 

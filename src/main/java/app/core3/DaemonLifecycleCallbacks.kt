@@ -11,7 +11,7 @@ internal object DaemonLifecycleCallbacks : Application.ActivityLifecycleCallback
   override fun onActivityResumed(activity: Activity) {
     // This runs on every resume, not just the first, so both calls here repeat each time an
     // activity comes forward.
-    MediaWidgetManager.registerSessionsListener(context = RendererRegistry.getAppContext())
+    MediaWidgetManager.registerSessionsListener(context = RendererRegistry.appContext)
     // 启动守护进程 (推迟到有 Activity 后)
     DaemonService.controller.startDaemon(context = activity)
   }

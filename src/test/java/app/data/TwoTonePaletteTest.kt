@@ -12,9 +12,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TwoTonePaletteTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val schemed = TwoTonePalette.fromScheme(TwoTonePaletteScheme("dc4a738f"), 120.0, 4)

@@ -10,10 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 import security.FakeAndroidKeyStore
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PreferenceRepositoryTest {
     @Before
     fun setUp() {

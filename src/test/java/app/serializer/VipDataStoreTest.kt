@@ -10,11 +10,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 import security.FakeAndroidKeyStore
 import java.io.ByteArrayInputStream
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VipDataStoreTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

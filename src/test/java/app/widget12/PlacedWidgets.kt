@@ -31,9 +31,10 @@ import java.time.Duration
 /**
  * Widgets placed on a home screen in a test: Robolectric's AppWidgetManager binds a receiver of the
  * app to an id at a size, the widget database holds its row, and Glance's sessions run on
- * WorkManager and the main looper as on a device. The app's startup runs once a process, so its
- * application (AppContextHolder, which WidgetManager keeps) is the first test's: widgets are placed
- * there, and RendererRegistry, which other tests point elsewhere, is pointed back at it.
+ * WorkManager and the main looper as on a device. Each test creates the app anew, while the
+ * process's singletons (WorkManager, WidgetManager's AppWidgetManager) keep the first test's: as in a
+ * process that starts once, they are pointed at this test's application, and so is RendererRegistry,
+ * which other tests point elsewhere.
  */
 class PlacedWidgets {
     val context: Context = AppContextHolder.application.also { RendererRegistry.appContext = it }
@@ -41,8 +42,9 @@ class PlacedWidgets {
     val shadow = shadowOf(appWidgetManager)
 
     init {
-        // Glance runs each widget's session as unique work, here for the app's one context
-        if (!WorkManagerImpl.isInitialized()) WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
+        // Glance runs each widget's session as unique work, here for this test's application
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
+        ReflectionHelpers.setField(WidgetManager.appWidgetManager, "_value", appWidgetManager)
         RendererRegistry.registerRenderers(hashMapOf(NAME_RENDERER to RendererRegistry.specsById.getValue("5be24c60")))
     }
 

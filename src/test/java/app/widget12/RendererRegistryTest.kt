@@ -11,12 +11,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 import valvarex.bean.ValvaRexData
 import valvarex.bean.ValvaRexDataVersion0
 import valvarex.bean.ValvaRexPalette
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RendererRegistryTest {
 
     @Test

@@ -14,10 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 
 /** Fails when the build's class path (AARs, Kotlin and Java) or its resource step (aapt, R, public ids) breaks. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BuildTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

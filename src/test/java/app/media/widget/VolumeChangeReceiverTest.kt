@@ -11,9 +11,9 @@ import app.widget12.RendererRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VolumeChangeReceiverTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 

@@ -9,9 +9,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrerex.host.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ClockAnalogM3DataTest {
     private val data = ClockAnalogM3Data(
         Palette.create(30, DarkLight.LIGHT, 1.0), HandStyle("cbf41d2e"), ClockBg("418f0c24"), M3AnalogDial.NONE,

@@ -3,15 +3,11 @@ package app.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import k.f_2;
-import k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends g_2 {
-
-    public BaseActivity() {
-        getSavedStateRegistry().c("androidx:appcompat", new B3.a_2(this));
-        addOnContextAvailableListener(new f_2(this));
-    }
+// AppCompatActivity's own constructor registers the "androidx:appcompat" saved-state provider and
+// the context listener, which the recovered constructor repeated.
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

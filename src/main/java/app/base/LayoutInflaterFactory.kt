@@ -6,9 +6,9 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.R
 import androidx.appcompat.view.ContextThemeWrapper
-import k2.C_2
-import k2.O_2
+import androidx.core.view.ViewCompat
 
 /**
  * Factory2 that builds views itself only when a theme wrapper changes the context; otherwise it
@@ -104,10 +104,7 @@ class LayoutInflaterFactory : LayoutInflater.Factory2 {
                 // Now read the compat attributes
                 var a = themedContext.obtainStyledAttributes(attrs, InflaterHelper.accessibilityHeadingAttrs)
                 if (a.hasValue(0)) {
-                    C_2(
-                        R.id.tag_accessibility_heading,
-                        Boolean::class.javaObjectType, 0, 28, 2
-                    ).g(view, a.getBoolean(0, false))
+                    ViewCompat.setAccessibilityHeading(view, a.getBoolean(0, false))
                 }
                 // Each TypedArray is recycled before the variable is reused for the next attribute
                 // set.
@@ -116,7 +113,7 @@ class LayoutInflaterFactory : LayoutInflater.Factory2 {
                 // Now read the compat attributes
                 a = themedContext.obtainStyledAttributes(attrs, InflaterHelper.accessibilityPaneTitleAttrs)
                 if (a.hasValue(0)) {
-                    O_2.p(
+                    ViewCompat.setAccessibilityPaneTitle(
                         view,
                         a.getString(0)
                     )
@@ -126,10 +123,7 @@ class LayoutInflaterFactory : LayoutInflater.Factory2 {
                 // Now read the compat attributes
                 a = themedContext.obtainStyledAttributes(attrs, InflaterHelper.screenReaderFocusableAttrs)
                 if (a.hasValue(0)) {
-                    C_2(
-                        R.id.tag_screen_reader_focusable,
-                        Boolean::class.javaObjectType, 0, 28, 0
-                    ).g(
+                    ViewCompat.setScreenReaderFocusable(
                         view,
                         a.getBoolean(0, false)
                     )

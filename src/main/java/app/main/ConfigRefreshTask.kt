@@ -5,6 +5,6 @@ import app.core3.WidgetCapturer
 class ConfigRefreshTask {
     suspend fun run() {
         // Only delegates; any exception from the capturer reaches the caller of run.
-        WidgetCapturer.updateWidgetConfig()
+        WidgetCapturer.capture()
     }
 }

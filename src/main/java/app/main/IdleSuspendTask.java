@@ -1,33 +1,33 @@
 package app.main;
 
-import app.coroutine.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The body does nothing beyond U4.g_2.I(obj). invoke always returns unit, and create ignores its
  * first argument.
  */
-public final class IdleSuspendTask extends sc.i_2 implements Bc.n_2 {
+public final class IdleSuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new IdleSuspendTask(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IdleSuspendTask idleSuspendTask = (IdleSuspendTask) create((z_2) obj, (qc.c_2) obj2);
-        mc.B_2 unit = mc.B_2.a;
+        IdleSuspendTask idleSuspendTask = (IdleSuspendTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         idleSuspendTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
-        return mc.B_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public IdleSuspendTask(int arity, qc.c_2 continuation) {
+    public IdleSuspendTask(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

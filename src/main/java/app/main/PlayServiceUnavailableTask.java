@@ -1,12 +1,12 @@
 package app.main;
 
-import app.coroutine.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import analytics.event.EventTracker;
 
-public final class PlayServiceUnavailableTask extends sc.i_2 implements Bc.n_2 {
+public final class PlayServiceUnavailableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlayServiceUnavailableTask(2, continuation);
     }
 
@@ -16,22 +16,22 @@ public final class PlayServiceUnavailableTask extends sc.i_2 implements Bc.n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlayServiceUnavailableTask playServiceUnavailableTask = (PlayServiceUnavailableTask) create((z_2) obj, (qc.c_2) obj2);
-        mc.B_2 unit = mc.B_2.a;
+        PlayServiceUnavailableTask playServiceUnavailableTask = (PlayServiceUnavailableTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         playServiceUnavailableTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Logged on every invocation with no parameters, so repeated calls log repeated events.
-        EventTracker.logEvent("play_service_not_available", null);
-        return mc.B_2.a;
+        EventTracker.INSTANCE.logEvent("play_service_not_available", null);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PlayServiceUnavailableTask(int arity, qc.c_2 continuation) {
+    public PlayServiceUnavailableTask(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,15 +1,16 @@
 package app.main;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
-import de.F0_2;
-import de.n0_2;
-import de.z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class StateViewModel extends i0_2 {
+public final class StateViewModel extends ViewModel {
     /**
      * Holds null until it is set. readonlyFlow wraps this same flow.
      */
-    public final F0_2 stateFlow = z_2.c(null);
-    public final n0_2 readonlyFlow = new n0_2(stateFlow);
+    public final MutableStateFlow<Object> stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Object> readonlyFlow = FlowKt.asStateFlow(stateFlow);
 }

@@ -3,7 +3,7 @@ package app.main
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun collectWidgetData(
+internal suspend fun collectWidgetData(
     repository: StateViewModel,
     resultState: MutableState<Any?>
 ) {

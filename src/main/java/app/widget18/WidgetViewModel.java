@@ -3,11 +3,12 @@ package app.widget18;
 import androidx.lifecycle.ViewModel;
 
 import logging.LogConfig;
-import app.logging.Logger2;
+import logging.Logger;
 import app.widget.action.ActionDefaults;
-import flow.FlowKt;
-import flow.LongStateFlow;
-import flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Logging runs only when at least one tag is configured; each mutable flow gets a ReadOnlyFlow
@@ -15,23 +16,23 @@ import flow.ReadOnlyFlow;
  */
 public final class WidgetViewModel extends ViewModel {
 
-    public final LongStateFlow mutableActive;
-    public final ReadOnlyFlow active;
-    public final LongStateFlow mutableUiState;
-    public final ReadOnlyFlow uiState;
-    public final LongStateFlow mutableSelection;
-    public final ReadOnlyFlow selection;
+    public final MutableStateFlow<Boolean> mutableActive;
+    public final StateFlow<Boolean> active;
+    public final MutableStateFlow<AnalyticsEvent> mutableUiState;
+    public final StateFlow<AnalyticsEvent> uiState;
+    public final MutableStateFlow<Object> mutableSelection;
+    public final StateFlow<Object> selection;
 
     public WidgetViewModel() {
-        Logger2 logger = LogConfig.logger;
-        if (LogConfig.tags.length != 0) {
+        Logger logger = LogConfig.logger;
+        if (LogConfig.getTrees().length != 0) {
             logger.log("WidgeetViewModel init :" + this);
         }
-        mutableActive = FlowKt.stateFlow(Boolean.FALSE);
-        active = new ReadOnlyFlow(mutableActive);
-        mutableUiState = FlowKt.stateFlow(new AnalyticsEvent(ActionDefaults.initial));
-        uiState = new ReadOnlyFlow(mutableUiState);
-        mutableSelection = FlowKt.stateFlow(null);
-        selection = new ReadOnlyFlow(mutableSelection);
+        mutableActive = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        active = FlowKt.asStateFlow(mutableActive);
+        mutableUiState = StateFlowKt.MutableStateFlow(new AnalyticsEvent(ActionDefaults.initial));
+        uiState = FlowKt.asStateFlow(mutableUiState);
+        mutableSelection = StateFlowKt.MutableStateFlow(null);
+        selection = FlowKt.asStateFlow(mutableSelection);
     }
 }

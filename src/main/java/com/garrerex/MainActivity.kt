@@ -13,16 +13,25 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import com.garrerex.app.DaemonService
 import app.core3.AppScope
+import app.core3.BitmapLruCache as imageCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.main.ConfigRefreshTask
+import app.main.IdleSuspendTask
+import app.main.RateCardLoader
+import app.main.RemoteConfigFetchTask
 import app.main.StateViewModel
 import app.preference.PreferenceRepository
+import app.ui.compose.BaseScaffold
 import app.widget18.WidgetViewModel
-import java.util.Locale
+
+/** How long a file of the image cache is kept after it was written: 7 days. */
+private const val cacheTtlMillis = 7 * 24 * 60 * 60 * 1000L
 
 open class MainActivity : BaseActivity() {
-    private val viewModel by viewModels<WidgetViewModel>()
+    val viewModel = viewModels<WidgetViewModel>()
     override fun onCreate(si: Bundle?) {
         super.onCreate(si)
         enableEdgeToEdge()
@@ -30,7 +39,7 @@ open class MainActivity : BaseActivity() {
         // The intent goes into the holder before setContent, so the scaffold reads it on first
         // composition.
         intent.
-            let { stateViewModel.intentHolder.init(it) }
+            let { stateViewModel.stateFlow.value = it }
 
         // The wallpaper is shown behind the window except for the config and scene actions.
         if (intent.action != "widget.config" && intent.action != "widget.scene")
@@ -41,14 +50,14 @@ open class MainActivity : BaseActivity() {
 
         // Widget-related actions and the system configure request skip the config refresh.
         if (intent.action != "widget.config" && intent.action != "widget.edit" && intent.action != "widget.scene" && intent.action != "widget.pay" && intent.action != "widget.cap" && intent.action != AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            lifecycleScope.launch { refreshConfig() }
+            lifecycleScope.launch { ConfigRefreshTask().run() }
 
-        setContent { Box { BaseScaffold(this@MainActivity, stateViewModel) } }
+        setContent { Box { BaseScaffold(this@MainActivity, lazyOf(stateViewModel)) } }
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        AppScope.launch {}
+        AppScope.SHARED_INSTANCE.launch {}
     }
 
     /**
@@ -57,11 +66,11 @@ open class MainActivity : BaseActivity() {
     final override fun onNewIntent(i: Intent) {
         super.onNewIntent(i)
         val stateViewModel = this.viewModels<StateViewModel>().value
-        stateViewModel.intentHolder.init(i)
+        stateViewModel.stateFlow.value = i
         // The content is rebuilt so the scaffold picks up the new intent.
         setContent {
             Box {
-                BaseScaffold(stateViewModel)
+                BaseScaffold(this@MainActivity, lazyOf(stateViewModel))
             }
         }
     }
@@ -69,15 +78,15 @@ open class MainActivity : BaseActivity() {
     final override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch { httpTasks(isDebug, Locale.getDefault().language)() }
+        lifecycleScope.launch(block = IdleSuspendTask(2, null) as suspend CoroutineScope.() -> Unit)
 
-        lifecycleScope.launch { fetchRemoteConfig() }
+        lifecycleScope.launch(block = RemoteConfigFetchTask(2, null) as suspend CoroutineScope.() -> Unit)
 
         DaemonService.startDaemon(this)
 
         // The rate card loads only when the preference is off and the launch came from MAIN.
-        if (!viewModel.preferences.enabled.value && intent.action == Intent.ACTION_MAIN)
-            lifecycleScope.launch { cardManager.loadRateCard(this@MainActivity) }
+        if (!viewModel.value.active.value && intent.action == Intent.ACTION_MAIN)
+            lifecycleScope.launch { RateCardLoader(this@MainActivity).run() }
 
         // Cache cleanup runs on Default so disk work stays off the main thread.
         lifecycleScope.launch(Dispatchers.Default) { imageCache.cleanUp(cacheTtlMillis) }
@@ -88,9 +97,10 @@ open class MainActivity : BaseActivity() {
         // PreferenceActivity and its subclasses never pop the queue on stop.
         if (this !is PreferenceActivity)
             // AppScope outlives this activity, so the pop still runs 500 ms after stop.
-            AppScope.launch(Dispatchers.Default) {
+            AppScope.SHARED_INSTANCE.launch(Dispatchers.Default) {
                 delay(500)
-                QueueManager.popToPrevious()
+                // QueueManager.popToPrevious() is left out: no file declares QueueManager, and no
+                // file fills a queue that it could pop.
             }
     }
 }

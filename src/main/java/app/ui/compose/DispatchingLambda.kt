@@ -51,7 +51,6 @@ import layout.Sizing
 import lists.ItemList
 import app.ui5.SlotStyles
 import app.main.ComposeContentLambda
-import app.main.MidnightResetTask
 import main.MyRoute
 import material.AdSlot
 import material.BoxContentScope
@@ -377,67 +376,10 @@ class DispatchingLambda(
             }
             12 -> return Balloon.e((value2 as View), (value1 as Balloon), (first as View), (second as MotionEvent))
             13 -> {
-                val composer = first as Composer
-                val i = second as Int
-                val activityFlags = MainActivity.activityFlags
-                val changedFlag = i and 3 != 2
-                val forceFlag = i and 1
-                val composerImpl = composer as Composer2
-                if (composerImpl.shouldExecute(forceFlag, changedFlag)) {
-                    val mainActivity = value2 as MainActivity
-                    val viewModelState = mainActivity.viewModel
-                    val flagState = ComposeUtils.collectAsState((viewModelState.value as WidgetViewModel).stateFlow, composerImpl)
-                    // MidnightResetTask is remembered without a key, so it is created once per
-                    // composition. launchedEffect is keyed on unit, so it runs once while this
-                    // group stays composed.
-                    if (flagState.value as Boolean) {
-                        composerImpl.startReplaceGroup(-728138184)
-                        var remembered = composerImpl.rememberedValue()
-                        if (remembered === empty) {
-                            remembered = MidnightResetTask(2, null)
-                            composerImpl.updateRememberedValue(remembered)
-                        }
-                        ComposeUtils.launchedEffect(remembered as Function2<Any?, Any?, Any?>, unit, composerImpl)
-                    } else {
-                        composerImpl.startReplaceGroup(-730805207)
-                    }
-                    composerImpl.end(false)
-                    // This outer group is closed twice in each branch below: once for the inner
-                    // group and once for itself. In the available branch both closes happen before
-                    // the expiry check, so the expiry groups sit beside it rather than inside.
-                    composerImpl.startReplaceGroup(-1547501278)
-                    // A result of 0 is treated as services available. Any other value shows the
-                    // servicesMissing status screen instead of the app content.
-                    if (Availability.instance.check(mainActivity, ServicesVersion.required) == 0) {
-                        composerImpl.startReplaceGroup(1583940467)
-                        composerImpl.end(false)
-                        composerImpl.end(false)
-                        // More than 90 days past the fixed timestamp shows the expired screen instead of the content.
-                        if (System.currentTimeMillis() - 1787847700833L > 90 * 86400000L) {
-                            composerImpl.startReplaceGroup(-727014620)
-                            StatusScreens.Status(MyRoute.versionExpired, composerImpl, 6)
-                            composerImpl.end(false)
-                        } else {
-                            composerImpl.startReplaceGroup(-730805207)
-                            composerImpl.end(false)
-                            // The flag and the view model are provided together to the content, so
-                            // descendants read the same flag value that chose the effect above.
-                            val compositionLocalArr = arrayOfNulls<CompositionLocalPair>(2)
-                            val flagLocal = SlotStyles.localFlag
-                            val booleanValue = flagState.value as Boolean
-                            compositionLocalArr[0] = flagLocal.provides(booleanValue)
-                            compositionLocalArr[1] = SlotStyles.localViewModel.provides(viewModelState.value as WidgetViewModel)
-                            ComposeUtils.provideAll(compositionLocalArr, ComposableLambdas.composableLambda(-1751361191, ComposeContentLambda(value1 as j0_2, 1), composerImpl), composerImpl, 56)
-                        }
-                    } else {
-                        composerImpl.startReplaceGroup(1586922760)
-                        StatusScreens.Status(MyRoute.servicesMissing, composerImpl, 6)
-                        composerImpl.end(false)
-                        composerImpl.end(false)
-                    }
-                } else {
-                    composerImpl.skipToGroupEnd()
-                }
+                // The main screen's root content with its gates, which R8 inlined here: its body
+                // is BaseScaffold (BaseScaffold.kt), which MainActivity calls.
+                @Suppress("UNCHECKED_CAST")
+                (@androidx.compose.runtime.Composable { BaseScaffold(value2 as MainActivity, value1 as Lazy<app.main.StateViewModel>) } as (Any?, Any?) -> Any?).invoke(first, second)
                 return unit
             }
             14 -> {

@@ -1,6 +1,7 @@
 package app.main
 
 import app.preference.DisplayDataUtils
+import app.preference.PreferenceRateDisplayData
 import java.util.Calendar
 
 class MidnightResetTask {
@@ -13,10 +14,15 @@ class MidnightResetTask {
 
         // On a new day the daily count restarts at 1, otherwise it grows by one; the total always
         // grows.
-        val updated = current.copy(
-            cardLastDisplayTime = now,
-            cardDailyDisplayCount = if (todayDay != lastDay) 1 else current.cardDailyDisplayCount + 1,
-            cardTotalDisplayCount = current.cardTotalDisplayCount + 1
+        // The Java class has no Kotlin copy; the dialog's fields and eventReached are kept.
+        val updated = PreferenceRateDisplayData(
+            now,
+            if (todayDay != lastDay) 1 else current.cardDailyDisplayCount + 1,
+            current.cardTotalDisplayCount + 1,
+            current.dialogLastDisplayTime,
+            current.dialogDailyDisplayCount,
+            current.dialogTotalDisplayCount,
+            current.eventReached
         )
         DisplayDataUtils.saveDisplayData(updated)
     }

@@ -1,8 +1,9 @@
 package app.main
 
-import app.preference.DialogDisplayCheckContinuation
+import app.preference.CardDisplayCheckContinuation
 import com.garrerex.MainActivity
 import analytics.event.EventTracker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,10 +16,13 @@ class RateCardLoader(private val host: MainActivity) {
         delay(1000L)
         val viewModel = host.viewModel.value
         // 评价卡
-        val showRateCard = withContext(Dispatchers.IO) {
-            // Runs on the IO dispatcher; a non-Boolean result makes the cast throw.
-            DialogDisplayCheckContinuation().run()
-        } as Boolean
+        // Runs on the IO dispatcher; a non-Boolean result makes the cast throw. The card's own
+        // counts decide (CardDisplayCheckContinuation), not the rate dialog's.
+        @Suppress("UNCHECKED_CAST")
+        val showRateCard = withContext(
+            Dispatchers.IO,
+            CardDisplayCheckContinuation(2, null) as suspend CoroutineScope.() -> Any?
+        ) as Boolean
         if (showRateCard) {
             EventTracker.logEvent("show_rate_card", null)
         }

@@ -4,17 +4,22 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import com.garrerex.R
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
 import main.MyRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(AppTestRunner::class)
 class StatusScreensTest {
+
+    @After
+    fun close() = closeContent()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }

@@ -6,7 +6,7 @@ import java.util.Calendar;
  * Applies the same gate as the dialog check to the card fields, with caps of Integer.MAX_VALUE and
  * a minimum interval of 0 ms.
  */
-public final class CardDisplayCheckContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CardDisplayCheckContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public CardDisplayCheckContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
@@ -25,10 +25,10 @@ public final class CardDisplayCheckContinuation extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        if (!DisplayDataUtils.isNotVivoDevice()) {
+        if (!DisplayDataUtils.INSTANCE.isNotVivoDevice()) {
             return Boolean.FALSE;
         }
-        PreferenceRateDisplayData preferenceRateDisplayData = DisplayDataUtils.loadDisplayData();
+        PreferenceRateDisplayData preferenceRateDisplayData = DisplayDataUtils.INSTANCE.loadDisplayData();
         if (preferenceRateDisplayData.eventReached) {
             return Boolean.FALSE;
         }

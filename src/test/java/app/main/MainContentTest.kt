@@ -1,15 +1,20 @@
 package app.main
 
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The content that the main screen's root shows once its gates pass, composed directly. */
 @RunWith(AppTestRunner::class)
 class MainContentTest {
+
+    @After
+    fun close() = closeContent()
 
     @Test
     fun theContentBehindTheGatesDrawsItsTransparentMarkerThenTheStateContent() {

@@ -13,13 +13,33 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** Shows [content] in a fresh activity and lets the main looper settle. */
+/**
+ * Shows [content] in a fresh activity and lets the main looper settle, a few frames on, so that the
+ * content's effects have run.
+ */
 fun showContent(content: @Composable () -> Unit): ComponentActivity {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    shown += controller
+    val activity = controller.get()
     activity.setContent(content = content)
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return activity
+}
+
+private val shown = ArrayList<ActivityController<out Activity>>()
+
+/**
+ * Ends the activities that [showContent] started and runs what their content left on the main
+ * looper. Compose's main dispatcher lives as long as the process: a dispatch still queued when a
+ * test ends would never run, and every later test's effects would wait behind it.
+ */
+fun closeContent() {
+    shown.forEach { it.pause().stop().destroy() }
+    shown.clear()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
 /** The texts that the Compose content of [activity] shows, in the order of its semantics tree. */

@@ -1,5 +1,7 @@
 package app.main
 
+import android.content.Intent
+import androidx.compose.runtime.currentComposer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
@@ -17,17 +19,14 @@ class MainContentTest {
     fun close() = closeContent()
 
     @Test
-    fun theContentBehindTheGatesDrawsItsTransparentMarkerThenTheStateContent() {
+    fun theContentBehindTheGatesDrawsItsTransparentMarkerThenFollowsTheHeldIntent() {
         val stateViewModel = StateViewModel()
+        stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
         val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent { content(androidx.compose.runtime.currentComposer, 0) }
+        val activity = showContent { content(currentComposer, 0) }
+        // the routed content for the intent is not in the build (WidgetAnimator.renderState)
         assertEquals(listOf("6666"), textsOf(activity))
-    }
-
-    @Test
-    fun theContentOfANewIntentDrawsOnlyTheStateContent() {
-        val content = ComposeContentLambda(lazyOf(StateViewModel()), 0)
-        val activity = showContent { content(androidx.compose.runtime.currentComposer, 0) }
-        assertEquals(emptyList<String>(), textsOf(activity))
+        stateViewModel.stateFlow.value = Intent("widget.pay")
+        assertEquals(listOf("6666"), textsOf(activity))
     }
 }

@@ -21,7 +21,7 @@ object DisplayDataUtils {
         val rateDisplayData = PreferenceRepository.getScope().value.rateDisplayData
         LogConfig.logger.let { logger ->
             if (LogConfig.trees.isNotEmpty()) {
-                logger.log("readDisplayData : ${JsonConfig.json.encodeToString(rateDisplayData)}")
+                logger.log("readDisplayData : ${JsonConfig.json.encodeToString(PreferenceRateDisplayDataSerializer, rateDisplayData)}")
             }
         }
         return rateDisplayData
@@ -30,7 +30,7 @@ object DisplayDataUtils {
     suspend fun saveDisplayData(value: PreferenceRateDisplayData) {
         LogConfig.logger.let { logger ->
             if (LogConfig.trees.isNotEmpty()) {
-                logger.log("saveDisplayData : ${JsonConfig.json.encodeToString(value)}")
+                logger.log("saveDisplayData : ${JsonConfig.json.encodeToString(PreferenceRateDisplayDataSerializer, value)}")
             }
         }
         // Only rateDisplayData is replaced; other fields keep their stored values.

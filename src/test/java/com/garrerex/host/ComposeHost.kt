@@ -1,0 +1,58 @@
+package com.garrerex.host
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Shows [content] in a fresh activity and lets the main looper settle, a few frames on, so that the
+ * content's effects have run.
+ */
+fun showContent(content: @Composable () -> Unit): ComponentActivity {
+    val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    shown += controller
+    val activity = controller.get()
+    activity.setContent(content = content)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return activity
+}
+
+private val shown = ArrayList<ActivityController<out Activity>>()
+
+/**
+ * Ends the activities that [showContent] started and runs what their content left on the main
+ * looper. Compose's main dispatcher lives as long as the process: a dispatch still queued when a
+ * test ends would never run, and every later test's effects would wait behind it.
+ */
+fun closeContent() {
+    shown.forEach { it.pause().stop().destroy() }
+    shown.clear()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** The texts that the Compose content of [activity] shows, in the order of its semantics tree. */
+fun textsOf(activity: Activity): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    return texts(activity.window.decorView)
+}
+
+private fun texts(view: View): List<String> = when (view) {
+    is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The launcher widgets of the widget database (`_launcher_widget`). A row is keyed by its widget id
@@ -17,6 +18,10 @@ interface LauncherWidgetDao {
 
     @Query("SELECT * FROM _launcher_widget")
     fun getAll(): List<LauncherWidget>
+
+    /** Every row, again each time the table changes. */
+    @Query("SELECT * FROM _launcher_widget")
+    fun observeAll(): Flow<List<LauncherWidget>>
 
     /** Removes the rows of widget [id] on every launcher. */
     @Query("Delete from _launcher_widget where _id = :id")

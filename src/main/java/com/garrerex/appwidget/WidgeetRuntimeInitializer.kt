@@ -2,7 +2,6 @@ package com.garrerex.appwidget
 
 import android.content.Context
 import androidx.startup.Initializer
-import collections.CollectionUtils
 import app.core3.AppScope
 import kotlinx.coroutines.launch
 import app.widget12.LauncherWidgetLoader
@@ -10,10 +9,10 @@ import app.widget12.WidgetManager
 
 class WidgeetRuntimeInitializer : Initializer<Unit> {
   override fun dependencies(): MutableList<Class<out Initializer<*>>> =
-    CollectionUtils.asList(arrayOf(WidgeetStartupInitializer::class.java))
+    mutableListOf(WidgeetStartupInitializer::class.java)
 
   override fun create(context: Context) {
-    synchronized(WidgetManager.instance) {
+    synchronized(WidgetManager) {
       // Chỉ khởi chạy lại khi chưa có job hoặc job cũ đã dừng
       val pending = WidgetManager.pendingRequest
       if (pending == null || !pending.isActive) {

@@ -23,5 +23,7 @@ abstract class WidgeetDB : RoomDatabase() {
   companion object {
     @JvmField
     val databaseLazy = lazy(WidgetDatabaseSupplier())
+
+    fun getInstance(): WidgeetDB = databaseLazy.value
   }
 }

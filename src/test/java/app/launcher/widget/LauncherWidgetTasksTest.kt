@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.widget12.RendererRegistry
+import com.garrerex.db.WidgeetDB
 import json.JsonConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,8 @@ class LauncherWidgetTasksTest {
     @Before
     fun setUp() {
         RendererRegistry.appContext = context
-        context.deleteDatabase("_launcher_widget_.db")
+        // the database is the process's, which earlier tests may have filled
+        runBlocking(Dispatchers.IO) { WidgeetDB.getInstance().clearAllTables() }
     }
 
     @Test

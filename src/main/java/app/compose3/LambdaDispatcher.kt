@@ -8,7 +8,6 @@ import app.api.BaseUrlHolder
 import app.api.ErrorInterceptor
 import app.common.CommonUtils
 import app.data.DataSource
-import app.factories.ContextFactory
 import app.graphics.Color2
 import app.graphics.SolidColor
 import app.graphics.TintFilter
@@ -18,11 +17,9 @@ import app.image.ImageComposables
 import app.lambdas.Modifiers
 import app.lambdas.Theme
 import app.layout.LayoutInfo
-import app.lazyinit.Lazies
 import app.modifier.EmptyModifier
 import app.pager.PagerStateHolder
 import app.panel.PanelScreen
-import app.photoframe.FrameDataMapper
 import app.photoframe.PhotoFrameRepository
 import app.runtime.ComposeUtils
 import app.runtime.Composer
@@ -38,10 +35,8 @@ import app.widget.rate.RateDialogHost
 import app.widget10.IconComposable
 import app.widget10.LocalColors
 import app.widget10.LocalColorsKey
-import coil3.ComponentRegistry
 import coil3.ImageLoader
 import com.google.android.gms.internal.play_billing.CacheDirs
-import frame.api.FrameItem
 import json.JsonConfig
 import java.io.File
 import java.util.ArrayDeque
@@ -263,17 +258,7 @@ class LambdaDispatcher(@JvmField val switchId: Int) : Function2<Any?, Any?, Any?
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 val context = scope.get(Context::class, null, null) as Context
-                val builder = ImageLoader.Builder(context)
-                // The formatter is wrapped lazily, so ContextFactory is not invoked while the
-                // builder is set up.
-                builder.formatter = Lazies.of(ContextFactory(context, 6))
-                val changers = ComponentRegistry.Builder()
-                // The only entry added maps FrameItem through FrameDataMapper. The other four
-                // lists reach the registry empty.
-                changers.add(FrameDataMapper, FrameItem::class)
-                var config = changers.build()
-                builder.components(config)
-                return builder.build()
+                return photoFrameImageLoader(context)
             }
             14 -> {
                 val composer = p1 as Composer

@@ -25,7 +25,7 @@ object FrameLoader {
         val globalContext = GlobalContext.getKoinApplicationOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
 
-        val frameRepository = globalContext.koin.get<ViewModelHolder>(named("photo_frame"))
+        val frameRepository = globalContext.koin.get<PhotoFrameRepository>(named("photo_frame"))
 
         // The file lookup runs on IO. A missing file returns null.
         val frameFile = withContext(Dispatchers.IO) {

@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.compose3.photoFrameDiskCache
 import app.usage.ActionHandler
 import app.usage.UsageStatsHelper
 import app.util.ModifierFactory
@@ -76,18 +77,7 @@ class SettingsItemAction(
                 ModifierFactory.openLink(context, ModifierFactory.linkFor(packageName))
                 Unit
             }
-            6 -> {
-                val extDir = O4.a_2(0)
-                val frameDir = context.filesDir
-                val folder = frameDir.resolve("photo_frames")
-                val separator = Ie.z_2.B
-                // All fields are set before extDir.a() is called. The folder sits under the app's
-                // private filesDir.
-                extDir.a = I7.f_2.k(folder)
-                extDir.c = 0.0
-                extDir.f = 536870912L
-                extDir.a()
-            }
+            6 -> photoFrameDiskCache(context)
             7 -> z1.q(context, "aqs/sessionConfigsDataStore.data")
             8 -> z1.q(context, "aqs/sessionDataStore.data")
             9 -> m0_2.l(context)

@@ -18,6 +18,7 @@ import app.core3.GlanceDeleteHandler
 import app.core3.ListenerLogTree
 import app.core3.NoOpMarker
 import analytics.event.AppContextHolder
+import app.catalog.catalog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.koin.android.ext.koin.androidContext
@@ -48,7 +49,7 @@ class App : Application() {
         AppContextHolder.application = this@App
         // Koin is started only once, because starting it again would throw.
         if (GlobalContext.getOrNull() == null)
-            startKoin { androidContext(this@App) }
+            startKoin { androidContext(this@App); modules(catalog) }
 
         MarkerRegistry.markers.add(NoOpMarker())
 

@@ -20,6 +20,7 @@ import app.widget12.RendererRegistry
 import com.garrerex.host.AppTestRunner
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,11 +38,14 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
-        println("koin: " + (GlobalContext.getOrNull()?.let { "started" } ?: "not started"))
+        println("koin: " + (GlobalContext.getOrNull()?.let { koin ->
+            "started with " + koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        } ?: "not started"))
         println("renderers: ${RendererRegistry.renderersByIdx.keys.sorted()}")
         val work = runCatching { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgetWorker").get() }
         println("scheduled work: " + work.fold({ list -> list.map { "UpdateWidgetWorker ${it.state}" } }, { "none (${it.message})" }))

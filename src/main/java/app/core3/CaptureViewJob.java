@@ -7,22 +7,17 @@ import android.view.ViewGroup;
 import android.widget.AnalogClock;
 import android.widget.TextClock;
 
+import androidx.compose.ui.util.InlineClassHelperKt;
 import androidx.core.view.ViewKt;
 
-import app.display.DisplayUnits;
-import app.errors.UnmatchedBranchException;
-import app.geometry.PackedSize;
-import app.geometry.SizeScaling;
-import app.result.Err;
-import app.result.Ok;
-import app.result.Outcome;
-import app.support.Outcomes;
-import app.ui.helpers.UiSupportKt;
-import app.widget7.AspectRatios;
+import app.option.LoadResult;
+import app.result.ResultUtils;
 import app.widget7.WidgetContentDefinition;
+import app.widget7.WidgetPreviewKtKt;
 
 import java.lang.reflect.Method;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.ArrayDeque;
@@ -33,8 +28,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Builds the request's view off-screen and returns CaptureSuccess with the bitmap, or
- * CaptureFailure with a message.
+ * Builds the request's view off-screen and returns Success with the bitmap, or Failure with a
+ * message.
  */
 public final class CaptureViewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetBitmapCaptureRequest this$0;
@@ -63,25 +58,26 @@ public final class CaptureViewJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         WidgetBitmapCaptureRequest request = this.this$0;
-        UiSupportKt.throwIfFailure(obj);
-        int ordinal = request.sizeMode.ordinal();
+        ResultKt.throwOnFailure(obj);
+        int ordinal = request.getSizeMode().ordinal();
         WidgetContentDefinition renderer = this.$renderer;
-        long size = request.size;
+        long size = request.getSize();
         // Ordinal 0 keeps request.size, ordinal 1 fits it to the renderer's aspect ratio, and any
         // other mode throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
-            float ratio = ((Number) renderer.getLabelProvider().invoke(request.data)).floatValue();
+            float ratio = ((Number) renderer.getLabelProvider().invoke(request.getData())).floatValue();
             // NaN <= 0 is false, so NaN needs its own check; any rejected ratio leaves size
             // unfitted.
             if (!(ratio <= 0.0F) && !Float.isNaN(ratio) && !Float.isInfinite(ratio)) {
-                size = AspectRatios.fit(ratio, size);
+                size = WidgetPreviewKtKt.computeScaledSize00(ratio, size);
             }
         }
-        long scaledSize = SizeScaling.scale(1.0F, size);
-        View view = renderer.createView(this.$context, request.data, scaledSize, request.options, request.style, request.extras);
+        // DpSize's times(1.0F) on its packed value
+        long scaledSize = InlineClassHelperKt.packFloats(InlineClassHelperKt.unpackFloat1(size) * 1.0F, InlineClassHelperKt.unpackFloat2(size) * 1.0F);
+        View view = renderer.createView(this.$context, request.getData(), scaledSize, request.getTempAppWidgetId(), request.getWidgetFor(), request.getWidgetKey());
         // Force clock views to refresh their displayed time before drawing
         if (view instanceof ViewGroup) {
             // Breadth-first walk over descendants only, so a root view that is itself a clock is
@@ -124,35 +120,36 @@ public final class CaptureViewJob extends SuspendLambda implements Function2<Obj
                 }
             }
         }
-        float width = PackedSize.width(size);
+        float width = InlineClassHelperKt.unpackFloat1(size);
         Context context = this.$context;
         // Pixel sizes come from the fitted size, not from scaledSize.
-        int widthPx = DisplayUnits.toPixels(width, context);
-        int heightPx = DisplayUnits.toPixels(PackedSize.height(size), context);
+        int widthPx = Math.round(width * context.getResources().getDisplayMetrics().density);
+        int heightPx = Math.round(InlineClassHelperKt.unpackFloat2(size) * context.getResources().getDisplayMetrics().density);
         if (widthPx > 0 && heightPx > 0) {
             // Layout must come first; drawToBitmap throws on a view that has not been laid out.
-            UiSupportKt.layoutToSize(view, widthPx, heightPx);
-            Outcome outcome;
+            view.measure(View.MeasureSpec.makeMeasureSpec(widthPx, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(heightPx, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, widthPx, heightPx);
+            LoadResult outcome;
             try {
                 // ARGB_8888 uses 4 bytes per pixel, so a 300x200 capture needs 240,000 bytes.
                 Bitmap bitmap = ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888);
-                outcome = new Ok(bitmap);
+                outcome = new app.option.Success(bitmap);
             } catch (Throwable th) {
-                outcome = Outcomes.failure(th, th);
+                outcome = ResultUtils.failure(th);
             }
-            if (outcome instanceof Ok) {
-                Bitmap bitmap = (Bitmap) ((Ok) outcome).value;
+            if (outcome instanceof app.option.Success) {
+                Bitmap bitmap = (Bitmap) ((app.option.Success) outcome).getValue();
                 // Success reports the fitted size, not the scaled one.
-                return new CaptureSuccess(bitmap, size);
+                return Success.of(bitmap, size);
             }
-            if (!(outcome instanceof Err)) {
-                throw new UnmatchedBranchException();
+            if (!(outcome instanceof app.option.Failure)) {
+                throw new NoWhenBranchMatchedException();
             }
-            Throwable error = (Throwable) ((Err) outcome).error;
-            return new CaptureFailure("Unable to draw renderer " + request.rendererName, error);
+            Throwable error = (Throwable) ((app.option.Failure) outcome).getError();
+            return new Failure("Unable to draw renderer " + request.getRendererId(), error);
         }
         // Reached when either dimension is zero or negative, e.g. "Invalid capture size: 0x120";
         // no cause is attached.
-        return new CaptureFailure("Invalid capture size: " + widthPx + "x" + heightPx, null);
+        return new Failure("Invalid capture size: " + widthPx + "x" + heightPx, null);
     }
 }

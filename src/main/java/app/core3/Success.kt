@@ -36,4 +36,11 @@ data class Success(
         val sb = "Success(bitmap=$bitmap, warnings=$warnings, captureSize=$captureSize)"
         return sb
     }
+
+    companion object {
+        /** The constructor as Java calls it, with [captureSize] as DpSize's packed value. */
+        @JvmStatic
+        @JvmName("of")
+        fun of(bitmap: Bitmap, captureSize: DpSize) = Success(bitmap, captureSize)
+    }
 }

@@ -7,7 +7,7 @@ import app.widget7.WidgetData
 data class WidgetBitmapCaptureRequest(
     val rendererId: String,
     val data: WidgetData,
-    val size: DpSize,
+    @get:JvmName("getSize") val size: DpSize,
     val tempAppWidgetId: Int,
     val widgetKey: String?,
 ) {

@@ -16,6 +16,7 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetProviders
 import com.google.android.gms.internal.play_billing.ServiceStartChecks
 import com.garrerex.app.DaemonService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -68,9 +69,7 @@ class WidgetManager {
 
         return try {
             withContext(Dispatchers.Main) {
-                // CaptureViewJob (Java) draws the request; it calls DpSize's mangled members, so it
-                // waits on a Kotlin form, and its failure is reported as one below.
-                TODO("CaptureViewJob: capture of request ${request.rendererId}")
+                (CaptureViewJob(request, renderer, context, null) as suspend CoroutineScope.() -> CaptureResult).invoke(this)
             }
         } catch (e: CancellationException) {
             throw e

@@ -69,7 +69,8 @@ abstract class WidgetContentDefinition(
     open fun  getSizeMapper(): (WidgetData) -> Any? = sizeMapper
 
     @OptIn(ExperimentalGlanceRemoteViewsApi::class)
-    open fun createView(
+    @JvmName("createView")
+    fun createView(
         context: Context,
         data: WidgetData,
         size: DpSize = DpSize.Zero,

@@ -202,6 +202,7 @@ fun WidgetContentDefinition.computeScaledSize(data: WidgetData): DpSize {
     return computeScaledSize00(getLabelProvider().invoke(data).toFloat(), size)
 }
 
+@JvmName("computeScaledSize00")
 fun computeScaledSize00(
     ff: Float,
     size: DpSize

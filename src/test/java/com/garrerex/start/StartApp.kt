@@ -30,8 +30,8 @@ import java.io.File
 
 /**
  * The README's start command: Robolectric starts the app as Android does (the manifest's
- * providers, then the Application), then the activity that `start.activity` names (with the
- * intent action and data of `start.action` and `start.data`), lets the main looper settle, writes
+ * providers, then the Application), then the activity that `start.activity` names, MainActivity by
+ * default (with the intent action and data of `start.action`, MAIN by default, and `start.data`), lets the main looper settle, writes
  * a PNG of each window under target/start and prints the text on screen and what the app started.
  */
 @RunWith(AppTestRunner::class)
@@ -50,14 +50,12 @@ class StartApp {
         val work = runCatching { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgetWorker").get() }
         println("scheduled work: " + work.fold({ list -> list.map { "UpdateWidgetWorker ${it.state}" } }, { "none (${it.message})" }))
 
-        val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
-        if (activityName != null) {
-            val intent = Intent(app, Class.forName(activityName))
-            System.getProperty("start.action")?.takeIf { it.isNotBlank() }?.let { intent.action = it }
-            System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
-        }
+        val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: "com.garrerex.MainActivity"
+        val intent = Intent(app, Class.forName(activityName))
+        intent.action = System.getProperty("start.action")?.takeIf { it.isNotBlank() } ?: Intent.ACTION_MAIN
+        System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         val out = File("target/start").apply { mkdirs() }

@@ -17,10 +17,9 @@ object WidgetAnimator {
     fun renderState(stateViewModel: StateViewModel) {
         val intentState = remember { mutableStateOf<Any?>(stateViewModel.readonlyFlow.value) }
         LaunchedEffect(stateViewModel) { collectWidgetData(stateViewModel, intentState) }
-        // The content for that intent, the app's theme over the routes by action
-        // (WidgetContentLambda(intentState, 15) in app/widget, kinds 15 and 16: "widget.scene",
-        // "widget.pay", "widget.cap", then "widget.config" or MAIN), is left out: that merged class
-        // is not in the build, nor are the targets of its routes (SceneScreen, PaywallKt,
-        // ShareActions.CaptureContent, ConfigScreen, LauncherScreens) or its theme (ThemeKt.AppTheme).
+        // The content for that intent, LauncherContent(intentState) (WidgetContentLambda kinds 15
+        // and 16: the app's theme over the routes by action, "widget.scene", "widget.pay",
+        // "widget.cap", then "widget.config" or MAIN), is left out: LauncherContent waits on its
+        // theme and most of its routes' targets, which no file declares (build-excludes.txt).
     }
 }

@@ -2,11 +2,9 @@ package app.widget
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import app.clock.ClockSpecs
 import app.common.StateUpdateLambda
 import app.compose.LayoutHelpers
-import app.config.ConfigScreen
 import app.content.EditorContentLambda
 import app.dialog.StateDialog
 import app.editor.EditorComposableSingletons
@@ -14,18 +12,9 @@ import app.executor.ExecutorHolder
 import app.help.HelpDialog
 import app.lambdas.IndexedLambda
 import app.lambdas.StateIndexedLambda
-import app.launcher.IntentEffectLambda
-import app.launcher.LauncherEffectLambda
-import app.launcher.LauncherScreens
-import app.launcher.PermissionRequestLambda
-import app.paywall.PaywallKt
-import app.permission.PermissionContent
 import app.picker2.ValueSetter
-import app.scene.SceneScreen
 import app.settings.SettingsUiState
-import app.share2.ShareActions
 import app.system.SystemSettings
-import app.theme.ThemeKt
 import app.ui6.ClockThemeComposablesKt
 import app.clock.data.ClockFullData
 import app.widget14.AppPickerUi
@@ -203,136 +192,10 @@ class WidgetContentLambda(
                     q.S()
                 }
             }
-            15 -> {
-                val composer = first as p0.m_2
-                val changed = second as Int
-                val q = composer as p0.q_2
-                if (q.P(changed and 1, (changed and 3) != 2)) {
-                    ThemeKt.AppTheme(x0.d_2.d(-644435969, WidgetContentLambda(state, 16), q), q, 6)
-                } else {
-                    q.S()
-                }
-            }
-            16 -> {
-                val composer = first as p0.m_2
-                val changed = second as Int
-                val q = composer as p0.q_2
-                if (q.P(changed and 1, (changed and 3) != 2)) {
-                    k0.w3_2.d(
-                        "6666", null, L0.v_2.l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, q,
-                        390, 0, 262138
-                    )
-                    val permission = g5.a_2.v("android.permission.READ_EXTERNAL_STORAGE", q)
-                    val permissionChanged = q.g(permission)
-                    var requestEffect = q.M()
-                    if (permissionChanged || requestEffect === empty) {
-                        requestEffect = PermissionRequestLambda(permission, 0)
-                        q.k0(requestEffect)
-                    }
-                    // The request lambda is keyed on the permission object, so a new permission
-                    // object yields a new lambda.
-                    p0.r_2.c(null, requestEffect as (Any?) -> Any?, q)
-                    // Below API 27 the storage permission has to be granted before anything else is shown
-                    if (Build.VERSION.SDK_INT < 27) {
-                        q.Z(112252297)
-                        val status = permission.f()
-                        if (status != i5.e_2.a) {
-                            q.Z(112313367)
-                            PermissionContent.show(q, 0)
-                            // Two q.q(false) calls are needed before the early return because two
-                            // q.Z calls are open at this point. Returning with fewer would leave
-                            // them unmatched.
-                            q.q(false)
-                            q.q(false)
-                            return Unit
-                        }
-                        q.Z(108691203)
-                        q.q(false)
-                    } else {
-                        q.Z(108691203)
-                    }
-                    q.q(false)
-                    // Actions are tested in a fixed order: scene, pay, cap, and then the
-                    // config/main path. Only the first match renders.
-                    if ((state.value as Intent).action == "widget.scene") {
-                        q.Z(112497073)
-                        SceneScreen.SceneContent(null, q, 0)
-                        q.q(false)
-                    } else {
-                        q.Z(108691203)
-                        q.q(false)
-                        if ((state.value as Intent).action == "widget.pay") {
-                            q.Z(112645811)
-                            PaywallKt.PaywallScreen(null, "launcher", false, q, 48, 5)
-                            val key = true
-                            var effect = q.M()
-                            if (effect === empty) {
-                                effect = LauncherEffectLambda(2, null)
-                                q.k0(effect)
-                            }
-                            // The effect is keyed on the constant true, so the key never changes
-                            // between calls.
-                            p0.r_2.g(effect as (Any?, Any?) -> Any?, key, q)
-                            q.q(false)
-                        } else {
-                            q.Z(108691203)
-                            q.q(false)
-                            if ((state.value as Intent).action == "widget.cap") {
-                                q.Z(112911977)
-                                ShareActions.CaptureContent(q, 0)
-                                q.q(false)
-                            } else {
-                                q.Z(108691203)
-                                q.q(false)
-                                var configHolder = q.M()
-                                if (configHolder === empty) {
-                                    // The intent action sets configState and mainState only when
-                                    // the slot is first filled. After that, changes arrive through
-                                    // IntentEffectLambda, which is keyed on the current intent.
-                                    configHolder = p0.r_2.B((state.value as Intent).action == "widget.config")
-                                    q.k0(configHolder)
-                                }
-                                val configState = configHolder as Y_2<*>
-                                var mainHolder = q.M()
-                                if (mainHolder === empty) {
-                                    mainHolder = p0.r_2.B(
-                                        (state.value as Intent).action == "android.intent.action.MAIN"
-                                    )
-                                    q.k0(mainHolder)
-                                }
-                                val mainState = mainHolder as Y_2<*>
-                                val intent = state.value as Intent
-                                var intentEffect = q.M()
-                                if (intentEffect === empty) {
-                                    intentEffect = IntentEffectLambda(state, configState, mainState, null)
-                                    q.k0(intentEffect)
-                                }
-                                p0.r_2.g(intentEffect as (Any?, Any?) -> Any?, intent, q)
-                                // Config takes priority over main. When both flags are true, only
-                                // ConfigContent is shown.
-                                if (configState.value as Boolean) {
-                                    q.Z(114023637)
-                                    ConfigScreen.ConfigContent(q, 0)
-                                    q.q(false)
-                                } else {
-                                    if (mainState.value as Boolean) {
-                                        q.Z(114095929)
-                                        LauncherScreens.MainContent(q, 0)
-                                    } else {
-                                        q.Z(108691203)
-                                    }
-                                    q.q(false)
-                                }
-                                // BaseContent is drawn on this path whichever of config, main or
-                                // neither was chosen above.
-                                LauncherScreens.BaseContent(q, 0)
-                            }
-                        }
-                    }
-                } else {
-                    q.S()
-                }
-            }
+            // The main screen's content, the app's theme (15) around the routes by action (16),
+            // is LauncherContent (app/main LauncherContent.kt).
+            15 -> (@androidx.compose.runtime.Composable { app.main.LauncherContent(state as androidx.compose.runtime.State<Intent>) } as (Any?, Any?) -> Any?).invoke(first, second)
+            16 -> (@androidx.compose.runtime.Composable { app.main.LauncherRoutes(state as androidx.compose.runtime.State<Intent>) } as (Any?, Any?) -> Any?).invoke(first, second)
             17 -> {
                 val composer = first as p0.m_2
                 val changed = second as Int

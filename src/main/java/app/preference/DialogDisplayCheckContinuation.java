@@ -7,7 +7,7 @@ import java.util.Calendar;
  * dialogs have shown in total, fewer than 10 have shown that day, and at least 60000 ms have
  * passed since the last.
  */
-public final class DialogDisplayCheckContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DialogDisplayCheckContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public DialogDisplayCheckContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
@@ -26,10 +26,10 @@ public final class DialogDisplayCheckContinuation extends kotlin.coroutines.jvm.
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        if (!DisplayDataUtils.isNotVivoDevice()) {
+        if (!DisplayDataUtils.INSTANCE.isNotVivoDevice()) {
             return Boolean.FALSE;
         }
-        PreferenceRateDisplayData preferenceRateDisplayData = DisplayDataUtils.loadDisplayData();
+        PreferenceRateDisplayData preferenceRateDisplayData = DisplayDataUtils.INSTANCE.loadDisplayData();
         if (preferenceRateDisplayData.eventReached) {
             return Boolean.FALSE;
         }

@@ -1,6 +1,7 @@
 package app.widget.rate
 
 import app.preference.DisplayDataUtils
+import app.preference.PreferenceRateDisplayData
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +21,7 @@ class RateDayCounterUpdater : suspend (CoroutineScope) -> Unit {
         val newTotalCount = rateData.cardTotalDisplayCount + 1
         // The daily count starts over when the last display was on another day of the year.
         val newDailyCount = if (same) rateData.cardDailyDisplayCount + 1 else 1
-        DisplayDataUtils.saveDisplayData(rateData.copy(cardLastDisplayTime = now, cardDailyDisplayCount = newDailyCount, cardTotalDisplayCount = newTotalCount))
+        // The Java class has no Kotlin copy; the dialog's fields and eventReached are kept.
+        DisplayDataUtils.saveDisplayData(PreferenceRateDisplayData(now, newDailyCount, newTotalCount, rateData.dialogLastDisplayTime, rateData.dialogDailyDisplayCount, rateData.dialogTotalDisplayCount, rateData.eventReached))
     }
 }

@@ -102,6 +102,11 @@ def variant(g, a, v):
             if attrs.get("org.jetbrains.kotlin.platform.type") == platform and "available-at" in var:
                 at = var["available-at"]
                 return at["group"], at["module"], at["version"]
+            # JetBrains Compose: the Android variant has no files and stands for the AndroidX module
+            if platform == "androidJvm" and attrs.get("org.jetbrains.kotlin.platform.type") == platform \
+                    and not var.get("files") and var.get("dependencies", [{}])[0].get("group", "").startswith("androidx."):
+                dep = var["dependencies"][0]
+                return dep["group"], dep["module"], dep["version"]["requires"]
     return g, a, v
 
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that finishes the given activity and completes without suspending.
  */
-public final class WidgetFinishAction extends SuspendLambda implements Function2 {
+public final class WidgetFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntentTrampolineActivity widget;
 
     public WidgetFinishAction(IntentTrampolineActivity activity, Continuation continuation) {

@@ -19,6 +19,7 @@ import com.google.android.gms.internal.play_billing.ServiceStartChecks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrerex.R
 import app.core3.DaemonBinder
+import com.garrerex.appwidget.x.IntentTrampolineActivity
 import app.core3.WidgetManager
 import refresh.WidgetRefresher
 import timber.log.Timber
@@ -43,7 +44,7 @@ class DaemonService() : Service() {
         }
     }
 
-    private val channelId = "001"
+    val channelId = "001"
 
     /**
      * A foreground notification id must be non-zero.
@@ -123,7 +124,7 @@ class DaemonService() : Service() {
         s.color = Color.White.toArgb()
 
         // The stop action goes through the trampoline activity, which receives STOP_FOREGROUND.
-        val ii = Intent().setClassName(this@DaemonService, "com.garrerex.appwidget.x.IntentTrampolineActivity").apply { action =
+        val ii = Intent(this@DaemonService, IntentTrampolineActivity::class.java).apply { action =
             "STOP_FOREGROUND" }
         s.addAction(
             R.drawable.ic_stop, getString(R.string.stop), PendingIntent.getActivity(
@@ -133,9 +134,8 @@ class DaemonService() : Service() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        // Registering stopCallback so the trampoline's stop can end this service
-        // (IntentTrampolineActivity.listeners[stopCallback] = Unit) waits on the trampoline
-        // (com/garrerex/appwidget/x, out of the build), which the action names by class name.
+        // Registers stopCallback so the trampoline's stop can end this service.
+        IntentTrampolineActivity.listeners[stopCallback] = Unit
         return s.build()
     }
 

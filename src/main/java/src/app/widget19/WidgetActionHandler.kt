@@ -2,14 +2,15 @@ package app.widget19
 
 import action.WidgeetActionCallback
 import android.content.Intent
-import androidx.glance.appwidget.action.toggleableStateKey
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.mutableActionParametersOf
+import androidx.glance.appwidget.action.ToggleableStateKey
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogConfig
-import parameterfactory.mutableParametersOf
-import parameters.ParameterKey
+import kotlinx.coroutines.CoroutineScope
 
 class WidgetActionHandler(
     private val intent: Intent,
@@ -22,17 +23,17 @@ class WidgetActionHandler(
             val intentExtras = intent.extras ?: throw IllegalArgumentException("The intent must have action parameters extras.")
             val parametersBundle = intentExtras.getBundle("WidgetActionReceiver:parameters") ?: throw IllegalArgumentException("The intent must contain a parameters bundle using extra: WidgetActionReceiver:parameters")
 
-            val mutablePreferences = mutableParametersOf().apply {
+            val mutablePreferences = mutableActionParametersOf().apply {
                 parametersBundle.keySet().forEach { key ->
-                    set(ParameterKey(key), parametersBundle.get(key))
+                    set(ActionParameters.Key(key), parametersBundle.get(key))
                 }
                 // Added only when present, so a missing extra never reads as unchecked.
                 if (intentExtras.containsKey("android.widget.extra.CHECKED")) {
-                    set(toggleableStateKey, intentExtras.getBoolean("android.widget.extra.CHECKED"))
+                    set(ToggleableStateKey, intentExtras.getBoolean("android.widget.extra.CHECKED"))
                 }
             }
             // Building the log string is skipped when no output is configured.
-            if (LogConfig.outputs.isNotEmpty()) {
+            if (LogConfig.trees.isNotEmpty()) {
                 LogConfig.logger.log("actionCallback: $mutablePreferences")
             }
             val callbackClass = intentExtras.getString("WidgetActionReceiver:callbackClass")
@@ -55,9 +56,7 @@ class WidgetActionHandler(
             callback.onAction(widget, appWidgetId, mutablePreferences)
 
             // 回到主线程完成收尾
-            withContext(Dispatchers.Main) {
-                WidgetFinishAction(finishTarget).run()
-            }
+            withContext(Dispatchers.Main, WidgetFinishAction(finishTarget, null) as suspend CoroutineScope.() -> Unit)
         } catch (cause: CancellationException) {
             throw cause
         } catch (t: Throwable) {

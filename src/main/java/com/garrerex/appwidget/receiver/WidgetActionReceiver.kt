@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import broadcast.HandleActionBlock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class WidgetActionReceiver : BroadcastReceiver() {
-  private val scope = CoroutineScope(app.coroutine.B_2.e() + app.coroutine.M_2.a)
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
   companion object {
     const val DEFAULT_FLAGS = 0

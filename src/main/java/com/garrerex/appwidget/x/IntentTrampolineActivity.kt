@@ -53,7 +53,7 @@ class IntentTrampolineActivity : BaseActivity() {
     }
 
     if (intent.action?.contains("ACTION_CALL_BACK") == true) {
-      this.lifecycleScope.launch(block = WidgetActionHandler(intent, this, this))
+      this.lifecycleScope.launch { WidgetActionHandler(intent, this@IntentTrampolineActivity, this@IntentTrampolineActivity).handle() }
       return
     }
 

@@ -9,6 +9,8 @@ import app.widget.LocalWidgetData
 import app.widget.LocalWidgetId
 import app.widget.LocalWidgetIntent
 import app.widget.LocalWidgetRenderer
+import app.ui5.LauncherType
+import app.ui5.LocalLauncherType
 import app.widget7.WidgetData
 import app.widget7.WidgetContentDefinition
 import java.lang.ref.WeakReference
@@ -46,6 +48,10 @@ abstract class BaseWidgetEditor<T>(
     fun isEditMode(): Boolean =
         LocalWidgetIntent.current?.action == "widget.edit" ||
             LocalWidgetIntent.current?.action == "widget.config"
+
+    /** Whether the editor is drawn as a preview ([LauncherType.PREVIEW]) rather than to edit. */
+    @Composable
+    fun isPreview(): Boolean = LocalLauncherType.current == LauncherType.PREVIEW
 
     /**
      * The renderer of the widget being edited; the cast fails when none is provided.

@@ -2,6 +2,7 @@ package app.widget
 
 import android.content.Intent
 import androidx.compose.runtime.compositionLocalOf
+import app.launcher.widget.DefaultConfig
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 
@@ -16,3 +17,9 @@ val LocalWidgetIntent = compositionLocalOf<Intent?> { null }
 
 /** The renderer that draws it. */
 val LocalWidgetRenderer = compositionLocalOf<WidgetContentDefinition?> { null }
+
+/** Where its content sits in its cells, as its configure screen loaded it. */
+val LocalWidgetLocation = compositionLocalOf { DefaultConfig.defaultLocation }
+
+/** What its configure screen notes for when it closes ("done" once the placement is confirmed). */
+val LocalWidgetExtras = compositionLocalOf<MutableMap<String, Any>> { HashMap() }

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.widget12.RendererSetup
-import app.ui.LocalIntent
+import app.widget.LocalWidgetIntent as LocalIntent
 import kotlin.random.Random
 
 /**
@@ -43,8 +43,8 @@ object WidgetComposables {
                     modifier = Modifier.height(34.dp).width(34.dp),
                     shape = RoundedCornerShape(6),
                     elevation = CardDefaults.cardElevation(0.dp),
-                    border = if (option == checked) BorderStroke(2.dp, Color.g)
-                    else BorderStroke(0.3.dp, Color.d)
+                    border = if (option == checked) BorderStroke(2.dp, Color.Red)
+                    else BorderStroke(0.3.dp, Color.Gray)
                 ) {
                     // The callback fires even when the option already equals checked, so callers
                     // may receive repeated values.
@@ -65,7 +65,7 @@ object WidgetComposables {
         onSelected: (WidgetSize) -> Unit
     ) {
         // A missing intent gives a null action, which does not match, so the picker is shown.
-        val hidden = RendererSetup.isPreview() ||
+        val hidden = isPreview() ||
             LocalIntent.current?.action == "android.appwidget.action.APPWIDGET_CONFIGURE"
         if (hidden) return
         Row(Modifier.padding(10.dp)) {
@@ -77,8 +77,8 @@ object WidgetComposables {
                     modifier = Modifier.height(34.dp).width(34.dp),
                     shape = RoundedCornerShape(6),
                     elevation = CardDefaults.cardElevation(0.dp),
-                    border = if (size == selected) BorderStroke(2.dp, Color.g)
-                    else BorderStroke(0.3.dp, Color.d)
+                    border = if (size == selected) BorderStroke(2.dp, Color.Red)
+                    else BorderStroke(0.3.dp, Color.Gray)
                 ) {
                     Box(
                         Modifier.fillMaxSize().clickable { onSelected(size) },

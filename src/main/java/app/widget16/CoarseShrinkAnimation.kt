@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun coarseShrinkAnimation(context: Context, id: Int) {
     // The step is -0.1f, ten times the fine step.
-    WidgetAnimator.adjustScale(context, id, -0.1f)
+    applyWidgetScale(context, id, -0.1f)
 }

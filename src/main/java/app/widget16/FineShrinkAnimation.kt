@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun fineShrinkAnimation(context: Context, id: Int) {
     // The step is -0.01f, a tenth of the coarse step.
-    WidgetAnimator.adjustScale(context, id, -0.01f)
+    applyWidgetScale(context, id, -0.01f)
 }

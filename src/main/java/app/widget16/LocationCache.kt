@@ -30,6 +30,10 @@ object LocationCache {
      * The dash keeps level 1 from matching a session id ending "-11". Before any session sets it,
      * the "-1" default makes this true for level 1.
      */
+    /** The orientation that [context] is in (its [orientation]). */
+    @JvmName("orientationOf")
+    fun getOrientation(context: Context): ThemeMode = context.orientation
+
     fun Int.endsWithSessionId(): Boolean = sessionId.endsWith("-$this")
     fun areSizesSimilar(firstSize: WidgetSize, secondSize: WidgetSize): Boolean {
         // Differences are divided by firstSize, so swapping the arguments can change the result.

@@ -1,6 +1,6 @@
 package app.widget16
 
-import app.widget12.WidgetRepository
+import app.widget12.WidgetManager as WidgetRepository
 
 suspend inline fun PrefetchAfterDelay(sizeLevel: Int) {
     val repo = WidgetRepository

@@ -3,7 +3,7 @@ package app.widget16
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import app.launcher.widget.WidgetSize
-import app.launcher.widget.WidgetStyle
+import app.launcher.widget.LaunchWidgetLocation as WidgetStyle
 import app.core3.AppScope
 import kotlinx.coroutines.launch
 

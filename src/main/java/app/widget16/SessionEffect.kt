@@ -1,6 +1,7 @@
 package app.widget16
 
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.launcher.widget.LaunchWidgetLocation
 import app.launcher.widget.WidgetSize
@@ -11,12 +12,12 @@ import java.util.UUID
 class SessionEffect(
     val sizeLevel: Int,
     val cscope: CoroutineScope,
-    val cache: MutableMap<Any, Any>,
+    val cache: MutableMap<String, Any>,
     val context: Context,
     val size: WidgetSize,
     val loc: LaunchWidgetLocation
-) : (DisposableEffectScope) -> Any {
-    override fun invoke(e: DisposableEffectScope) : Any{
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(e: DisposableEffectScope) : DisposableEffectResult {
         val sessionId = UUID.randomUUID().toString()
         // The suffix lets endsWithSessionId match this size level; RefreshDisposable gets the bare
         // UUID.

@@ -3,10 +3,12 @@ package app.widget16
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
-import G.O0_2
-import f4.IconSet
-import g5.WidgetRenderer
-import app.widget10.A0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.res.painterResource
+import com.garrerex.R
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -19,27 +21,27 @@ fun ThemedIconContent(
             // Each branch passes its own index to AlignmentOptionAction, so the click action
             // matches the icon drawn.
             val onClick = { app.widget16.AlignmentOptionAction(context, iconSize, 0) }
-            val mod = O0_2.c.clickable(onClick = onClick)
-            A0_2.b(
-                WidgetRenderer.primaryIcon(),
+            val mod = Modifier.fillMaxSize().clickable(onClick = onClick)
+            Icon(
+                painterResource(R.drawable.ic_placement_option),
                 null,
-                I0.g_2.j(I0.g_2.j(mod,-1f,1f),0.4f,0.4f)
+                mod.scale(-1f,1f).scale(0.4f,0.4f)
             )
         }
         2 -> {
             val onClick = { app.widget16.AlignmentOptionAction(context, iconSize, 2) }
-            val mod = O0_2.c.clickable(onClick = onClick)
-            A0_2.b(
-                IconSet.secondaryIcon(),
+            val mod = Modifier.fillMaxSize().clickable(onClick = onClick)
+            Icon(
+                painterResource(R.drawable.ic_placement_option),
                 null,
-                  I0.g_2.j(mod,0.8f,0.8f)
+                  mod.scale(0.8f,0.8f)
             )
         }
         3 -> {
             val onClick = { app.widget16.AlignmentOptionAction(context, iconSize, 3) }
-            val mod = O0_2.c.clickable(onClick = onClick)
-            A0_2.b(
-                IconSet.secondaryIcon(),
+            val mod = Modifier.fillMaxSize().clickable(onClick = onClick)
+            Icon(
+                painterResource(R.drawable.ic_placement_option),
                 null,
                  mod
             )
@@ -49,11 +51,11 @@ fun ThemedIconContent(
 
             // Unlike index 0, the -1f, 1f call comes before clickable, so the modifier order
             // differs.
-            val mod = I0.g_2.j(O0_2.c,-1f,1f).clickable(onClick = onClick)
-            A0_2.b(
-                WidgetRenderer.primaryIcon(),
+            val mod = Modifier.fillMaxSize().scale(-1f,1f).clickable(onClick = onClick)
+            Icon(
+                painterResource(R.drawable.ic_placement_option),
                 null,
-                I0.g_2.j(mod,0.6f,0.6f)
+                mod.scale(0.6f,0.6f)
             )
         }
     }

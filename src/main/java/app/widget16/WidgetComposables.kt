@@ -20,6 +20,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
@@ -44,19 +46,21 @@ import androidx.compose.ui.unit.dp
 import analytics.event.EventTracker
 import app.actions.ConfirmAction
 import app.activity.CloseAction
-import app.constraints.controllers.RectF2
+import androidx.compose.ui.geometry.Rect as RectF2
 import app.launcher.LauncherRendererAndData
+import app.launcher.widget.LauncherWidget
+import app.widget.LocalWidgetExtras
+import app.widget.LocalWidgetId
+import app.widget.LocalWidgetLocation
+import com.garrerex.R
+import com.google.android.gms.internal.play_billing.ActivityLookup
+import mapping.toRendererAndData
 import app.ui.segmented.SegmentedButtonRow
-import app.ui5.SlotStyles
 import app.widget.location.WidgetSection
 import app.widget.options.AlignmentOptionContent
-import app.widget.render.WidgetRenderer
 import widget.click.ClickActionHolder
-import app.widget10.ButtonLayout
-import app.widget10.LocalThemeColors
 import app.widget12.WidgetManager
 import app.widget12.WidgetSizes
-import app.widget12.WidgetStore
 
 /**
  * These are top-level values, so every composition reuses the same lambda instances. Each label
@@ -81,7 +85,7 @@ val verticalBottomIcon = composableLambdaInstance(815961409, false, AlignmentOpt
 @Composable
 internal fun HorizontalAlignmentSection() {
     val context = LocalContext.current
-    val selectedWidgetIntex = SlotStyles.shapeSmall.current
+    val selectedWidgetIntex = LocalWidgetId.current
     val coroutineScope = rememberCoroutineScope()
     val options = listOf(
         ClickActionHolder(
@@ -147,9 +151,9 @@ internal fun HorizontalAlignmentSection() {
         selectedIndex,
         null,
         null,
-        ButtonLayout.colors(
-            containerColor = LocalThemeColors.current.container,
-            contentColor = LocalThemeColors.current.content
+        SegmentedButtonDefaults.colors(
+            inactiveContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+            inactiveContentColor = MaterialTheme.colorScheme.onSurfaceVariant
         )
     )
 }
@@ -165,7 +169,7 @@ fun WidgetLocationPreview(
     // not restarted when they change.
     val boundsVal = rememberUpdatedState(boundsInParentParam)
     val sizeVal = rememberUpdatedState(parentSizeParam)
-    val activity = ButtonLayout.findActivity(LocalContext.current)
+    val activity = ActivityLookup.findActivity(LocalContext.current)
     // ------------------ OFFSET ANIMATION ENGINE ------------------
     val offsetX = remember { Animatable(0f) }
     val offsetY = remember { Animatable(0f) }
@@ -183,7 +187,7 @@ fun WidgetLocationPreview(
     Row(
         modifier = Modifier.fillMaxWidth()
             .clickable(onClick = {})
-            .background(LocalThemeColors.current.background, RectangleShape)
+            .background(MaterialTheme.colorScheme.background, RectangleShape)
             .pointerInput(
                 Unit,
                 remember(offsetX, offsetY, boundsVal, sizeVal, coroutineScope) {
@@ -224,7 +228,7 @@ fun WidgetLocationPreview(
                 .padding(5.dp),
             tint = Color.White
         )
-        val durationScale = SlotStyles.durationDefault.current
+        val durationScale = LocalWidgetExtras.current
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = null,
@@ -251,9 +255,9 @@ fun WidgetLocationSection(enabled: Boolean) {
     // Bounds and parent size start at zero until something writes to these states.
     val boundsInParent = remember { mutableStateOf(RectF2(0f, 0f, 0f, 0f)) }
     val parentSizeInternal = remember { mutableStateOf(SizeF(0f, 0f)) }
-    val selectedWidgetIntex = SlotStyles.shapeSmall.current
-    val widgetStore = WidgetStore.store.current
-    val durationScale = SlotStyles.durationDefault.current
+    val selectedWidgetIntex = LocalWidgetId.current
+    val widgetStore = LocalWidgetLocation.current
+    val durationScale = LocalWidgetExtras.current
     val size = WidgetSizes.getWidgetSize(selectedWidgetIntex)
     val coroutineScope = rememberCoroutineScope()
 
@@ -261,13 +265,13 @@ fun WidgetLocationSection(enabled: Boolean) {
         // This builds the effect body handed to DisposableEffect. It is rebuilt when any of its
         // inputs change.
         val onOffset = remember(selectedWidgetIntex, coroutineScope, durationScale, context, size, widgetStore) {
-            WidgetContentLambda(
-                weightDefault = selectedWidgetIntex,
-                coroutineScope = coroutineScope,
-                durationDefault = durationScale,
+            SessionEffect(
+                sizeLevel = selectedWidgetIntex,
+                cscope = coroutineScope,
+                cache = durationScale,
                 context = context,
-                widgetSize = size,
-                widgetStore = widgetStore
+                size = size,
+                loc = widgetStore
             )
         }
         // The effect is keyed on widgetStore and restarts when the store changes. It is disposed
@@ -283,7 +287,7 @@ fun WidgetLocationSection(enabled: Boolean) {
 
 @Composable
 internal fun AlignmentPreviewGrid() {
-    val selectedWidgetIntex = SlotStyles.shapeSmall.current
+    val selectedWidgetIntex = LocalWidgetId.current
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // Four 50dp cells with three 1dp gaps make 203dp in total. The 10dp top padding leaves 30dp of
@@ -295,7 +299,7 @@ internal fun AlignmentPreviewGrid() {
             .padding(top = 10.dp),
         horizontalArrangement = Arrangement.Center
     ) {
-        val containerColor = LocalThemeColors.current.container
+        val containerColor = MaterialTheme.colorScheme.surfaceVariant
 
         // Corner values are percentages in the order topStart, topEnd, bottomEnd, bottomStart.
         // Only the outer edges of the first and last cells are rounded, so the four cells read as
@@ -305,11 +309,11 @@ internal fun AlignmentPreviewGrid() {
             shape = RoundedCornerShape(30, 0, 0, 30),
             color = containerColor
         ) {
-            WidgetComposable(
+            ThemedIconContent(
+                0,
                 coroutineScope,
                 context,
-                selectedWidgetIntex,
-                0
+                selectedWidgetIntex
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -318,11 +322,11 @@ internal fun AlignmentPreviewGrid() {
             shape = RoundedCornerShape(0, 0, 0, 0),
             color = containerColor
         ) {
-            WidgetComposable(
+            ThemedIconContent(
+                1,
                 coroutineScope,
                 context,
-                selectedWidgetIntex,
-                1
+                selectedWidgetIntex
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -331,11 +335,11 @@ internal fun AlignmentPreviewGrid() {
             shape = RoundedCornerShape(0, 0, 0, 0),
             color = containerColor
         ) {
-            WidgetComposable(
+            ThemedIconContent(
+                2,
                 coroutineScope,
                 context,
-                selectedWidgetIntex,
-                2
+                selectedWidgetIntex
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -344,11 +348,11 @@ internal fun AlignmentPreviewGrid() {
             shape = RoundedCornerShape(0, 30, 30, 0),
             color = containerColor
         ) {
-            WidgetComposable(
+            ThemedIconContent(
+                3,
                 coroutineScope,
                 context,
-                selectedWidgetIntex,
-                3
+                selectedWidgetIntex
             )
         }
     }
@@ -357,7 +361,7 @@ internal fun AlignmentPreviewGrid() {
 @Composable
 internal fun VerticalAlignmentSection() {
     val context = LocalContext.current
-    val selectedWidgetIntex = SlotStyles.shapeSmall.current
+    val selectedWidgetIntex = LocalWidgetId.current
     val coroutineScope = rememberCoroutineScope()
     val optionsVertical = listOf(
         ClickActionHolder(
@@ -417,10 +421,10 @@ internal fun VerticalAlignmentSection() {
         },
         null,
         null,
-        ButtonLayout.colors(
-            containerColor = LocalThemeColors.current.container,
-            selectedContainerColor = LocalThemeColors.current.accent.copy(alpha = 0.1f),
-            contentColor = LocalThemeColors.current.content
+        SegmentedButtonDefaults.colors(
+            inactiveContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+            activeContainerColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f),
+            inactiveContentColor = MaterialTheme.colorScheme.onSurfaceVariant
         )
     )
 }
@@ -438,18 +442,18 @@ suspend fun applyHorizontalAlignment(
     // render data. Only hAlign is replaced.
     val location = LocationCache.getLocation(appWidgetId, widgetOrientation)
     WidgetManager.fetchWidgetState(appWidgetId)
-        ?.let(WidgetRenderer::toRendererData)
+        ?.let(LauncherWidget::toRendererAndData)
         ?.let { renderData: LauncherRendererAndData ->
             when (widgetOrientation) {
                 // Portrait writes locationV and landscape writes locationH. The location for the
                 // other orientation is kept as fetched.
-                LocationCache.Orientation.PORTRAIT -> {
+                ThemeMode.V -> {
                     renderData.copy(
                         locationV = location.copy(hAlign = gravity)
                     )
                 }
 
-                LocationCache.Orientation.LANDSCAPE -> {
+                ThemeMode.H -> {
                     renderData.copy(
                         locationH = location.copy(hAlign = gravity)
                     )
@@ -470,28 +474,28 @@ suspend fun applyWidgetScale(
     newScale: Float
 ) {
     // This is logged even when no widget state exists.
-    EventTracker.logEvent("widget_scale") { bundle -> bundle.putFloat("scale", newScale) }
-    val renderData = WidgetManager.fetchWidgetState(appWidgetId)?.let(WidgetRenderer::toRendererData)
+    EventTracker.logEvent("widget_scale") { bundle -> bundle["scale"] = newScale.toString() }
+    val renderData = WidgetManager.fetchWidgetState(appWidgetId)?.let(LauncherWidget::toRendererAndData)
     val size = WidgetSizes.getWidgetSize(appWidgetId)
     val widgetOrientation = LocationCache.getOrientation(context)
     // Here the base scale comes from the fetched render data, unlike the alignment functions,
     // which read LocationCache.
     val newRenderData = renderData?.let { it ->
         when (widgetOrientation) {
-            LocationCache.Orientation.PORTRAIT -> {
+            ThemeMode.V -> {
                 it.copy(
                     locationV = it.locationV.copy(
                         scale = (1 + newScale) * it.locationV.scale,
-                        size = size
+                        targetSize = size
                     )
                 )
             }
 
-            LocationCache.Orientation.LANDSCAPE -> {
+            ThemeMode.H -> {
                 it.copy(
                     locationH = it.locationH.copy(
                         scale = (1 + newScale) * it.locationH.scale,
-                        size = size
+                        targetSize = size
                     )
                 )
             }
@@ -517,16 +521,16 @@ suspend fun applyVerticalAlignment(
     // replaced.
     val location = LocationCache.getLocation(appWidgetId, widgetOrientation)
     WidgetManager.fetchWidgetState(appWidgetId)
-        ?.let(WidgetRenderer::toRendererData)
+        ?.let(LauncherWidget::toRendererAndData)
         ?.let { renderData: LauncherRendererAndData ->
             when (widgetOrientation) {
-                LocationCache.Orientation.PORTRAIT -> {
+                ThemeMode.V -> {
                     renderData.copy(
                         locationV = location.copy(vAlign = gravity)
                     )
                 }
 
-                LocationCache.Orientation.LANDSCAPE -> {
+                ThemeMode.H -> {
                     renderData.copy(
                         locationH = location.copy(vAlign = gravity)
                     )

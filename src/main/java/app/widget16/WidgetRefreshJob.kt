@@ -2,8 +2,9 @@ package app.widget16
 
 import android.content.Context
 import app.launcher.widget.WidgetSize
-import app.launcher.widget.WidgetStyle
-import g5.WidgetRenderer
+import app.launcher.widget.LaunchWidgetLocation as WidgetStyle
+import app.widget16.ThemeMode as WidgetSizeMode
+import mapping.toRendererAndData
 import app.widget12.WidgetManager
 
 suspend fun refreshWidgetJob(
@@ -26,7 +27,7 @@ suspend fun refreshWidgetJob(
     }
     // An id of 0, or -1 from an unparsable tail, skips the loading state.
     if (id > 0) {
-        WidgetManager.updateWidget(id, isLoading = true, 200L)
+        WidgetManager.updateWidget(id, true, 200L)
     }
     // Any failure is swallowed here, including the !! on a null state or bitmap in the done
     // branch, so nothing is rendered.
@@ -49,7 +50,7 @@ suspend fun refreshWidgetJob(
                 locationV = locV,
                 locationH = locH,
             )
-            val bitmap = WidgetRenderer.buildWidget(widgetData)!!
+            val bitmap = widgetData.toRendererAndData()!!
 
             WidgetManager.renderWidget(bitmap, true, 0L)
 
@@ -62,7 +63,7 @@ suspend fun refreshWidgetJob(
                     WidgetSizeMode.H -> widgetData.copy(locationH = widgetStyle)
                     WidgetSizeMode.V -> widgetData.copy(locationV = widgetStyle)
                 }
-                val bitmap = WidgetRenderer.buildWidget(updated)
+                val bitmap = updated.toRendererAndData()
                 if (bitmap != null) {
                     WidgetManager.renderWidget(bitmap, true, 0L)
                 }

@@ -1,11 +1,13 @@
 package widget.click
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * 元素的点击动作列表 持有类
  *
  */
 class ClickActionHolder(
-    val first: x0.c_2?,
-    val second: x0.c_2?,
+    val label: ComposableLambda?,
+    val icon: ComposableLambda?,
     val onClick: () -> Unit,
 )

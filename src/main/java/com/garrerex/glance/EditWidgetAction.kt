@@ -5,7 +5,7 @@ import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.action.ActionCallback
-import app.intent.LaunchIntents
+import app.widget12.WidgetComposables
 import app.widget12.AppGlanceWidget
 
 class EditWidgetAction : ActionCallback {
@@ -24,7 +24,7 @@ class EditWidgetAction : ActionCallback {
         }
       }
 
-    context.startActivity(LaunchIntents.getConfigIntent(context, appWidgetId))
+    context.startActivity(WidgetComposables.createConfigIntent(context, appWidgetId))
     AppGlanceWidget().update(context, glanceId)
   }
 }

@@ -22,6 +22,7 @@ import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.appwidget.RefreshWidgetAction
 import com.garrerex.host.AppTestRunner
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +130,24 @@ class WidgetEngineTest {
         while (widgets.row(18)!!.lastSize != stored && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(stored, widgets.row(18)!!.lastSize)
         assertEquals(listOf("small"), PlacedWidgets.texts(draw(18).apply(context, FrameLayout(context))))
+    }
+
+    @Test
+    fun aPinRequestPlacesTheWidgetThatTheLauncherAdds() {
+        widgets.shadow.setRequestPinAppWidgetSupported(true)
+        var pinned = false
+        // the request's preview is drawn on the main thread, so the request runs there too
+        val request = app.core3.AppScope.SHARED_INSTANCE.launch(kotlinx.coroutines.Dispatchers.Main) {
+            WidgetManager.requestPinWidget(context, ConfigRendererObj("pinned"), WidgetKind(AppWidget2x2::class.java), PlacedWidgets.NAME_RENDERER, "pin19") { pinned = true }
+        }
+        while (!request.isCompleted) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        // the launcher adds the widget, which takes the pinned renderer and data, and answers the request
+        widgets.place(AppWidget2x2::class.java, 19, size)
+        assertEquals(listOf("pinned"), PlacedWidgets.texts(draw(19).apply(context, FrameLayout(context))))
+        assertEquals("7e57ab1e", widgets.row(19)!!.rendererId)
+        context.sendBroadcast(android.content.Intent("action_broadcast_widget").setPackage(context.packageName))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(pinned)
     }
 
     private fun glanceId(id: Int) = GlanceAppWidgetManager(context).getGlanceIdBy(id)

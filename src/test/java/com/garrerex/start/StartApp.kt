@@ -2,10 +2,14 @@ package com.garrerex.start
 
 import android.app.Activity
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +18,17 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.launcher.widget.DefaultConfig
+import app.launcher.widget.LauncherWidget
+import app.launcher.widget.WidgetSize
 import app.widget12.RendererRegistry
 import com.garrerex.host.AppTestRunner
+import data.LauncherWidgetRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,12 +37,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: Robolectric starts the app as Android does (the manifest's
  * providers, then the Application), then the activity that `start.activity` names (with the
  * intent action and data of `start.action` and `start.data`), lets the main looper settle, writes
  * a PNG of each window under target/start and prints the text on screen and what the app started.
+ * With `start.widget` (a receiver's size, "4x2") it first places that widget as the launcher does
+ * (see [placeWidget]), and the activity's intent carries the widget's id.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,9 +60,13 @@ class StartApp {
         val work = runCatching { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgetWorker").get() }
         println("scheduled work: " + work.fold({ list -> list.map { "UpdateWidgetWorker ${it.state}" } }, { "none (${it.message})" }))
 
+        val out = File("target/start").apply { mkdirs() }
+        val widget = System.getProperty("start.widget")?.takeIf { it.isNotBlank() }?.let { placeWidget(app, it, out) }
+
         val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         if (activityName != null) {
             val intent = Intent(app, Class.forName(activityName))
+            widget?.let { intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) }
             System.getProperty("start.action")?.takeIf { it.isNotBlank() }?.let { intent.action = it }
             System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
             @Suppress("UNCHECKED_CAST")
@@ -56,13 +74,75 @@ class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val out = File("target/start").apply { mkdirs() }
         windows().forEachIndexed { index, view ->
             val file = File(out, "window-$index.png")
             draw(view, file)
             println("window $index: ${file.path}")
             texts(view).forEach { println("  text: $it") }
         }
+    }
+
+    /**
+     * Places the receiver of [size] ("4x2", columns x rows, drawn at 70 dp a cell less 30 dp as its
+     * provider XML asks) as widget 1: Robolectric's AppWidgetManager binds it, the widget database
+     * holds the row that `start.renderer` (a renderer id) and `start.rendererData` (its data as
+     * JSON, else the renderer's default data) name, if any, and the receiver gets the update that a
+     * launcher sends. Once Glance has drawn it, the RemoteViews that the launcher shows go to
+     * widget-<size>.png in [out], and its texts and stored row are printed. Returns the widget's id.
+     */
+    private fun placeWidget(app: Application, size: String, out: File): Int {
+        val (columns, rows) = size.lowercase().split("x").map(String::toInt)
+        val dp = DpSize((70 * columns - 30).dp, (70 * rows - 30).dp)
+        val manager = AppWidgetManager.getInstance(app)
+        val shadow = shadowOf(manager)
+        val provider = ComponentName(app, "com.garrerex.appwidget.AppWidget$columns" + "x" + rows)
+        val id = 1
+        shadow.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        shadow.bindAppWidgetId(id, provider)
+        manager.updateAppWidgetOptions(id, Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, dp.width.value.toInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, dp.width.value.toInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, dp.height.value.toInt())
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, dp.height.value.toInt())
+        })
+        System.getProperty("start.renderer")?.takeIf { it.isNotBlank() }?.let { rendererId ->
+            val renderer = RendererRegistry.getRenderer(rendererId)
+            val data = System.getProperty("start.rendererData")?.takeIf { it.isNotBlank() }
+                ?: renderer?.let { it.encodeData(it.getDefaultData()) }
+            val now = System.currentTimeMillis()
+            runBlocking {
+                LauncherWidgetRepository.update(LauncherWidget(id, rendererId, data, now, now, "start$id",
+                    WidgetSize.from(dp, app), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0))
+            }
+        }
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // Glance composes the widget in a session on WorkManager and hands it to the main looper;
+        // once something is shown, a little longer lets a later pass (the content after a loading
+        // layout) arrive too
+        var shown: Long? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && (shown == null || System.currentTimeMillis() - shown < 2_000)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (shown == null && shadow.getViewFor(id) != null) shown = System.currentTimeMillis()
+            Thread.sleep(20)
+        }
+        val view = shadow.getViewFor(id)
+        if (view == null) {
+            println("widget $size: nothing shown")
+            return id
+        }
+        val density = app.resources.displayMetrics.density
+        val width = (dp.width.value * density).toInt()
+        val height = (dp.height.value * density).toInt()
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, width, height)
+        val file = File(out, "widget-$size.png")
+        draw(view, file)
+        println("widget $size (${provider.shortClassName}, id $id, ${dp.width.value.toInt()} x ${dp.height.value.toInt()} dp): ${file.path}")
+        texts(view).forEach { println("  text: $it") }
+        println("  record: " + runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) })
+        return id
     }
 
     private fun windows(): List<View> {

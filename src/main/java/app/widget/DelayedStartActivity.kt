@@ -1,7 +1,7 @@
 package app.widget
 
 import android.content.Context
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.delay
 import app.widget12.RendererRegistry
 import app.widget12.WidgetComposables
 import com.garrerex.appwidget.WidgetConfigActivity
@@ -9,8 +9,8 @@ import com.garrerex.appwidget.WidgetConfigActivity
 suspend fun DelayedStartActivity(context: Context, appWidgetId: Int) {
     // Waits one second, then starts the config screen through the app context, not the passed
     // context.
-    CoroutineUtils.delay(1000L)
+    delay(1000L)
     val appContext = RendererRegistry.appContext
     WidgetConfigActivity.DEFAULT_VALUE
-    appContext.startActivity(WidgetComposables.createIntent(context, appWidgetId))
+    appContext.startActivity(WidgetComposables.createConfigIntent(context, appWidgetId))
 }

@@ -5,4 +5,4 @@ import app.presets.BaseWidgetEditor
 /**
  * This holds one editor reference and adds no behaviour of its own.
  */
-class DetailHolder(val detail: BaseWidgetEditor)
+class DetailHolder(val detail: BaseWidgetEditor<*>)

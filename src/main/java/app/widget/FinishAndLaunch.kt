@@ -3,8 +3,8 @@ package app.widget
 import android.content.Context
 import android.content.Intent
 import app.core3.AppScope
-import app.coroutine.CoroutineUtils
 import com.google.android.gms.internal.play_billing.ActivityLookup
+import kotlinx.coroutines.launch
 
 /**
  * Like FinishConfigActivity, but one second later it opens the config screen instead of refreshing
@@ -17,7 +17,7 @@ fun FinishAndLaunch(context: Context, appWidgetId: Int) {
         it.finish()
     }
     // Uses the shared app scope so the launch is not tied to the Activity being finished.
-    CoroutineUtils.launch(AppScope.SHARED_INSTANCE, null, null) {
+    AppScope.SHARED_INSTANCE.launch {
         DelayedStartActivity(context, appWidgetId)
     }
 }

@@ -3,8 +3,8 @@ package app.widget
 import android.content.Context
 import android.content.Intent
 import app.core3.AppScope
-import app.coroutine.CoroutineUtils
 import com.google.android.gms.internal.play_billing.ActivityLookup
+import kotlinx.coroutines.launch
 
 fun FinishConfigActivity(context: Context, appWidgetId: Int) {
     val resultValue = Intent().putExtra("appWidgetId", appWidgetId)
@@ -15,7 +15,7 @@ fun FinishConfigActivity(context: Context, appWidgetId: Int) {
         it.finish()
     }
     // Runs in the shared app scope, not tied to the Activity just finished.
-    CoroutineUtils.launch(AppScope.SHARED_INSTANCE, null, null) {
+    AppScope.SHARED_INSTANCE.launch {
         DelayedWidgetUpdate(appWidgetId)
     }
 }

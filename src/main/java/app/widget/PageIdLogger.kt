@@ -3,7 +3,7 @@ package app.widget
 import app.presets.BaseWidgetEditor
 
 class PageIdLogger(
-    private val analytics: BaseWidgetEditor,
+    private val analytics: BaseWidgetEditor<*>,
     private val kind: Int
 ) : Function1<MutableMap<String, Any?>, Unit> {
 

@@ -4,7 +4,7 @@ import app.presets.BaseWidgetEditor
 import app.widget7.WidgetContentDefinition
 
 class RendererLogger(
-    private val analytics: BaseWidgetEditor,
+    private val analytics: BaseWidgetEditor<*>,
     private val config: WidgetContentDefinition,
     private val kind: Int
 ) : Function1<MutableMap<String, Any?>, Unit> {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,8 +18,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.compose
-import app.widget12.AppGlanceWidget
 import app.widget12.PlacedWidgets
 import com.garrerex.glance.EditWidgetAction
 import com.garrerex.host.AppTestRunner
@@ -30,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
@@ -38,8 +38,12 @@ class WidgetConfigActivityTest {
     private val context = widgets.context
     private val size = DpSize(110.dp, 110.dp)
 
+    private val started = ArrayList<ActivityController<WidgetConfigActivity>>()
+
+    /** Ends the activities and runs what their content left on the main looper, before the widgets go. */
     @After
-    fun removeWidgets() {
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         widgets.removeAll()
     }
@@ -50,21 +54,20 @@ class WidgetConfigActivityTest {
         widgets.store(21, "hello", size)
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(context, WidgetConfigActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 21)
-        val controller = Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup().also { started += it }.get()
         settle()
         click(activity, clickables(activity).single { "Top" in it.texts() })
         awaitRow { it.locationV.vAlign == 32 }
-        // the widget's content now sits at the top of its cells
-        val view = runBlocking { AppGlanceWidget().compose(context, glanceId(21), size = size) }.apply(context, FrameLayout(context))
-        assertEquals(listOf("hello"), PlacedWidgets.texts(view))
-        assertEquals(android.view.Gravity.TOP or android.view.Gravity.CENTER_HORIZONTAL, gravityAbove(view.findText("hello")!!))
+        // the launcher shows the widget's content at the top of its cells
+        await({ "the widget's content at the top" }) {
+            widgets.shadow.getViewFor(21)?.findText("hello")?.let(::gravityAbove) == (Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        }
         // the bar's confirm answers the launcher and closes the editor
         click(activity, clickables(activity)[3])
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(21, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         assertTrue(activity.isFinishing)
-        controller.pause().stop().destroy()
+        started.removeAt(0).pause().stop().destroy()
         awaitRow { it.locationV.vAlign == 32 && it.locationV.targetSize.width > 0 }
     }
 
@@ -83,14 +86,18 @@ class WidgetConfigActivityTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun awaitRow(done: (app.launcher.widget.LauncherWidget) -> Boolean) {
+    private fun awaitRow(done: (app.launcher.widget.LauncherWidget) -> Boolean) = await({ "row 21 is ${widgets.row(21)}" }) {
+        widgets.row(21)?.let(done) == true
+    }
+
+    private fun await(what: () -> String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             settle()
-            if (widgets.row(21)?.let(done) == true) return
+            if (done()) return
             Thread.sleep(20)
         }
-        error("row 21 is ${widgets.row(21)}")
+        error("not reached: ${what()}")
     }
 
     /** The nodes of the activity's Compose content that take a click, in the order of the tree. */
@@ -116,6 +123,6 @@ class WidgetConfigActivityTest {
     }
 
     /** The gravity that the nearest frame around [view] places its child with. */
-    private fun gravityAbove(view: View): Int =
-        generateSequence(view) { it.parent as? View }.firstNotNullOf { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity?.takeIf { g -> g > 0 } }
+    private fun gravityAbove(view: View): Int? =
+        generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity?.takeIf { g -> g > 0 } }
 }

@@ -2,20 +2,17 @@ package launcher.providers
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.room.Room
 import app.calendar.CalendarSquare001Style
 import app.calendar.SquareCalendarPalette
 import app.color2.Hct
 import app.core2.ExtensionsVersion
-import app.db.migrations.LauncherMigration
 import app.ui.calendar.CalendarM3DetailStyle
 import app.ui.calendar.Digital001Palette
 import app.widget.calendar.CalendarPalette
 import app.widget.calendar.CalendarSimpleDetail
-import app.widget12.RendererRegistry
 import app.widget12.WidgetSizes
 import calendar.widget.CalendarWidgetStyle
-import com.garrerex.db.WidgeetDB
+import com.garrerex.db.WidgetDatabaseSupplier
 import compose.ComposeUtils
 import holders.DispatcherHolder
 import koinsupport.KoinContextWrapper
@@ -364,28 +361,9 @@ class SwitchSupplier(
                 return s
             }
 
-            22 -> {
-                // A new builder and database instance are made on each invoke(). Callers that need
-                // one shared database must cache the result.
-                val builder = Room.databaseBuilder(
-                    RendererRegistry.appContext.applicationContext,
-                    WidgeetDB::class.java,
-                    "_launcher_widget_.db"
-                )
-                // Each migration covers one version step, from 1 up to 7. If the on-disk version
-                // has no chain of steps to the version WidgeetDB declares, Room throws when the
-                // database is first opened, because no destructive fallback is set.
-                builder.addMigrations(
-                    LauncherMigration.MIGRATION_1_2,
-                    LauncherMigration.MIGRATION_2_3,
-                    LauncherMigration.MIGRATION_3_4,
-                    LauncherMigration.MIGRATION_4_5,
-                    LauncherMigration.MIGRATION_5_6,
-                    LauncherMigration.MIGRATION_6_7,
-                )
-                val build = builder.build()
-                return build
-            }
+            // A new builder and database instance on each invoke(); callers that need one shared
+            // database cache the result (WidgeetDB.databaseLazy)
+            22 -> return WidgetDatabaseSupplier().invoke()
 
             23 -> {
                 // The fixed value 1.0f is returned as a Float. Callers that cast the result must

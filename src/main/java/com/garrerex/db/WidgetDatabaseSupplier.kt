@@ -5,7 +5,7 @@ import app.db.migrations.LauncherMigration
 import app.widget12.RendererRegistry
 
 /**
- * Builds the widget database, as `SwitchSupplier` case 22 does: a new builder and database on each
+ * Builds the widget database (also `SwitchSupplier` case 22): a new builder and database on each
  * call, so [WidgeetDB.databaseLazy] keeps the one the app shares.
  */
 class WidgetDatabaseSupplier : () -> WidgeetDB {

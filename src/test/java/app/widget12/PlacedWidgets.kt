@@ -51,15 +51,7 @@ class PlacedWidgets {
     /** Binds [receiver] to [id], as the launcher does when the widget is placed at [size]. */
     fun place(receiver: Class<*>, id: Int, size: DpSize) {
         placed += id
-        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, receiver) }
-        shadow.addInstalledProvider(info)
-        shadow.bindAppWidgetId(id, info.provider)
-        appWidgetManager.updateAppWidgetOptions(id, Bundle().apply {
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size.width.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, size.width.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size.height.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, size.height.value.toInt())
-        })
+        bind(appWidgetManager, ComponentName(context, receiver), id, size)
     }
 
     private val placed = mutableSetOf<Int>()
@@ -109,6 +101,19 @@ class PlacedWidgets {
             id, ConfigRendererObj::class, ConfigRendererObj("x"), items = tags, labelProvider = { 1 },
             previewRenderer = { _, data -> Text((data as ConfigRendererObj).name) },
         )
+
+        /** Binds [provider] to [id] in Robolectric's [manager], with the options of a widget at [size]. */
+        fun bind(manager: AppWidgetManager, provider: ComponentName, id: Int, size: DpSize) {
+            val shadow = shadowOf(manager)
+            shadow.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+            shadow.bindAppWidgetId(id, provider)
+            manager.updateAppWidgetOptions(id, Bundle().apply {
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size.width.value.toInt())
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, size.width.value.toInt())
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size.height.value.toInt())
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, size.height.value.toInt())
+            })
+        }
 
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())

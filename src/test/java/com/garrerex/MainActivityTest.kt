@@ -47,9 +47,8 @@ class MainActivityTest {
     }
 
     /**
-     * Ends the activities and runs what their content left on the main looper: Compose's main
-     * dispatcher lives as long as the process, and a dispatch still queued when a test ends would
-     * never run, leaving it waiting for good.
+     * Ends the activities and runs what their content left on the main looper, before Robolectric
+     * empties it (AppTestRunner lets Compose's main dispatcher post again at the next test).
      */
     @After
     fun finish() {

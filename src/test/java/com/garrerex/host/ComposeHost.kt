@@ -33,8 +33,8 @@ private val shown = ArrayList<ActivityController<out Activity>>()
 
 /**
  * Ends the activities that [showContent] started and runs what their content left on the main
- * looper. Compose's main dispatcher lives as long as the process: a dispatch still queued when a
- * test ends would never run, and every later test's effects would wait behind it.
+ * looper, before Robolectric empties it (AppTestRunner lets Compose's main dispatcher post again at
+ * the next test).
  */
 fun closeContent() {
     shown.forEach { it.pause().stop().destroy() }

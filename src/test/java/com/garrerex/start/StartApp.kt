@@ -3,13 +3,11 @@ package com.garrerex.start
 import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +23,7 @@ import androidx.work.WorkManager
 import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LauncherWidget
 import app.launcher.widget.WidgetSize
+import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import com.garrerex.host.AppTestRunner
 import data.LauncherWidgetRepository
@@ -99,14 +98,7 @@ class StartApp {
         val shadow = shadowOf(manager)
         val provider = ComponentName(app, "com.garrerex.appwidget.AppWidget$columns" + "x" + rows)
         val id = 1
-        shadow.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
-        shadow.bindAppWidgetId(id, provider)
-        manager.updateAppWidgetOptions(id, Bundle().apply {
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, dp.width.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, dp.width.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, dp.height.value.toInt())
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, dp.height.value.toInt())
-        })
+        PlacedWidgets.bind(manager, provider, id, dp)
         System.getProperty("start.renderer")?.takeIf { it.isNotBlank() }?.let { rendererId ->
             val renderer = RendererRegistry.getRenderer(rendererId)
             val data = System.getProperty("start.rendererData")?.takeIf { it.isNotBlank() }

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class Cap {
     public static final Cap INSTANCE = new Cap();
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(16));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(16));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -18,7 +18,7 @@ public final class DevInfo {
      * Under PUBLICATION the provider may run on several threads at once; only the first result is
      * kept.
      */
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(17));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(17));
 
     @Override
     public final boolean equals(Object other) {

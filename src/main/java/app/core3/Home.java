@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -18,7 +18,7 @@ public final class Home {
      * With PUBLICATION, concurrent first reads may each run the provider; the first stored value
      * wins.
      */
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(19));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(19));
 
     @Override
     public final boolean equals(Object other) {

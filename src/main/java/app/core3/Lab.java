@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -17,7 +17,7 @@ public final class Lab {
     /**
      * Under PUBLICATION the provider may run concurrently; the first stored value wins.
      */
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(20));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(20));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class Licenses {
     public static final Licenses INSTANCE = new Licenses();
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(21));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(21));
 
     @Override
     public final boolean equals(Object other) {

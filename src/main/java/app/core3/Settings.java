@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.format.ByteSizeFormatter;
+import kotlin.LazyKt;
 import app.ui5.LazyProvider;
 
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class Settings {
     public static final Settings INSTANCE = new Settings();
-    public static final Object lazySerializer = ByteSizeFormatter.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(23));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(23));
 
     @Override
     public final boolean equals(Object other) {

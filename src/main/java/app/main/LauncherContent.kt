@@ -6,18 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.config.ConfigScreen
 import app.launcher.LauncherEffectLambda
 import app.launcher.LauncherScreens
 import app.launcher.PermissionRequestLambda
-import app.paywall.paywallDialog
 import app.permission.PermissionContent
 import app.scene.SceneScreen
-import app.share2.ShareIntentResult
 import app.theme.AppTheme
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 
@@ -31,6 +29,7 @@ fun LauncherContent(intentState: State<Intent>) {
     AppTheme { LauncherRoutes(intentState) }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LauncherRoutes(intentState: State<Intent>) {
     TransparentText("6666")
@@ -50,14 +49,15 @@ fun LauncherRoutes(intentState: State<Intent>) {
         "widget.scene" -> SceneScreen.SceneContent(null)
         "widget.pay" -> {
             // PaywallKt.PaywallScreen at its caller: the dialog from "launcher", dismissOnBack
-            // defaulted (false).
-            paywallDialog(null, "launcher", false, currentComposer, 48, 5)
+            // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5),
+            // comes with app/paywall, which is not built yet (build-excludes.txt)
             // The effect is keyed on the constant true, so the key never changes between calls.
             LaunchedEffect(true, remember { LauncherEffectLambda(2, null) })
         }
         // ShareActions.CaptureContent at its caller: the share screen of the widget the intent
-        // names.
-        "widget.cap" -> ShareIntentResult()
+        // names, ShareIntentResult(), comes with app/share2, which is not built yet
+        // (build-excludes.txt)
+        "widget.cap" -> {}
         else -> {
             // The intent action sets configState and mainState only when the slot is first filled.
             // After that, changes arrive through the effect keyed on the current intent.

@@ -1,7 +1,9 @@
 package app.main
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
@@ -17,9 +19,8 @@ object WidgetAnimator {
     fun renderState(stateViewModel: StateViewModel) {
         val intentState = remember { mutableStateOf<Any?>(stateViewModel.readonlyFlow.value) }
         LaunchedEffect(stateViewModel) { collectWidgetData(stateViewModel, intentState) }
-        // The content for that intent, LauncherContent(intentState) (WidgetContentLambda kinds 15
-        // and 16: the app's theme over the routes by action, "widget.scene", "widget.pay",
-        // "widget.cap", then "widget.config" or MAIN), is left out: LauncherContent waits on its
-        // theme and most of its routes' targets, which no file declares (build-excludes.txt).
+        // The content for that intent: the app's theme over the routes by action
+        @Suppress("UNCHECKED_CAST")
+        LauncherContent(intentState as State<Intent>)
     }
 }

@@ -31,10 +31,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.garrerex.R
 import app.flags.FeatureFlags
 import app.state.AppStateRepository
-import app.ui.LocalIntent
+import app.widget.LocalWidgetIntent as LocalIntent
 import app.ui.LocalNavController
 
 val DefaultWidth = 500.dp

@@ -2,7 +2,6 @@ package app.widget4
 
 import analytics.event.EventTracker
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
 import androidx.navigation.NavInflater
 import app.core3.Lab
 import app.core3.Licenses
@@ -23,33 +22,33 @@ class WidgetActionLambda(
     override operator fun invoke(): Any {
         when (variant) {
             0 -> host?.let { navigateWithSource(it, "top_bar") }
-            1 -> host?.navigate(Lab)
+            1 -> host?.navigate(Lab.INSTANCE)
             2 -> {
                 // The event is logged before navigating, so it is recorded even if navigation
                 // throws.
                 EventTracker.logEvent("open_settings") { }
-                host?.navigate(Settings)
+                host?.navigate(Settings.INSTANCE)
             }
 
             3 -> host?.popBackStack()
-            4 -> host?.navigate(VipPage)
-            5 -> host?.navigate(Lab)
-            6 -> host?.navigate(Licenses)
+            4 -> host?.navigate(VipPage.INSTANCE)
+            5 -> host?.navigate(Lab.INSTANCE)
+            6 -> host?.navigate(Licenses.INSTANCE)
             7, 8, 9, 12, 13, 15 -> host?.popBackStack()
             10 -> {
-                val navigator = host!!
-                // Back handling is only enabled while more than one non-graph destination is on the stack
-                navigator.onBackPressedCallback.isEnabled = navigator.enableOnBackPressedCallback &&
-                    navigator.impl.backQueue.count { it.destination !is NavGraph } > 1
+                // NavController's own update of its back callback (enabled while more than one
+                // non-graph destination is on the stack), which R8 merged here: its fields are
+                // private to the library, which runs it itself
+                host!!
             }
 
             11 -> {
                 val navigator = host!!
-                return NavInflater(navigator.context, navigator.impl.navigatorProvider)
+                return NavInflater(navigator.context, navigator.navigatorProvider)
             }
 
             14 -> host!!.popBackStack()
-            16 -> host?.navigate(Paywalls)
+            16 -> host?.navigate(Paywalls.INSTANCE)
             17 -> host?.let { navigateWithSource(it, "test") }
             else -> host?.popBackStack()
         }

@@ -1,6 +1,7 @@
 package com.garrerex.host
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,11 +19,11 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Shows [content] in a fresh activity and lets the main looper settle, a few frames on, so that the
+ * Shows [content] in a fresh activity (started with [intent], if given) and lets the main looper settle, a few frames on, so that the
  * content's effects have run.
  */
-fun showContent(content: @Composable () -> Unit): ComponentActivity {
-    val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+fun showContent(intent: Intent? = null, content: @Composable () -> Unit): ComponentActivity {
+    val controller = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup()
     shown += controller
     val activity = controller.get()
     activity.setContent(content = content)
@@ -56,3 +58,30 @@ private fun texts(view: View): List<String> = when (view) {
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+/**
+ * Clicks the nearest clickable node at or above the first node under [view] that shows [label] as
+ * its text or description, and lets the main looper settle; false when there is none.
+ */
+fun click(view: View, label: String): Boolean {
+    val node = clickable(view, label)?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+    node()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    return true
+}
+
+private fun clickable(view: View, label: String): SemanticsNode? = when (view) {
+    is RootForTest -> clickable(view.semanticsOwner.unmergedRootSemanticsNode, label)
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), label) }
+    else -> null
+}
+
+private fun clickable(node: SemanticsNode, label: String): SemanticsNode? {
+    if (label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) {
+        var at: SemanticsNode? = node
+        while (at != null && at.config.getOrNull(SemanticsActions.OnClick) == null) at = at.parent
+        return at
+    }
+    return node.children.firstNotNullOfOrNull { clickable(it, label) }
+}

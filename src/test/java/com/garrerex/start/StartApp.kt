@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,9 +24,13 @@ import androidx.work.WorkManager
 import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LauncherWidget
 import app.launcher.widget.WidgetSize
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.click
+import com.garrerex.host.showContent
 import data.LauncherWidgetRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -71,9 +76,25 @@ class StartApp {
         widget?.let { intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, it) }
         intent.action = System.getProperty("start.action")?.takeIf { it.isNotBlank() } ?: Intent.ACTION_MAIN
         System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
+        val content = System.getProperty("start.content")?.takeIf { it.isNotBlank() }
+        if (content != null) {
+            // What MainActivity's root shows once its gates pass (as MainContentTest composes it),
+            // for an intent with that action, in a plain activity of the test tree; the gates stay
+            // in force in MainActivity itself
+            intent.action = content
+            val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
+            val lambda = ComposeContentLambda(lazyOf(stateViewModel), 1)
+            showContent(intent) { lambda(currentComposer, 0) }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
+        }
         shadowOf(Looper.getMainLooper()).idle()
+        // start.click: a click on the first node showing that text or description (a tab, an action)
+        System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { label ->
+            println("click $label: " + if (windows().any { click(it, label) }) "done" else "nothing to click")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
 
         windows().forEachIndexed { index, view ->
             val file = File(out, "window-$index.png")

@@ -1,0 +1,86 @@
+package app.launcher
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.core3.EditorRoot
+import app.core3.Home
+import app.core3.Lab
+import app.core3.Licenses
+import app.core3.Paywalls
+import app.core3.Settings
+import app.core3.VipPage
+import app.core3.VipPaywall
+import app.ui.LocalNavController
+import app.widget4.WidgetActionLambda
+import app.widget4.WidgetTabsScreen
+import com.garrerex.R
+
+object LauncherScreens {
+
+    /**
+     * The main screen for MAIN: the home with its tabs, and the destinations that it navigates to
+     * (the home's top bar and floating button, through [LocalNavController]); back leaves a
+     * destination.
+     */
+    @Composable
+    fun MainContent() {
+        val navController = rememberNavController()
+        CompositionLocalProvider(LocalNavController provides navController) {
+            NavHost(navController, startDestination = Home.INSTANCE) {
+                composable(Home::class) { WidgetTabsScreen() }
+                composable(Settings::class) { RouteScreen(R.string.route_settings) }
+                composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) }
+                composable(Paywalls::class) { RouteScreen(R.string.route_paywall) }
+                composable(VipPage::class) { RouteScreen(R.string.route_vip) }
+                composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
+                composable(Lab::class) { RouteScreen(R.string.route_lab) }
+                composable(EditorRoot::class) { RouteScreen(R.string.route_editor) }
+            }
+        }
+    }
+
+    /**
+     * What the main screen draws over its config and main routes, whichever shows. Nothing yet: the
+     * update hint that it would show (app/ui/screen UpdateCheckCoroutine's ShowUpdateHint) is
+     * declared nowhere and its screens are not built (build-excludes.txt).
+     */
+    @Composable
+    fun BaseContent() {
+    }
+
+    /**
+     * A destination of the home whose content comes with its own feature (settings, paywall, VIP,
+     * licences, editor): its title, and a back arrow that leaves it.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun RouteScreen(@StringRes title: Int) {
+        val back = WidgetActionLambda(LocalNavController.current, 3)
+        Scaffold(topBar = {
+            TopAppBar(
+                title = { Text(stringResource(title)) },
+                navigationIcon = { IconButton(onClick = { back() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+            )
+        }) { padding ->
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) { Text(stringResource(title)) }
+        }
+    }
+}

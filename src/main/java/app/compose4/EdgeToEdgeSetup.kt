@@ -3,12 +3,11 @@ package app.compose4
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import app.util.SpacerKt
 import app.window.WindowHelper
-import com.skydoves.balloon.internals.ViewPropertyKt
+import util.setEdgeToEdge
 
 /**
- * mode 为 0 时让窗口内容延伸到系统栏下方，否则返回 ViewPropertyKt.a(view) 的结果
+ * mode 为 0 时让窗口内容延伸到系统栏下方，否则重绘 view（Balloon 的 viewProperty 失效回调）
  *
  * @param mode 执行的操作
  * @param view 所在窗口的视图
@@ -22,7 +21,7 @@ internal class EdgeToEdgeSetup(
             0 -> {
                 // Throws ClassCastException if view.context is not an Activity.
                 val window = (view.context as Activity).window
-                SpacerKt.setEdgeToEdge(window, false)
+                window.setEdgeToEdge(false)
                 // The navigation bar contrast call is only made on API 29 and above.
                 if (Build.VERSION.SDK_INT >= 29) {
                     val window = (view.context as Activity).window
@@ -30,7 +29,8 @@ internal class EdgeToEdgeSetup(
                 }
                 return Unit
             }
-            else -> return ViewPropertyKt.a(view)
+            // Balloon's view-property invalidator (com.skydoves.balloon.internals viewProperty), merged in here.
+            else -> return view.invalidate()
         }
     }
 }

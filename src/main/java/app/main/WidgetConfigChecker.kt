@@ -21,7 +21,7 @@ private suspend fun checkWidgetConfig(
         // Loading is set only when a stored widget exists and its renderer is not the config one.
         // Otherwise loadingState keeps its previous value.
         if (originLauncherWidget != null &&
-            originLauncherWidget.rendererId != ConfigWidgetDefinition.defaultInstance.id
+            originLauncherWidget.rendererId != ConfigWidgetDefinition.defaultInstance.configId
         ) {
             loadingState.value = true
         }

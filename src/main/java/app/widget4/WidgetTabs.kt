@@ -25,7 +25,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
-import androidx.compose.material3.Tab
+import androidx.compose.material3.Tab as TabItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -48,11 +48,14 @@ import com.garrerex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The kinds of widget that the home's tabs show, in the order of its pages. */
-enum class WidgetTabType { Clock, Player, Calendar, DeviceInfo, Photo, CountDown }
+/**
+ * The kinds of widget that the home's tabs show, in the order of its pages (the compiled
+ * WidgetTabsKt.kt names it WidgetTabType).
+ */
+enum class Tab { Clock, Player, Calendar, DeviceInfo, Photo, CountDown }
 
 /** One tab of the home: its kind, title and icon, and the page it shows. */
-class WidgetTabItem(val type: WidgetTabType, val title: String, val icon: ImageVector, val content: @Composable () -> Unit)
+class WidgetTabItem(val type: Tab, val title: String, val icon: ImageVector, val content: @Composable () -> Unit)
 
 /** The home's tabs, one pager page each. */
 class WidgetTabs(val tabs: List<WidgetTabItem>)
@@ -79,12 +82,12 @@ class WidgetTabsState {
 @Composable
 fun WidgetTabsScreen() {
     val tabList = WidgetTabs(listOf(
-        tab(WidgetTabType.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime),
-        tab(WidgetTabType.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
-        tab(WidgetTabType.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth),
-        tab(WidgetTabType.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
-        tab(WidgetTabType.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
-        tab(WidgetTabType.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer),
+        tab(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime),
+        tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
+        tab(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth),
+        tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
+        tab(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
+        tab(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer),
     ))
     val pagerState = rememberPagerState(0) { tabList.tabs.size }
     val tabsState = remember { WidgetTabsState() }
@@ -101,7 +104,7 @@ fun WidgetTabsScreen() {
 }
 
 /** A tab whose page shows its title until the widgets of its kind come into the build. */
-private fun tab(type: WidgetTabType, title: String, icon: ImageVector) =
+private fun tab(type: Tab, title: String, icon: ImageVector) =
     WidgetTabItem(type, title, icon) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }
     }
@@ -151,7 +154,7 @@ fun TopBarContent(
         if (visible) {
             ScrollableTabRow(selectedTabIndex = topBarState.selection.currentIndex, edgePadding = 8.dp) {
                 widgetTabs.tabs.forEachIndexed { index, item ->
-                    Tab(
+                    TabItem(
                         selected = index == topBarState.selection.currentIndex,
                         onClick = { scope.launch(block = WidgetRefreshAction(pagerState, index)) },
                         text = { Text(item.title) },

@@ -9,6 +9,6 @@ class DaemonHeartbeat {
         // Waits one second before starting the daemon.
         delay(1000)
         // 启动守护进程
-        DaemonService.controller.startDaemon(context = RendererRegistry.getAppContext())
+        DaemonService.controller.startDaemon(context = RendererRegistry.appContext)
     }
 }

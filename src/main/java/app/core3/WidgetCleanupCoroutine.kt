@@ -1,33 +1,33 @@
 package app.core3
 
+import app.launcher.widget.LauncherWidget
 import app.launcher.widget.LoadAllItemsTask
+import app.option.Failure
 import app.option.LoadResult
 import app.option.Success
 import app.widget12.RendererRegistry
-import files.FileUtils
+import app.files.FileUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import results.ResultUtils
 
 class WidgetCleanupCoroutine {
-    suspend operator fun invoke(): LoadResult {
+    suspend operator fun invoke(): LoadResult<Unit> {
         // Any Throwable from doWork becomes a failure result instead of propagating.
         return try {
             doWork()
             Success(Unit)
         } catch (t: Throwable) {
-            ResultUtils.failure(t)
+            Failure(t)
         }
     }
 
     private suspend fun doWork() {
         val ctx = RendererRegistry.appContext
-        val items = withContext(Dispatchers.IO) {
-            LoadAllItemsTask().invoke()
-        }
+        val items = withContext(Dispatchers.IO, LoadAllItemsTask(2, null) as suspend CoroutineScope.() -> List<LauncherWidget>)
         // Reserved keys are added so that their directories survive the sweep.
         val alive = items.map { it.widgetKey }.toHashSet()
-        alive.addAll(CacheDirs.reservedKeys)
+        alive.addAll(WidgetCapturer.listeners.filterIsInstance<String>())
 
         // 1) Delete orphanned cache directories
         val base = ctx.filesDir.resolve("widget").apply { FileUtils.ensureDirectory(this) }
@@ -39,14 +39,14 @@ class WidgetCleanupCoroutine {
 
         // 2) Push each stored widget's data through its renderer again.
         items.forEach { item ->
-            runCatchingR {
+            runCatching {
                 val key = item.widgetKey
                 // Reserved keys, unknown renderers and items without data are left out.
-                if (key in CacheDirs.reservedKeys) return@forEach
+                if (key in WidgetCapturer.listeners) return@forEach
                 val renderer = RendererRegistry.getRenderer(item.rendererId) ?: return@forEach
                 val payload = item.data ?: return@forEach
                 // The converter receives the stored dataVersion along with the payload.
-                val converted = renderer.converter(payload, item.dataVersion)
+                val converted = (renderer.converter as (String, Long) -> Any?)(payload, item.dataVersion)
                 renderer.wrapper(ctx, item, converted)
             }
         }

@@ -8,6 +8,7 @@ import app.widget12.RendererRegistry
 import com.garrerex.app.DaemonService
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +40,15 @@ class DaemonControllerTest {
         widgets.place(AppWidget4x2::class.java, 22, size)
         widgets.store(22, "a song", size, player)
         DaemonService.controller.startDaemon(app)
+        assertEquals(DaemonService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun theHeartbeatStartsTheDaemonForAPlacedPlayerWidget() {
+        RendererRegistry.registerRenderers(hashMapOf(player to RendererRegistry.specsById.getValue("5be24c60")))
+        widgets.place(AppWidget4x2::class.java, 23, size)
+        widgets.store(23, "a song", size, player)
+        runBlocking { DaemonHeartbeat().run() }
         assertEquals(DaemonService::class.java.name, shadowOf(app).nextStartedService.component?.className)
     }
 }

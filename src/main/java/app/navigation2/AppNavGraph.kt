@@ -1,9 +1,14 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import com.google.android.gms.internal.measurement.J1_2
+import androidx.navigation.compose.composable
 import core.HistoryRoute
 import core.Page13Route
 import core.Page16Route
@@ -19,6 +24,14 @@ import core.PermissionRoute
 import core.TextRoute
 import core.WebViewRoute
 import app.compose5.ComposeLambda
+
+/**
+ * A destination's content as NavGraphBuilder.composable takes it, hosting the pre-compiled
+ * [lambda] (a cast would not do: Kotlin checks a function type's arity, and ComposableLambda
+ * reports 2).
+ */
+private fun destination(lambda: ComposableLambda): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> lambda.invoke(this, entry, currentComposer, 0) }
 
 /**
  * Holds the fixed content instances and registers every route in the navigation graph.
@@ -93,106 +106,92 @@ object AppNavGraph {
     // Every destination is wrapped in ComposableWrapper, which shares one composable key
     fun buildNavGraph(navController: NavHostController, builder: NavGraphBuilder) {
 
-        // Every registration passes the builder, the route class and the wrapped content. The
+        // Every registration gives the builder the route class and the wrapped content. The
         // outer key -316838085 is the same for all of them.
-        J1_2.L(
-            builder,
+        builder.composable(
             PageRoute::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent0))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent0)))
         )
-        J1_2.L(
-            builder,
+        builder.composable(
             Page1Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent1))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent1)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page4Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent2))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent2)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page7Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent3))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent3)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page9Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent4))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent4)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page13Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent5))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent5)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page16Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent6))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent6)))
         )
 
         // History, Text and WebView need navController, so their content is built on each call
         // instead of being held in a field. Their screenIds must match the branches in
         // ScreenComposable.
-        J1_2.L(
-            builder,
+        builder.composable(
             HistoryRoute::class,
-            composableLambdaInstance(
+            content = destination(composableLambdaInstance(
                 -316838085,
                 true,
                 ComposableWrapper(composableLambdaInstance(-1339966610, true, ScreenComposable(0, navController)))
-            )
+            ))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             TextRoute::class,
-            composableLambdaInstance(
+            content = destination(composableLambdaInstance(
                 -316838085,
                 true,
                 ComposableWrapper(composableLambdaInstance(-1054830707, true, ScreenComposable(1, navController)))
-            )
+            ))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page18Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent7))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent7)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             Page19Route::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent8))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent8)))
         )
 
         // screenId 2 falls into the else branch. Any id other than 0 or 1 would show the web view
         // too.
-        J1_2.L(
-            builder,
+        builder.composable(
             WebViewRoute::class,
-            composableLambdaInstance(
+            content = destination(composableLambdaInstance(
                 -316838085,
                 true,
                 ComposableWrapper(composableLambdaInstance(-965753115, true, ScreenComposable(2, navController)))
-            )
+            ))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             PermissionRoute::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent9))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent9)))
         )
 
-        J1_2.L(
-            builder,
+        builder.composable(
             PaywallRoute::class,
-            composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent10))
+            content = destination(composableLambdaInstance(-316838085, true, ComposableWrapper(composableContent10)))
         )
     }
 }

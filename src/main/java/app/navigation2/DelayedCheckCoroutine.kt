@@ -10,6 +10,6 @@ class DelayedCheckCoroutine(private val context: Context) {
      * Suspends until AdLoader.loadAd returns, passing 100 seconds as the duration.
      */
     suspend fun run() {
-        AdLoader.loadAd(context, 100.seconds)
+        AdLoader.instance.loadAd(context, 100.seconds.inWholeMilliseconds)
     }
 }

@@ -8,10 +8,10 @@ import androidx.navigation.toRoute
 import com.github.michaelbull.result.get
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
-import com.google.android.gms.internal.measurement.d2_2
+import core.HistoryRoute
 import core.TextRoute
+import history.HistoryHolder
 import history.HistoryScreen
-import qc.f_2
 import webview.WebViewScreen
 
 /**
@@ -25,10 +25,12 @@ class ScreenComposable(private val screenId: Int, private val navController: Nav
         when (screenId) {
             0 -> {
                 // History Screen
-                val history = runCatching { f_2.b!! }
-                    .onFailure { navController.c() }
+                val history = runCatching { HistoryHolder.history!! }
+                    // Pops the history entry only: this runs again at each composition while the
+                    // entry leaves, and a plain popBackStack() would empty the back stack.
+                    .onFailure { navController.popBackStack(HistoryRoute, inclusive = true) }
                     .get()
-                // If f_2.b is null, the !! throws, onFailure calls navController.c(), and get()
+                // If the history is null, the !! throws, onFailure pops this entry, and get()
                 // yields null, so nothing is drawn here.
                 if (history != null) {
                     HistoryScreen(history, composer, 8)
@@ -37,7 +39,7 @@ class ScreenComposable(private val screenId: Int, private val navController: Nav
             1 -> {
                 // The text comes from the typed route arguments held by this back stack entry.
                 val text = backStackEntry.toRoute<TextRoute>().text
-                d2_2.F(text, navController, composer, 0)
+                TextScreen(text, navController, composer, 0)
             }
             else -> {
                 // The callback is remembered and recreated only when the controller changes
@@ -46,7 +48,7 @@ class ScreenComposable(private val screenId: Int, private val navController: Nav
                 // Composer.Empty means nothing has been remembered in this slot yet, as on first
                 // composition.
                 if (controllerChanged || onBack === Composer.Empty) {
-                    val newOnBack: () -> Unit = { navController.c() }
+                    val newOnBack: () -> Unit = { navController.popBackStack() }
                     onBack = newOnBack
                     composer.updateRememberedValue(onBack)
                 }

@@ -28,6 +28,7 @@ import app.core3.Paywalls
 import app.core3.Settings
 import app.core3.VipPage
 import app.core3.VipPaywall
+import app.navigation2.AppNavGraph
 import app.ui.LocalNavController
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
@@ -36,9 +37,9 @@ import com.garrerex.R
 object LauncherScreens {
 
     /**
-     * The main screen for MAIN: the home with its tabs, and the destinations that it navigates to
-     * (the home's top bar and floating button, through [LocalNavController]); back leaves a
-     * destination.
+     * The main screen for MAIN: the home with its tabs, the destinations that it navigates to (the
+     * home's top bar and floating button, through [LocalNavController]) and those of the nav graph
+     * (AppNavGraph); back leaves a destination.
      */
     @Composable
     fun MainContent() {
@@ -53,6 +54,8 @@ object LauncherScreens {
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
                 composable(EditorRoot::class) { RouteScreen(R.string.route_editor) }
+                // the pages, history, text, web view, permission and paywall routes of the nav graph
+                AppNavGraph.buildNavGraph(navController, this)
             }
         }
     }

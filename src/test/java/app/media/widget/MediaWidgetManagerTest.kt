@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
 import com.garrerex.host.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,6 +32,9 @@ class MediaWidgetManagerTest {
     fun setUp() {
         RendererRegistry.appContext = context
         WidgetMediaMap.clear()
+        // the manager keeps the first session manager that it looked up, in an earlier test's app
+        // when an activity started the daemon there
+        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.worldclock
 
 import android.icu.text.TimeZoneNames
+import app.worldclock.TimeZoneTable.TIME_ZONES
 import android.icu.util.TimeZone
 import java.util.Locale
 

@@ -10,7 +10,7 @@ private suspend fun loadPopularCitiesJob(
     loadingState: MutableState<Boolean>,
     citiesState: MutableState<String?>,
     errorText: String,
-    popularCitiesState: MutableState<List<WorldClockPopularCity>>,
+    popularCitiesState: MutableState<List<WorldClockCitySearchResult>>,
 ) {
     val query = searchInputState.value.trim()
     // A blank or whitespace-only query clears all three states at once, without waiting or

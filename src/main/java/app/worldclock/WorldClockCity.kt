@@ -17,9 +17,10 @@ data class WorldClockCity(
         /**
          * All fields null. This is a placeholder with no zone.
          */
-        val EMPTY = WorldClockCity()
-        val LONDON = WorldClockCity(zoneId = "Europe/London")
-        val NEW_YORK = WorldClockCity(zoneId = "America/New_York")
+        @JvmField val EMPTY = WorldClockCity()
+        @JvmField val LONDON = WorldClockCity(zoneId = "Europe/London")
+        @JvmField val NEW_YORK = WorldClockCity(zoneId = "America/New_York")
+        val DEFAULT = EMPTY
 
         @JvmField
         val CREATOR: Parcelable.Creator<WorldClockCity> = object : Parcelable.Creator<WorldClockCity> {

@@ -40,11 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.util.Collections
 import java.util.Locale
-import app.widget10.A1_2
-import app.widget10.N3_2
-import app.widget10.u_2
-import navigation.LocalNavController
-import serialization.AppJson
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
+import app.ui.LocalNavController
+import json.JsonConfig as AppJson
 
 @Composable
 private fun CitySearchRow(
@@ -142,26 +142,17 @@ private fun CityPickerContent(
     }
 
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-        A1_2.a(
+        TextField(
             query.value,
             { query.value = it },
             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            false,
-            null,
-            { Text(text = placeholder) },
-            {
+            placeholder = { Text(text = placeholder) },
+            trailingIcon = {
                 if (loading.value) {
                     CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
                 }
             },
-            null,
-            null,
-            null,
-            true,
-            0,
-            0,
-            null,
-            null,
+            singleLine = true,
         )
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -172,8 +163,8 @@ private fun CityPickerContent(
             // entry, nothing is written but the screen still closes.
             val selectCity: (WorldClockCity) -> Unit = { city ->
                 selected.value = city.selectionKey()
-                navController.previousBackStackEntry?.savedStateHandle?.set(resultKey, city.toResultJson())
-                navController.popBackStack()
+                navController?.previousBackStackEntry?.savedStateHandle?.set(resultKey, city.toResultJson())
+                navController?.popBackStack()
             }
             // The default city row always comes first, including while a search is shown.
             item {
@@ -211,11 +202,11 @@ fun WorldClockCityPickerScreen(resultKey: String, selectedKey: String) {
     // Falls back to the device default when the configuration's locale list is empty.
     val locale = LocalConfiguration.current.locales[0] ?: Locale.getDefault()
     val title = stringResource(2131821011)
-    val scrollBehavior = N3_2.a(u_2.i(), { true })
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState(), { true })
     // Leaves the screen on devices below Android 9.
     LaunchedEffect(supported) {
         if (!supported) {
-            navController.popBackStack()
+            navController?.popBackStack()
         }
     }
     if (!supported) {
@@ -227,7 +218,7 @@ fun WorldClockCityPickerScreen(resultKey: String, selectedKey: String) {
             TopAppBar(
                 title = { Text(text = title) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { navController?.popBackStack() }) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },

@@ -1,6 +1,6 @@
 package app.worldclock
 
-import app.json.appJson
+import json.JsonConfig.json as appJson
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection

@@ -28,6 +28,7 @@ import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
+import citysearch.CitySearchServer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.showContent
@@ -60,7 +61,10 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the world clock's city search asks this stand-in (stubs/citysearch)
+        CitySearchServer.start()
         println("application: ${app.javaClass.name}")
+        println("city search: ${CitySearchServer.HOST} at ${System.getProperty("citysearch.started")}")
         println("koin: " + (GlobalContext.getOrNull()?.let { koin ->
             "started with " + koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         } ?: "not started"))

@@ -1,13 +1,13 @@
 package app.clock.worldclock;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import I2.x_2;
+import androidx.glance.GlanceModifier;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Повторный вызов содержимого мировых часов с сохранёнными параметрами
 public final class WorldClockCardLambda implements Function2 {
@@ -16,7 +16,7 @@ public final class WorldClockCardLambda implements Function2 {
     public final float cornerRadius;
     public final int count;
     public final float elevation;
-    public final x_2 modifier;
+    public final GlanceModifier modifier;
     public final float iconSize;
     public final float lineSpacing;
     public final float padding;
@@ -31,7 +31,7 @@ public final class WorldClockCardLambda implements Function2 {
     public WorldClockCardLambda(WorldClockData state, int count, float padding, float spacing,
                                 float cornerRadius, float elevation, float iconSize, float textSize,
                                 float lineSpacing, float strokeWidth, float alpha,
-                                x_2 modifier, int mode) {
+                                GlanceModifier modifier, int mode) {
         this.state = state;
         this.count = count;
         this.padding = padding;
@@ -51,7 +51,7 @@ public final class WorldClockCardLambda implements Function2 {
         // The integer in obj2 is discarded, and r_2.M(1) always goes to worldClockContent instead.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = r_2.M(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WorldClockData worldClockData = state;
         int count = this.count;
         float padding = this.padding;
@@ -63,8 +63,8 @@ public final class WorldClockCardLambda implements Function2 {
         float lineSpacing = this.lineSpacing;
         float strokeWidth = this.strokeWidth;
         float alpha = this.alpha;
-        x_2 modifier = this.modifier;
-        WorldClockComposables.worldClockContent(worldClockData, count, padding, spacing, cornerRadius, elevation, iconSize, textSize, lineSpacing, strokeWidth, alpha, modifier, composer, changed);
+        GlanceModifier modifier = this.modifier;
+        WorldClockComposables.worldClockContent(worldClockData, count, padding, spacing, cornerRadius, elevation, iconSize, textSize, lineSpacing, strokeWidth, alpha, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

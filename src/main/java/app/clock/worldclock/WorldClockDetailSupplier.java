@@ -1,10 +1,10 @@
 package app.clock.worldclock;
 
-import Bc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.clock.model.PaletteMode;
 
-import p0.r_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // поставщик состояния для WorldClockData: режим 0 — сама палитра, иначе — PaletteMode из её значения
 public final class WorldClockDetailSupplier implements Function0 {
@@ -26,12 +26,12 @@ public final class WorldClockDetailSupplier implements Function0 {
         {
             case 0:
                 // A new wrapper is made on every invoke, and nothing here caches the result.
-                return r_2.B(owner.palette);
+                return SnapshotStateKt.mutableStateOf(owner.getPalette(), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                String str = owner.palette.value;
+                String str = owner.getPalette().getPaletteMode().value;
                 // Reads owner.palette.value at call time, so later changes to the palette are
                 // picked up. A null palette throws here.
-                return r_2.B(new PaletteMode(str));
+                return SnapshotStateKt.mutableStateOf(new PaletteMode(str), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

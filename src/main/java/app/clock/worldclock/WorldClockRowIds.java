@@ -1,6 +1,6 @@
 package app.clock.worldclock;
 
-import app.compose.draw.HashCombiner;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public final class WorldClockRowIds {
      */
     public int hashCode() {
         int result = Integer.hashCode(cardBackground) * 31;
-        result = HashCombiner.combine(content, result, 31);
-        result = HashCombiner.combine(city, result, 31);
-        result = HashCombiner.combine(date, result, 31);
-        result = HashCombiner.combine(middleGap, result, 31);
+        result = (result + Integer.hashCode(content)) * 31;
+        result = (result + Integer.hashCode(city)) * 31;
+        result = (result + Integer.hashCode(date)) * 31;
+        result = (result + Integer.hashCode(middleGap)) * 31;
         return Integer.hashCode(time) + result;
     }
 
@@ -67,15 +67,15 @@ public final class WorldClockRowIds {
         sb.append(", middleGap=");
         sb.append(middleGap);
         sb.append(", time=");
-        // HashCombiner.build appends time and the closing ")" to finish the string.
-        return HashCombiner.build(time, ")", sb);
+        // time and the closing ")" finish the string.
+        return sb.append(time).append(")").toString();
     }
 
     static {
         // Three rows, in display order. Each field grows by 1 from one row to the next, so
         // ROWS.get(i) gives row i's ids.
         List<WorldClockRowIds> rows =
-                g6.a_2.H(new WorldClockRowIds[]{
+                CollectionsKt.listOf(new WorldClockRowIds[]{
                         new WorldClockRowIds(2131362549, 2131362555, 2131362552, 2131362558, 2131362563, 2131362566),
                         new WorldClockRowIds(2131362550, 2131362556, 2131362553, 2131362559, 2131362564, 2131362567),
                         new WorldClockRowIds(2131362551, 2131362557, 2131362554, 2131362560, 2131362565, 2131362568)});

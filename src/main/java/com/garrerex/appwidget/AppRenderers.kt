@@ -1,5 +1,6 @@
 package com.garrerex.appwidget
 
+import app.clock.worldclock.WorldClockWidget
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
@@ -12,7 +13,10 @@ import app.widget7.ConfigWidgetDefinition
 class AppRenderers : WidgetRefreshCallback {
     override fun onRefresh() {
         RendererRegistry.registerRenderers(
-            hashMapOf(ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset),
+            hashMapOf(
+                ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
+                WorldClockWidget.definition to ColorPreset.defaultPreset,
+            ),
         )
     }
 }

@@ -14,9 +14,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -30,11 +35,15 @@ import app.core3.VipPage
 import app.core3.VipPaywall
 import app.navigation2.AppNavGraph
 import app.ui.LocalNavController
+import app.ui.screen.WidgetInitLambda
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
 import com.garrerex.R
 
 object LauncherScreens {
+
+    /** The navigation controller of the main route while [MainContent] shows, for [BaseContent]. */
+    private val mainNavController = mutableStateOf<NavHostController?>(null)
 
     /**
      * The main screen for MAIN: the home with its tabs, the destinations that it navigates to (the
@@ -44,6 +53,10 @@ object LauncherScreens {
     @Composable
     fun MainContent() {
         val navController = rememberNavController()
+        DisposableEffect(navController) {
+            mainNavController.value = navController
+            onDispose { if (mainNavController.value === navController) mainNavController.value = null }
+        }
         CompositionLocalProvider(LocalNavController provides navController) {
             NavHost(navController, startDestination = Home.INSTANCE) {
                 composable(Home::class) { WidgetTabsScreen() }
@@ -61,12 +74,15 @@ object LauncherScreens {
     }
 
     /**
-     * What the main screen draws over its config and main routes, whichever shows. Nothing yet: the
-     * update hint that it would show (app/ui/screen UpdateCheckCoroutine's ShowUpdateHint) is
-     * declared nowhere and its screens are not built (build-excludes.txt).
+     * What the main screen draws over its config and main routes, whichever shows: the update hint
+     * (app/ui/screen WidgetInitLambda), which opens the paywall over the main route's home when
+     * its time has come; the config route holds no destinations to open, so nothing there.
      */
     @Composable
     fun BaseContent() {
+        val context = LocalContext.current
+        val navController = mainNavController.value ?: return
+        LaunchedEffect(navController) { WidgetInitLambda(context, navController) }
     }
 
     /**

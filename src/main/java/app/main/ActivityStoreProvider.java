@@ -6,7 +6,7 @@ import com.garrerex.MainActivity;
  * Kinds repeat in threes. 0, 3 and 6 give the factory, and 1, 4 and 7 give the store. 2, 5 and
  * every other value, such as 8 or -1, give the creation extras.
  */
-public final class ActivityStoreProvider implements Bc.a_2 {
+public final class ActivityStoreProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MainActivity activity;
 

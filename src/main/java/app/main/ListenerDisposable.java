@@ -3,7 +3,7 @@ package app.main;
 import app.listeners.ListenerRegistry;
 import app.permission.PermissionListener;
 
-public final class ListenerDisposable implements p0.G_2 {
+public final class ListenerDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final PermissionListener listener;
 

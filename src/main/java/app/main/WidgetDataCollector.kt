@@ -7,8 +7,7 @@ internal suspend fun collectWidgetData(
     repository: StateViewModel,
     resultState: MutableState<Any?>
 ) {
-    // This suspends for as long as the flow emits, and each value overwrites resultState.
-    repository.readonlyFlow.collectLatest {
-        resultState.value = it
-    }
+    // This suspends for as long as the flow emits, and each intent overwrites resultState.
+    @Suppress("UNCHECKED_CAST")
+    repository.readonlyFlow.collectLatest(IntentCollectTask(resultState, null) as suspend (Any?) -> Unit)
 }

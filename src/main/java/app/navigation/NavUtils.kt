@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import app.host.EntryOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.internal.NavContext
 import java.util.UUID
 
 /**
@@ -11,16 +16,16 @@ import java.util.UUID
  */
 internal object NavUtils {
     fun createBackStackEntry(
-        owner: EntryOwner?,
+        owner: NavContext?,
         destination: NavDestination,
         arguments: Bundle?,
         hostLifecycleState: Lifecycle.State,
-        viewModel: NavViewModel?
+        viewModel: NavViewModelStoreProvider?
     ): NavBackStackEntry {
         // A fresh random id on every call, so two entries for the same destination and arguments
         // never share an id.
         val generateId = UUID.randomUUID().toString()
-        return NavBackStackEntry(
+        return NavBackStackEntry.create(
             owner,
             destination,
             arguments,

@@ -1,34 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.content.res.Resources
-import androidx.lifecycle.c0_2
-import app.animation.Vector2
-import app.animation.spec.VectorDefaults
-import Ic.ClassRef
-import app.common.StatementColumns
-import app.compose.geometry.PackedOffset
-import app.compose.transition.ContentTransitionScope
-import app.compose.transition.TransitionScope
-import app.core.VersionResolver
-import app.coroutine.ContextDispatcher
-import app.coroutine.context.ContextElement
+import androidx.lifecycle.createSavedStateHandle
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.navigation.NavBackStackEntry
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.Transition
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 import app.launcher.widget.LauncherWidget
+import app.launcher.widget.LauncherWidgetConverters
 import app.launcher.widget.LauncherWidgetDao
-import app.lifecycle.extras.ViewModelExtras
-import app.location.LocationCodec
-import app.lookup.TypeLookup
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavDestination
+import kotlinx.serialization.serializer
 import app.model.AppBean
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeGraph
-import app.navigation.compose.EntryIdViewModel
-import app.navigation.hierarchy.DestinationHierarchy
-import app.navigation.viewmodel.StateHandleViewModel
-import app.semantics.PropertyKeys
-import app.semantics.PropertyReceiver
-import app.sqlite.SqlConnection
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavControllerViewModel
+import androidx.navigation.NavGraph
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.sqlite.SQLiteConnection
 import calendar.palette.SimpleCalendarData
 
 /**
@@ -57,14 +60,14 @@ internal class NavigationDispatcher(
             }
 
             21 -> {
-                p as PropertyReceiver
-                p.set(PropertyKeys.flagKey, true)
+                p as SemanticsPropertyReceiver
+                p.set(SemanticsProperties.IsTraversalGroup, true)
                 Unit
             }
 
             19 -> {
-                p as ClassRef
-                TypeLookup.find(p)
+                p as KClass<*>
+                p.serializer()
             }
 
             0 -> {
@@ -76,31 +79,31 @@ internal class NavigationDispatcher(
             // destination id equals this destination's navigator id, otherwise null.
             24 -> {
                 p as NavDestination
-                p.parent?.takeIf { it.nodes.startDestinationId == p.navigator.id }
+                p.parent?.takeIf { it.startDestinationId == p.id }
             }
 
             25 -> {
                 p as NavDestination
-                p.parent?.takeIf { it.nodes.startDestinationId == p.navigator.id }
+                p.parent?.takeIf { it.startDestinationId == p.id }
             }
 
             2 -> {
-                p as ViewModelExtras
-                NavViewModel()
+                p as CreationExtras
+                NavControllerViewModel()
             }
 
             26 -> {
                 p as NavDestination
-                p.navigator.id
+                p.id
             }
 
             12 -> {
-                p as TransitionScope
-                p as ContentTransitionScope
-                val destination = (p.target() as NavBackStackEntry).destination as ComposeDestination
-                for (node in DestinationHierarchy.of(destination)) {
-                    if (node is ComposeDestination) continue
-                    if (node is ComposeGraph) continue
+                p as Transition.Segment<*>
+                p as AnimatedContentTransitionScope<*>
+                val destination = (p.targetState as NavBackStackEntry).destination as ComposeNavigator.Destination
+                for (node in destination.hierarchy) {
+                    if (node is ComposeNavigator.Destination) continue
+                    if (node is ComposeNavGraphNavigator.ComposeNavGraph) continue
                 }
                 null
             }
@@ -115,7 +118,7 @@ internal class NavigationDispatcher(
             4 -> {
                 p as NavDestination
                 if (p is NavGraph) {
-                    val nodes = p.nodes
+                    val nodes = p
                     val nd = nodes.findNode(nodes.startDestinationId)
                     nd
                 } else null
@@ -136,42 +139,42 @@ internal class NavigationDispatcher(
 
             5 -> {
                 p as SimpleCalendarData
-                p.palette.id == "16a5fc0f"
+                p.palette.paletteMode == "16a5fc0f"
             }
 
             6 -> 1f
             7 -> {
-                p as ContextElement?
-                (p as? ContextDispatcher)
+                p as CoroutineContext.Element?
+                (p as? CoroutineDispatcher)
             }
 
             8 -> {
-                p as PackedOffset
+                p as Offset
 
                 // NaN-packed (unspecified) offsets map to the default vector.
                 if (p.packedValue and 0x7fffffff7fffffffL != 9205357640488583168L) {
                     // High 32 bits hold the first float and low 32 bits the second. For example,
                     // 0x3F80000040000000 gives Vector2(1f, 2f).
-                    Vector2(
+                    AnimationVector2D(
                         Float.fromBits((p.packedValue shr 32).toInt()),
                         Float.fromBits((p.packedValue and 0xffffffffL).toInt())
                     )
                 } else {
-                    VectorDefaults.unspecifiedVector
+                    AnimationVector2D(Float.NaN, Float.NaN)
                 }
             }
 
             9 -> {
-                p as Vector2
+                p as AnimationVector2D
                 // Inverse of id 8. The mask stops sign extension: -1f has raw bits 0xBF800000,
                 // which toLong widens to 0xFFFFFFFFBF800000 and would overwrite the high half.
-                PackedOffset((p.v1.toRawBits().toLong() shl 32) or (p.v2.toRawBits().toLong() and 0xffffffff))
+                Offset((p.v1.toRawBits().toLong() shl 32) or (p.v2.toRawBits().toLong() and 0xffffffff))
             }
 
             // Ids 10, 2 and 23 build a new ViewModel on every call.
             10 -> {
-                p as ViewModelExtras
-                EntryIdViewModel(c0_2.b(p))
+                p as CreationExtras
+                BackStackEntryIdViewModel(p.createSavedStateHandle())
             }
 
             11 -> {
@@ -180,22 +183,22 @@ internal class NavigationDispatcher(
             }
 
             13 -> {
-                p as SqlConnection
+                p as SQLiteConnection
                 // Only rows with has_launch_activity = 1, ordered by music_sort_ then label_. An
                 // empty table gives an empty list, and use closes the statement even if reading a
                 // row throws.
                 p.prepare("SELECT * FROM _app WHERE has_launch_activity = 1 order by music_sort_ , label_ asc").use {
-                    val i0 = StatementColumns.indexOf(it, "pkg_")
-                    val i1 = StatementColumns.indexOf(it, "label_")
-                    val i2 = StatementColumns.indexOf(it, "version_")
-                    val i3 = StatementColumns.indexOf(it, "music_sort_")
-                    val i4 = StatementColumns.indexOf(it, "has_launch_activity")
+                    val i0 = getColumnIndexOrThrow(it, "pkg_")
+                    val i1 = getColumnIndexOrThrow(it, "label_")
+                    val i2 = getColumnIndexOrThrow(it, "version_")
+                    val i3 = getColumnIndexOrThrow(it, "music_sort_")
+                    val i4 = getColumnIndexOrThrow(it, "has_launch_activity")
                     val list = ArrayList<AppBean>()
                     while (it.step()) {
                         list.add(
                             AppBean(
-                                if (it.isNull(i0)) null else it.getText(i0),
-                                if (it.isNull(i1)) null else it.getText(i1),
+                                it.getText(i0),
+                                it.getText(i1),
                                 it.getLong(i2).toInt(),
                                 it.getLong(i3).toInt(),
                                 it.getLong(i4).toInt() != 0
@@ -207,7 +210,7 @@ internal class NavigationDispatcher(
             }
 
             14 -> {
-                p as SqlConnection
+                p as SQLiteConnection
                 // DELETE returns no rows, so one step runs it. Every row in _app is removed, and
                 // the branch returns null.
                 p.prepare("DELETE FROM _app").use {
@@ -224,36 +227,36 @@ internal class NavigationDispatcher(
             20 -> true
 
             27 -> {
-                p as SqlConnection
+                p as SQLiteConnection
                 // Ids 27 and 28 read _launcher_widget identically, in the order the database
-                // returns rows. _id is truncated to Int, and NULL text columns stay null before
-                // parseSize and decodeLocation receive them.
+                // returns rows (the DAO's getAll and observeAll). _id is truncated to Int; the size
+                // and locations are read by the DAO's converters.
                 p.prepare("SELECT * FROM _launcher_widget").use {
-                    val i0 = StatementColumns.indexOf(it, "_id")
-                    val i1 = StatementColumns.indexOf(it, "_launcher")
-                    val i2 = StatementColumns.indexOf(it, "_renderer")
-                    val i3 = StatementColumns.indexOf(it, "_data")
-                    val i4 = StatementColumns.indexOf(it, "_create_time")
-                    val i5 = StatementColumns.indexOf(it, "_update_time")
-                    val i6 = StatementColumns.indexOf(it, "_widget_key")
-                    val i7 = StatementColumns.indexOf(it, "_lastSize")
-                    val i8 = StatementColumns.indexOf(it, "_location_v")
-                    val i9 = StatementColumns.indexOf(it, "_location_h")
-                    val i10 = StatementColumns.indexOf(it, "_data_version")
+                    val i0 = getColumnIndexOrThrow(it, "_id")
+                    val i1 = getColumnIndexOrThrow(it, "_launcher")
+                    val i2 = getColumnIndexOrThrow(it, "_renderer")
+                    val i3 = getColumnIndexOrThrow(it, "_data")
+                    val i4 = getColumnIndexOrThrow(it, "_create_time")
+                    val i5 = getColumnIndexOrThrow(it, "_update_time")
+                    val i6 = getColumnIndexOrThrow(it, "_widget_key")
+                    val i7 = getColumnIndexOrThrow(it, "_lastSize")
+                    val i8 = getColumnIndexOrThrow(it, "_location_v")
+                    val i9 = getColumnIndexOrThrow(it, "_location_h")
+                    val i10 = getColumnIndexOrThrow(it, "_data_version")
                     val list = ArrayList<LauncherWidget>()
                     while (it.step()) {
                         list.add(
                             LauncherWidget(
                                 it.getLong(i0).toInt(),
-                                if (it.isNull(i1)) null else it.getText(i1),
-                                if (it.isNull(i2)) null else it.getText(i2),
+                                it.getText(i1),
+                                it.getText(i2),
                                 if (it.isNull(i3)) null else it.getText(i3),
                                 it.getLong(i4),
                                 it.getLong(i5),
-                                if (it.isNull(i6)) null else it.getText(i6),
-                                VersionResolver.parseSize(if (it.isNull(i7)) null else it.getText(i7)),
-                                LocationCodec.decodeLocation(if (it.isNull(i8)) null else it.getText(i8)),
-                                LocationCodec.decodeLocation(if (it.isNull(i9)) null else it.getText(i9)),
+                                it.getText(i6),
+                                LauncherWidgetConverters.toSize(it.getText(i7)),
+                                LauncherWidgetConverters.toLocation(it.getText(i8)),
+                                LauncherWidgetConverters.toLocation(it.getText(i9)),
                                 it.getLong(i10)
                             )
                         )
@@ -263,33 +266,33 @@ internal class NavigationDispatcher(
             }
 
             28 -> {
-                p as SqlConnection
+                p as SQLiteConnection
                 p.prepare("SELECT * FROM _launcher_widget").use {
-                    val i0 = StatementColumns.indexOf(it, "_id")
-                    val i1 = StatementColumns.indexOf(it, "_launcher")
-                    val i2 = StatementColumns.indexOf(it, "_renderer")
-                    val i3 = StatementColumns.indexOf(it, "_data")
-                    val i4 = StatementColumns.indexOf(it, "_create_time")
-                    val i5 = StatementColumns.indexOf(it, "_update_time")
-                    val i6 = StatementColumns.indexOf(it, "_widget_key")
-                    val i7 = StatementColumns.indexOf(it, "_lastSize")
-                    val i8 = StatementColumns.indexOf(it, "_location_v")
-                    val i9 = StatementColumns.indexOf(it, "_location_h")
-                    val i10 = StatementColumns.indexOf(it, "_data_version")
+                    val i0 = getColumnIndexOrThrow(it, "_id")
+                    val i1 = getColumnIndexOrThrow(it, "_launcher")
+                    val i2 = getColumnIndexOrThrow(it, "_renderer")
+                    val i3 = getColumnIndexOrThrow(it, "_data")
+                    val i4 = getColumnIndexOrThrow(it, "_create_time")
+                    val i5 = getColumnIndexOrThrow(it, "_update_time")
+                    val i6 = getColumnIndexOrThrow(it, "_widget_key")
+                    val i7 = getColumnIndexOrThrow(it, "_lastSize")
+                    val i8 = getColumnIndexOrThrow(it, "_location_v")
+                    val i9 = getColumnIndexOrThrow(it, "_location_h")
+                    val i10 = getColumnIndexOrThrow(it, "_data_version")
                     val list = ArrayList<LauncherWidget>()
                     while (it.step()) {
                         list.add(
                             LauncherWidget(
                                 it.getLong(i0).toInt(),
-                                if (it.isNull(i1)) null else it.getText(i1),
-                                if (it.isNull(i2)) null else it.getText(i2),
+                                it.getText(i1),
+                                it.getText(i2),
                                 if (it.isNull(i3)) null else it.getText(i3),
                                 it.getLong(i4),
                                 it.getLong(i5),
-                                if (it.isNull(i6)) null else it.getText(i6),
-                                VersionResolver.parseSize(if (it.isNull(i7)) null else it.getText(i7)),
-                                LocationCodec.decodeLocation(if (it.isNull(i8)) null else it.getText(i8)),
-                                LocationCodec.decodeLocation(if (it.isNull(i9)) null else it.getText(i9)),
+                                it.getText(i6),
+                                LauncherWidgetConverters.toSize(it.getText(i7)),
+                                LauncherWidgetConverters.toLocation(it.getText(i8)),
+                                LauncherWidgetConverters.toLocation(it.getText(i9)),
                                 it.getLong(i10)
                             )
                         )
@@ -299,8 +302,8 @@ internal class NavigationDispatcher(
             }
 
             23 -> {
-                p as ViewModelExtras
-                StateHandleViewModel(c0_2.b(p))
+                p as CreationExtras
+                BackStackEntryIdViewModel(p.createSavedStateHandle())
             }
 
             else -> 1.0f

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavType
 import android.os.Parcelable
 import java.io.Serializable
 
@@ -22,7 +23,7 @@ internal class ParcelableType(private val type: Class<*>) :
     override val name: String
         get() = type.name
 
-    override fun get(key: String, bundle: Bundle): Any? {
+    override fun get(bundle: Bundle, key: String): Any? {
         return bundle.get(key)
     }
 
@@ -54,7 +55,7 @@ internal class ParcelableType(private val type: Class<*>) :
             javaClass != other.javaClass
         ) return false
 
-        other as ParcelableType
+        other as app.navigation.ParcelableType
 
         return type == other.type
     }

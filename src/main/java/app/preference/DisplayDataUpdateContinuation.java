@@ -31,6 +31,6 @@ public final class DisplayDataUpdateContinuation extends kotlin.coroutines.jvm.i
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Only rateDisplayData changes, to data; every other field is kept.
-        return preference.copy(preference.getDarkMode(), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), this.data);
+        return preference.copy(preference.getDarkMode(), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), this.data, preference.getNeedClearCacheTimes());
     }
 }

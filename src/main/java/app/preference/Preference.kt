@@ -15,6 +15,8 @@ data class Preference(
     val fineTune: Boolean? = null,
     val preferenceVip: PreferenceVip = PreferenceVip(),
     val rateDisplayData: PreferenceRateDisplayData = PreferenceRateDisplayData(0L, 0, 0, 0L, 0, 0, false),
+    /** How many times the widgets' caches are still to be cleared (WidgetRefresher adds to it). */
+    val needClearCacheTimes: Int = 0,
 ) {
     companion object
 }

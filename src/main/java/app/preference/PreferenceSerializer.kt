@@ -12,17 +12,18 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Element indices 0 to 6 must match childSerializers, the constructor order in deserialize, and
+ * Element indices 0 to 7 must match childSerializers, the constructor order in deserialize, and
  * the checks in serialize.
  */
 object PreferenceSerializer : GeneratedSerializer<Preference> {
 
     override
     val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.garrerex.preference.Preference", this, 7)
+        PluginGeneratedSerialDescriptor("com.garrerex.preference.Preference", this, 8)
             .apply {
                 // Every element is optional, so input may omit any of them.
                 addElement("darkMode", true)
@@ -32,6 +33,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                 addElement("fineTune", true)
                 addElement("preferenceVip", true)
                 addElement("rateDisplayData", true)
+                addElement("needClearCacheTimes", true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -42,7 +44,8 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
             PreferenceDebugSerializer,
             BooleanSerializer.nullable,
             PreferenceVipSerializer,
-            PreferenceRateDisplayDataSerializer
+            PreferenceRateDisplayDataSerializer,
+            IntSerializer
         )
     }
 
@@ -60,6 +63,7 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
         var fineTune: Boolean? = null
         var preferenceVip: PreferenceVip? = null
         var rateDisplayData: PreferenceRateDisplayData? = null
+        var needClearCacheTimes: Int = 0
 
         with(decoder.beginStructure(descriptor)) {
             while (flag) {
@@ -104,6 +108,10 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                         )
                         index = index or 0b100_0000
                     }
+                    7 -> {
+                        needClearCacheTimes = decodeIntElement(descriptor, i)
+                        index = index or 0b1000_0000
+                    }
                     else -> throw UnknownFieldException(i)
                 }
             }
@@ -119,7 +127,8 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
             if (index and 0b1000 != 0) debug!! else defaults.debug,
             if (index and 0b1_0000 != 0) fineTune else defaults.fineTune,
             if (index and 0b10_0000 != 0) preferenceVip!! else defaults.preferenceVip,
-            if (index and 0b100_0000 != 0) rateDisplayData!! else defaults.rateDisplayData
+            if (index and 0b100_0000 != 0) rateDisplayData!! else defaults.rateDisplayData,
+            if (index and 0b1000_0000 != 0) needClearCacheTimes else defaults.needClearCacheTimes
         )
     }
 
@@ -167,6 +176,10 @@ object PreferenceSerializer : GeneratedSerializer<Preference> {
                     encodeSerializableElement(
                         descriptor, 6, PreferenceRateDisplayDataSerializer, rateDisplayData
                     )
+                }
+
+                if (shouldEncodeElementDefault(descriptor, 7) || needClearCacheTimes != 0) {
+                    encodeIntElement(descriptor, 7, needClearCacheTimes)
                 }
             }
             endStructure(descriptor)

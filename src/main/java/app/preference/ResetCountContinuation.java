@@ -31,6 +31,6 @@ public final class ResetCountContinuation extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Only darkMode changes, to DarkMode(count); every other field is kept.
-        return preference.copy(new DarkMode(this.count), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), preference.getRateDisplayData());
+        return preference.copy(new DarkMode(this.count), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), preference.getPreferenceVip(), preference.getRateDisplayData(), preference.getNeedClearCacheTimes());
     }
 }

@@ -29,6 +29,6 @@ public final class VipStatusUpdateContinuation extends kotlin.coroutines.jvm.int
         kotlin.ResultKt.throwOnFailure(result);
         // paywallShown becomes true, forceShowPaywall is kept, and the time is now; every other
         // field is kept.
-        return preference.copy(preference.getDarkMode(), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), new PreferenceVip(true, preference.getPreferenceVip().forceShowPaywall, System.currentTimeMillis()), preference.getRateDisplayData());
+        return preference.copy(preference.getDarkMode(), preference.getHomeRenderingRealTime(), preference.getFontScale(), preference.getDebug(), preference.getFineTune(), new PreferenceVip(true, preference.getPreferenceVip().forceShowPaywall, System.currentTimeMillis()), preference.getRateDisplayData(), preference.getNeedClearCacheTimes());
     }
 }

@@ -1,12 +1,13 @@
 package app.widget15
 
-import L.x_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
-class StateSuspendInvoker(private val state: x_2) {
+/** Scrolls a tab's staggered grid back to its first item. */
+class StateSuspendInvoker(private val state: LazyStaggeredGridState) {
     /**
      * Every call forwards the held state with the same fixed 0.
      */
     suspend operator fun invoke() {
-        x_2.i(state, 0)
+        state.scrollToItem(0)
     }
 }

@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.layout.Box
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.main.ActivityStoreProvider
 import app.main.ConfigRefreshTask
 import app.main.IdleSuspendTask
 import app.main.RateCardLoader
@@ -31,11 +35,11 @@ import app.widget18.WidgetViewModel
 private const val cacheTtlMillis = 7 * 24 * 60 * 60 * 1000L
 
 open class MainActivity : BaseActivity() {
-    val viewModel = viewModels<WidgetViewModel>()
+    val viewModel = ViewModelLazy(WidgetViewModel::class, ActivityStoreProvider(this, 1) as () -> ViewModelStore, ActivityStoreProvider(this, 0) as () -> ViewModelProvider.Factory, ActivityStoreProvider(this, 2) as () -> CreationExtras)
     override fun onCreate(si: Bundle?) {
         super.onCreate(si)
         enableEdgeToEdge()
-        val stateViewModel = this.viewModels<StateViewModel>().value
+        val stateViewModel = ViewModelLazy(StateViewModel::class, ActivityStoreProvider(this, 4) as () -> ViewModelStore, ActivityStoreProvider(this, 3) as () -> ViewModelProvider.Factory, ActivityStoreProvider(this, 5) as () -> CreationExtras).value
         // The intent goes into the holder before setContent, so the scaffold reads it on first
         // composition.
         intent.
@@ -65,7 +69,7 @@ open class MainActivity : BaseActivity() {
      */
     final override fun onNewIntent(i: Intent) {
         super.onNewIntent(i)
-        val stateViewModel = this.viewModels<StateViewModel>().value
+        val stateViewModel = ViewModelLazy(StateViewModel::class, ActivityStoreProvider(this, 7) as () -> ViewModelStore, ActivityStoreProvider(this, 6) as () -> ViewModelProvider.Factory, ActivityStoreProvider(this, 8) as () -> CreationExtras).value
         stateViewModel.stateFlow.value = i
         // The content is rebuilt so the scaffold picks up the new intent.
         setContent {

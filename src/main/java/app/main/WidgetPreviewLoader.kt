@@ -3,7 +3,7 @@ package app.main
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import cells.CellSizeCalculator
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ private suspend fun loadWidgetPreviews(
     loadingState.value = false
     for (type in CellSizeCalculator.sizeMap().keys) {
         delay(2000)
-        val activity = m0_2.r(appContext) ?: continue
+        val activity = ActivityLookup.findActivity(appContext) ?: continue
         // The bitmap is drawn on the main thread and then saved on the IO dispatcher.
         val bitmap = withContext(Dispatchers.Main) {
             activity.loadActivityBitmap()

@@ -76,7 +76,7 @@ internal class NavigationDispatcher(
             }
 
             // Ids 24 and 25 behave the same. They return the parent only when its start
-            // destination id equals this destination's navigator id, otherwise null.
+            // destination id equals this destination's id, otherwise null.
             24 -> {
                 p as NavDestination
                 p.parent?.takeIf { it.startDestinationId == p.id }

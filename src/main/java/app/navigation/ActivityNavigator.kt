@@ -2,17 +2,13 @@ package app.navigation
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
-import androidx.navigation.NavDestination
-import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
-import androidx.navigation.ActivityNavigator.Destination as ActivityDestination
+import app.sequences.IteratorUtil
 
 /**
  * Navigator for activity destinations. Navigating always fails because no
  * Intent is set; popping the back stack finishes the hosting [Activity].
  */
-@Navigator.Name("activity")
+@NavigatorName("activity")
 internal open class ActivityNavigator(
     context: Context
 ) : Navigator<ActivityDestination>() {
@@ -21,16 +17,16 @@ internal open class ActivityNavigator(
      * Starting from context, unwraps one ContextWrapper at a time until the first Activity. It is
      * null when no Activity is in the chain, and it is resolved only once, at construction.
      */
-    private val activity = generateSequence(context, NavigationDispatcher(0) as (Context) -> Context?)
+    private val activity = IteratorUtil.generate(NavigationDispatcher(0), context)
         .firstOrNull { it is Activity } as Activity?
 
     final override fun createDestination(): ActivityDestination {
         return ActivityDestination(this)
     }
 
-    final override fun navigate(destination: ActivityDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?): NavDestination? {
+    final override fun navigate(destination: ActivityDestination): NavDestination? {
         return throw IllegalStateException(
-            "Destination ${destination.id} does not have an Intent set."
+            "Destination ${destination.navigator.id} does not have an Intent set."
         )
     }
 

@@ -1,14 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.navigation
 
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
-import androidx.navigation.NavViewModelStoreProvider
-import androidx.navigation.internal.NavContext
+import app.host.EntryOwner
 import java.util.UUID
 
 /**
@@ -16,16 +11,16 @@ import java.util.UUID
  */
 internal object NavUtils {
     fun createBackStackEntry(
-        owner: NavContext?,
+        owner: EntryOwner?,
         destination: NavDestination,
         arguments: Bundle?,
         hostLifecycleState: Lifecycle.State,
-        viewModel: NavViewModelStoreProvider?
+        viewModel: NavViewModel?
     ): NavBackStackEntry {
         // A fresh random id on every call, so two entries for the same destination and arguments
         // never share an id.
         val generateId = UUID.randomUUID().toString()
-        return NavBackStackEntry.create(
+        return NavBackStackEntry(
             owner,
             destination,
             arguments,

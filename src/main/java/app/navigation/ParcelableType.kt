@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.NavType
 import android.os.Parcelable
 import java.io.Serializable
 
@@ -23,7 +22,7 @@ internal class ParcelableType(private val type: Class<*>) :
     override val name: String
         get() = type.name
 
-    override fun get(bundle: Bundle, key: String): Any? {
+    override fun get(key: String, bundle: Bundle): Any? {
         return bundle.get(key)
     }
 
@@ -55,7 +54,7 @@ internal class ParcelableType(private val type: Class<*>) :
             javaClass != other.javaClass
         ) return false
 
-        other as app.navigation.ParcelableType
+        other as ParcelableType
 
         return type == other.type
     }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.NavType
 import java.io.Serializable
 
 /**
@@ -36,7 +35,7 @@ internal open class SerializableType : NavType<Serializable> {
     override val name: String
         get() = type.name
 
-    final override fun get(bundle: Bundle, key: String): Serializable? {
+    final override fun get(key: String, bundle: Bundle): Serializable? {
         return bundle.get(key) as Serializable?
     }
 
@@ -54,7 +53,7 @@ internal open class SerializableType : NavType<Serializable> {
         if (this === other) return true
         // Uses is rather than a class comparison, so subclasses wrapping the same class compare
         // equal.
-        if (other !is app.navigation.SerializableType) return false
+        if (other !is SerializableType) return false
         val otherType = other.type
         return type == otherType
     }

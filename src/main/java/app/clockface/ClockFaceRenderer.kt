@@ -20,12 +20,12 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
-import app.R
+import com.garrerex.R
 import app.clock.ClockUtils
 import app.clock.data.ClockFullData
 import app.compose.draw.CellSizeCalculator
 import app.ui5.LauncherType
-import app.launcher.LocalLauncherType
+import app.ui5.LocalLauncherType
 import app.util.minSide
 import app.util.pointOnRectAtAngle
 import app.util.scaleRectAboutCenter
@@ -68,7 +68,7 @@ fun drawClock(data: ClockFullData) {
 
   // Paint for normal ticks
   val normalTickPaint = Paint().apply {
-    color = pm.scheme.color
+    color = pm.scheme.hour
     // Minute ticks use half the hour-tick stroke: 0.5% against 1% of the shorter side, so 1.5 px
     // and 3 px at 300 px.
     strokeWidth = min(
@@ -80,7 +80,7 @@ fun drawClock(data: ClockFullData) {
   }
   // Paint for 12-hour ticks
   val hour12TickPaint = Paint().apply {
-    color = pm.scheme.color
+    color = pm.scheme.hour
     strokeWidth = min(
       CellSizeCalculator.dpToPx(size.width, context),
       CellSizeCalculator.dpToPx(size.height, context)
@@ -91,7 +91,7 @@ fun drawClock(data: ClockFullData) {
   // Paint for drawing text
   val textPaint = Paint().apply {
     // Forces full opacity whatever alpha the palette colour carries.
-    color = Color(pm.scheme.on_container_dayNight).copy(alpha = 1f).toArgb()
+    color = Color(pm.scheme.infoContent).copy(alpha = 1f).toArgb()
     strokeWidth = min(
       CellSizeCalculator.dpToPx(size.width, context),
       CellSizeCalculator.dpToPx(size.height, context)
@@ -214,7 +214,7 @@ fun drawClock(data: ClockFullData) {
   val iconImage = Icon.createWithResource(LocalContext.current, icon).apply {
     setTint(
       ColorUtils.setAlphaComponent(
-        pm.scheme.analog_outline,
+        pm.scheme.bg,
         (255 * pm.alpha).roundToInt().coerceIn(0..255)
       )
     )

@@ -1,6 +1,7 @@
 package com.garrerex.appwidget
 
 import app.clock.worldclock.WorldClockWidget
+import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
@@ -16,6 +17,7 @@ class AppRenderers : WidgetRefreshCallback {
             hashMapOf(
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
+                ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -2,10 +2,9 @@ package clockwidget
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.widget13.ProviderFactory
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AnaSerializer::class)
 data class Ana(
     val name: String
 ) : Parcelable {
@@ -42,6 +41,6 @@ data class Ana(
             "77f68e93" to 2131230955
         )
 
-        val lazySerializer = lazy(ProviderFactory(17))
+        val lazySerializer = lazy { resourceIds.keys.map(::Ana) }
     }
 }

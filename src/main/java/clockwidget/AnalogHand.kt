@@ -2,10 +2,9 @@ package clockwidget
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.widget13.ProviderFactory
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AnalogHandSerializer::class)
 data class AnalogHand(
     val name: String
 ) : Parcelable {
@@ -31,6 +30,6 @@ data class AnalogHand(
             "003" to 2131560690
         )
 
-        val lazySerializer = lazy(ProviderFactory(18))
+        val lazySerializer = lazy { resourceIds.keys.map(::AnalogHand) }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.widget7.WidgetData
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AnalogStnSerializer::class)
 data class AnalogStn(
     val analogDail: Ana,
     val analogHand: AnalogHand,

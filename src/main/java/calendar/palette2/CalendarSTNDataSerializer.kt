@@ -109,17 +109,17 @@ object CalendarSTNDataSerializer : GeneratedSerializer<CalendarSTNData> {
         val b = encoder.beginStructure(CalendarSTNDataSerializer.descriptor)
         b.encodeSerializableElement(CalendarSTNDataSerializer.descriptor, 0, CalendarSTNPaletteSerializer, value.palette)
         b.encodeSerializableElement(CalendarSTNDataSerializer.descriptor, 1, AnalogStnSerializer, value.analogStn)
-        // showFrame is written only when it is false, its non-default value, or when b.s returns
-        // true for the descriptor.
-        if (b.s(CalendarSTNDataSerializer.descriptor) || !value.showFrame) {
+        // showFrame is written only when it is false, its non-default value, or when the format
+        // encodes defaults.
+        if (b.shouldEncodeElementDefault(CalendarSTNDataSerializer.descriptor, 2) || !value.showFrame) {
             b.encodeBooleanElement(
                 CalendarSTNDataSerializer.descriptor,
                 2,
                 value.showFrame
             )
         }
-        // flip is written only when it is true, or when b.s returns true for the descriptor.
-        if (b.s(CalendarSTNDataSerializer.descriptor) || value.flip) {
+        // flip is written only when it is true, or when the format encodes defaults.
+        if (b.shouldEncodeElementDefault(CalendarSTNDataSerializer.descriptor, 3) || value.flip) {
             b.encodeBooleanElement(CalendarSTNDataSerializer.descriptor, 3, value.flip)
         }
         b.endStructure(CalendarSTNDataSerializer.descriptor)

@@ -85,5 +85,9 @@ class M3AnalogDial(
         val LAZY_FIRST by lazy { DIALS.first() }
 
         val LAZY_SECOND by lazy { DIALS[1] }
+
+        /** Every dial of [DIALS], in its order. */
+        @JvmStatic
+        fun all(): List<M3AnalogDial> = DIALS.map { M3AnalogDial(it.first) }
     }
 }

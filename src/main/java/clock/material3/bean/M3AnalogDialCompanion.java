@@ -6,10 +6,10 @@ import kotlinx.serialization.KSerializer;
 
 public final class M3AnalogDialCompanion {
     /**
-     * Unchecked cast; the holder on M3AnalogDial must hold a List.
+     * Every dial, in the order of M3AnalogDial.DIALS.
      */
-    public static List allThemes() {
-        return (List) M3AnalogDial.LAZY_FIRST.getValue();
+    public static List all() {
+        return M3AnalogDial.all();
     }
 
     /**

@@ -6,6 +6,7 @@ import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget7.ConfigWidgetDefinition
+import clockwidget.StnAnalogWidget
 
 /**
  * The app's widget renderers with their editor setups, registered when the app starts:
@@ -18,6 +19,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
+                StnAnalogWidget.definition to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ClockFaceRenderer")
+
 package app.clockface
 
 import android.graphics.Bitmap

@@ -112,8 +112,8 @@ class WidgetEngineTest {
     @Test
     fun aRowWhoseRendererIsNotInTheAppBecomesTheConfigWidget() {
         widgets.place(AppWidget2x2::class.java, 17, size)
-        // the analog clock face, whose content comes later
-        widgets.store(17, "clock", size, PlacedWidgets.nameRenderer("af98cb07"))
+        // a kind that this app does not hold
+        widgets.store(17, "clock", size, PlacedWidgets.nameRenderer("0dd0d0d0"))
         assertEquals(listOf("Widgets"), PlacedWidgets.texts(draw(17).apply(context, FrameLayout(context))))
         assertEquals("0374b68f", widgets.row(17)!!.rendererId)
     }

@@ -1,10 +1,12 @@
 package com.garrerex.appwidget
 
 import app.clock.worldclock.WorldClockWidget
+import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget7.ConfigWidgetDefinition
+import clockwidget.StnAnalogWidget
 
 /**
  * The app's widget renderers with their editor setups, registered when the app starts:
@@ -16,6 +18,8 @@ class AppRenderers : WidgetRefreshCallback {
             hashMapOf(
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
+                ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
+                StnAnalogWidget.definition to ColorPreset.defaultPreset,
             ),
         )
     }

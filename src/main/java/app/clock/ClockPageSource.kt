@@ -2,22 +2,22 @@ package app.clock
 
 import De.HomeListPairing
 import Dc.ClockPageEffects
-import Mb.WorldClockData
-import af.GlobalContext
+import app.clock.worldclock.WorldClockData
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import android.os.Build
 import android.view.View
 import e4.GlanceActions
 import app.homelist.ad.HomeListAdLoader
-import h3.PagingSource
-import h3.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
-import clock.material3.bean.ThemeKey
+import clock.material3.bean.ClockBg
 import ads2.CalendarSTNFactory
 import ads2.TimedRequestHelper
-import xf.Timber
+import timber.log.Timber
 
 class ClockPageSource : PagingSource<Int, Any>() {
 
@@ -40,7 +40,7 @@ class ClockPageSource : PagingSource<Int, Any>() {
 
                 rawItems.addAll(DefaultSwatches.buildDefaultItems())
                 // 1.2 Android 12 及以上塞入一个随机样式
-                val randomCandidates = ShuffledSwatches.queue
+                val randomCandidates = ShuffledSwatches.shuffledSwatches
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if(randomCandidates.isNotEmpty()){
                         // removeFirst consumes the entry, so each queued style appears at most
@@ -69,14 +69,14 @@ class ClockPageSource : PagingSource<Int, Any>() {
                         }
                     } else {
                         if(GlanceActions.chance(0.6)){
-                            val themeKey = ThemeFactory.keys.random()
-                            ThemeFactory.create(
+                            val themeKey = ThemeFactory.filteredThemes.random()
+                            ThemeFactory.createTheme(
                                 themeKey,
                                 true,
                                 0.5
                             )
                         }else{
-                            ThemeFactory.create(ThemeKey("bda5fa3a"), false, 0.8)
+                            ThemeFactory.createTheme(ClockBg("bda5fa3a"), false, 0.8)
                         }
                     }
                     rawItems.add(dataToAdd)

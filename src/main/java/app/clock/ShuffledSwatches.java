@@ -5,22 +5,23 @@ import app.widget7.UnitIWData;
 import java.util.Collections;
 import java.util.List;
 
-import nc.m_2;
-import nc.p_2;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ShuffledSwatches {
 
-    public static final m_2 shuffledSwatches;
+    public static final ArrayDeque<UnitIWData> shuffledSwatches;
 
     static {
-        final List<UnitIWData> swatches = p_2.B1(g6.a_2.H(new UnitIWData[]{
+        final List<UnitIWData> swatches = CollectionsKt.toMutableList(ArraysKt.asList(new UnitIWData[]{
                 new UnitIWData("01"), new UnitIWData("02"), new UnitIWData("03"),
                 new UnitIWData("04"), new UnitIWData("05"), new UnitIWData("06")
         }));
-        // Shuffled once at class load, so the order stays fixed for the whole process; B1 must
-        // return a mutable list.
+        // Shuffled once at class load, so the order stays fixed for the whole process; the copy
+        // is a mutable list for shuffle.
         Collections.shuffle(swatches);
-        shuffledSwatches = new m_2(swatches);
+        shuffledSwatches = new ArrayDeque<UnitIWData>(swatches);
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.togetherWith
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Behaviour depends only on kind; any value other than 0 or 1 takes the last branch.
@@ -15,8 +16,8 @@ class ClockLayoutSpecs(@JvmField val kind: Int): (Any?) -> Any?
 	{
 		when (kind) {
 			0 -> {
-				val scope = arg as J1.c_2
-				o4.e_2.x(scope.e, scope.c.d, 0.0f, 6)
+				val scope = arg as ConstrainScope
+				scope.absoluteLeft.linkTo(scope.parent.absoluteLeft)
 				return Unit
 			}
 			// The incoming content waits 90 ms for the outgoing fade to finish, then fades in and
@@ -24,8 +25,8 @@ class ClockLayoutSpecs(@JvmField val kind: Int): (Any?) -> Any?
 			1 -> return (fadeIn(tween(220, 90)) + scaleIn(tween(220, 90), 0.92f)) togetherWith
 					fadeOut(tween(90))
 			else -> {
-				val scope = arg as J1.c_2
-				o4.e_2.x(scope.g, scope.c.f, 0.0f, 6)
+				val scope = arg as ConstrainScope
+				scope.end.linkTo(scope.parent.end)
 				return Unit
 			}
 		}

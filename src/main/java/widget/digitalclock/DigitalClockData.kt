@@ -7,6 +7,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.data.Settings
 import app.data.TwoTonePalette
+import app.data.TwoTonePaletteScheme
+import app.widget7.ContextResolvable
 import app.widget7.WidgetData
 import app.worldclock.WorldClockCity
 
@@ -21,10 +23,13 @@ import app.worldclock.WorldClockCity
 @Serializable
 @SerialName("com.garrerex.widget.others.digital.DigitalClockData")
 data class DigitalClockData(
-    override val palette: TwoTonePalette,
+    val palette: TwoTonePalette,
     val format12: Boolean = false,
     val city: WorldClockCity = WorldClockCity.EMPTY,
-) : Parcelable, Settings, WidgetData {
+) : Parcelable, Settings, WidgetData, ContextResolvable {
+
+    override val values: TwoTonePalette
+        get() = palette
 
     /**
      * Only the palette is replaced; format12 and city are kept.
@@ -34,11 +39,11 @@ data class DigitalClockData(
     /**
      * Only the palette is resolved against the context; the other fields are copied unchanged.
      */
-    override fun resolvePalette(context: Context): Any =
+    override fun resolve(context: Context): Any =
         copy(palette = palette.resolve(context))
 
     companion object {
         // The default has no city, so the clock follows the device time zone.
-        val DEFAULT = DigitalClockData(TwoTonePalette.create("cf46631c", 24.0), city = WorldClockCity.EMPTY)
+        val DEFAULT = DigitalClockData(TwoTonePalette.fromScheme(TwoTonePaletteScheme("cf46631c"), 24.0, 2), city = WorldClockCity.EMPTY)
     }
 }

@@ -1,15 +1,10 @@
 package widget.digitalclock
 
-import android.os.Build
 import android.text.format.DateFormat
 import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.glance.GlanceModifier
 import androidx.glance.LocalContext
@@ -19,30 +14,17 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
-import app.config2.TwoToneBase
-import editor.RendererPreview
-import editor.WidgetEditorContent
-import editor.WidgetPreviewCard
-import entry.currentWidgetEntry
 import java.util.Locale
 import kotlin.math.min
-import uistate.LocalData
-import uistate.stateSaver
-import units.dpToPx
-import widgets.computeScaledSize
+import app.widget7.computeScaledSize
 import app.worldclock.CityLabels
 import app.worldclock.WorldClockCity
-
-/** 小部件编辑页内容 */
-val previewContent: @Composable (TwoToneBase) -> Unit = { settings ->
-    renderContent(settings)
-}
 
 /** 数字时钟小部件的 Glance 界面 */
 @Composable
 fun renderSurface(data: DigitalClockData) {
     val p = data.palette
-    val size = computeScaledSize(DigitalClockWidget, data)
+    val size = DigitalClockKind.definition.computeScaledSize(data)
     val bg = Color(p.colors[0]).copy(alpha = p.alpha.toFloat())
     val fg = p.colors[1]
     // 城市行是否显示决定时间文本可用的高度
@@ -82,49 +64,6 @@ fun renderSurface(data: DigitalClockData) {
     }
 }
 
-/** 数字时钟小部件的编辑页 */
-@Composable
-fun renderContent(settings: TwoToneBase) {
-    val entry = currentWidgetEntry()
-    // Stored data wins over the entry default, and the cast requires it to be DigitalClockData.
-    val initial = (LocalData.current ?: entry.defaultData()) as DigitalClockData
-    val isApi28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-    val paletteState = rememberSaveable(saver = stateSaver()) {
-        mutableStateOf(initial.palette)
-    }
-    val format12State = rememberSaveable(saver = stateSaver()) {
-        mutableStateOf(initial.format12)
-    }
-    val cityState = rememberSaveable(saver = stateSaver()) {
-        // Below API 28 the editor starts with an empty city whatever was stored.
-        mutableStateOf(if (isApi28) initial.city else WorldClockCity.EMPTY)
-    }
-    val showCityState = rememberSaveable(saver = stateSaver()) {
-        // The city toggle starts on only when the stored city has a non-blank zone.
-        mutableStateOf(!initial.city.zoneId.isNullOrBlank())
-    }
-    val dataState = remember {
-        derivedStateOf(DigitalClockDataSupplier(paletteState, format12State, cityState))
-    }
-    WidgetEditorContent(
-        settings,
-        {
-            // The city is saved only on API 28+ with the toggle on. Otherwise a cleared copy is
-            // saved, and cityState keeps its value so turning the toggle back on restores it.
-            if (isApi28 && showCityState.value) {
-                dataState.value
-            } else {
-                dataState.value.copy(city = WorldClockCity.EMPTY)
-            }
-        },
-        {},
-    ) {
-        RendererPreview {
-            WidgetPreviewCard(settings, 0.0f, 0.9f, dataState.value, null, false)
-        }
-    }
-}
-
 // ─────────────────────────────────────────────
 
 @Composable
@@ -147,8 +86,8 @@ fun buildRemoteViews(
     // before joining with " · ".
     val cityName = city.zoneId?.takeIf(String::isNotBlank)?.let {
         listOfNotNull(
-            CityLabels.title(city, locale, null),
-            CityLabels.subtitle(city),
+            CityLabels.displayName(city, locale, null),
+            city.country,
         ).joinToString(" · ")
     }
     // In 12-hour mode the "a" skeleton adds the AM/PM marker to the localized date pattern.
@@ -177,7 +116,7 @@ fun buildRemoteViews(
         setCharSequence(2131362082, "setFormat24Hour", dateFormat)
         // The height is 3.5% of the widget height, converted to pixels. A 100 dp widget gives 3.5
         // dp.
-        setInt(2131362491, "setHeight", sizeDp.dpToPx(context))
+        setInt(2131362491, "setHeight", TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp, context.resources.displayMetrics).toInt())
         // Without a zone, setTimeZone is never called and both clocks follow the device zone.
         if (timeZone != null) {
             setString(2131362472, "setTimeZone", timeZone)

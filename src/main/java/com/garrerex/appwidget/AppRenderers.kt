@@ -5,6 +5,7 @@ import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget7.ConfigWidgetDefinition
+import widget.digitalclock.DigitalClockKind
 
 /**
  * The app's widget renderers with their editor setups, registered when the app starts:
@@ -16,6 +17,7 @@ class AppRenderers : WidgetRefreshCallback {
             hashMapOf(
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
+                DigitalClockKind.definition to ColorPreset.defaultPreset,
             ),
         )
     }

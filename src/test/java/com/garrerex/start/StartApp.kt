@@ -9,8 +9,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
@@ -134,6 +136,8 @@ class StartApp {
                     WidgetSize.from(dp, app), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0))
             }
         }
+        // Robolectric's clock, which the framework's views (a TextClock) read, starts in 1970: a device's shows today
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         // Glance composes the widget in a session on WorkManager and hands it to the main looper;
@@ -154,10 +158,15 @@ class StartApp {
         val density = app.resources.displayMetrics.density
         val width = (dp.width.value * density).toInt()
         val height = (dp.height.value * density).toInt()
+        // in a window, as the launcher shows it: a TextClock sets its time once attached
+        val windowManager = app.getSystemService(WindowManager::class.java)!!
+        windowManager.addView(view, WindowManager.LayoutParams(width, height))
+        shadowOf(Looper.getMainLooper()).idle()
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
         val file = File(out, "widget-$size.png")
         draw(view, file)
+        windowManager.removeView(view)
         println("widget $size (${provider.shortClassName}, id $id, ${dp.width.value.toInt()} x ${dp.height.value.toInt()} dp): ${file.path}")
         texts(view).forEach { println("  text: $it") }
         println("  record: " + runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) })

@@ -1,6 +1,5 @@
 package app.widget5
 
-import app.ui.artwork.SelectorLambda
 import app.widget7.UnitIWData
 import app.widget7.WidgetContentDefinition
 
@@ -8,17 +7,12 @@ import app.widget7.WidgetContentDefinition
  * The default data uses style "07", which has no case of its own in resolveThemeStyle and takes
  * the fallback theme.
  */
-object ThemeDefinition : WidgetContentDefinition<UnitIWData>(
+object ThemeDefinition : WidgetContentDefinition(
     "86ac9462",
     UnitIWData::class,
     UnitIWData("07"),
-    SelectorLambda(6),
-    0,
-    null,
-    null,
-    SelectorLambda(7),
-    null,
-    null,
-    WidgetContent.contentLambda,
-    15552,
+    spanCount = 0,
+    // width to height: the theme's picture's (app.ui.artwork's SelectorLambda 6 and 7 are not built)
+    labelProvider = { WidgetContent.resolveThemeStyle(it as UnitIWData).aspectRatio },
+    previewRenderer = { _, data -> WidgetContent.contentLambda(data as UnitIWData) },
 )

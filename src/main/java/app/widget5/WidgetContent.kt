@@ -21,15 +21,17 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
+import androidx.glance.layout.wrapContentSize
+import androidx.glance.layout.Alignment
 import clockface.ClockFace
 import app.ui5.LauncherType
-import host.LocalLauncherType
+import app.ui5.LocalLauncherType
 import imaging.roundCorners
 import java.util.Locale
 import app.widget7.UnitIWData
-import widgetkit.fitAspectRatio
+import app.widget7.computeScaledSize00 as fitAspectRatio
 import widgetui.WidgetClickArea
-import widgetui.WidgetFrame
+import app.frame.WidgetFrame
 
 object WidgetContent {
 
@@ -54,7 +56,7 @@ object WidgetContent {
             views.setCharSequence(2131362472, "setFormat12Hour", format)
             views.setCharSequence(2131362472, "setFormat24Hour", format)
         }
-        AndroidRemoteViews(views, Dc.a_2.j0())
+        AndroidRemoteViews(views, GlanceModifier.wrapContentSize())
     }
 
     @Composable
@@ -87,7 +89,7 @@ object WidgetContent {
                 ContentScale.Crop
             )
 
-        WidgetFrame(containerSize, L0.v_2.l, 0.08f) {
+        WidgetFrame(containerSize, Color.Transparent, 0.08f) {
             if (!showLauncherIcon) {
                 AppIconImage(context, themeInfo, style, aspectRatio)
             }
@@ -167,7 +169,7 @@ object WidgetContent {
                 containerSize.height * yOffset,
                 if (isRtl) containerSize.width * xOffset else 0.dp
             ),
-            L2.c_2.c
+            Alignment.TopStart
         ) {
             ClockFace(context, content, containerSize, locale)
         }
@@ -177,7 +179,7 @@ object WidgetContent {
      * Any id without its own case, including the default "07", gets the fallback theme: the "01"
      * background and ratio, with white text and a 0.03 vertical offset.
      */
-    fun resolveThemeStyle(content: UnitIWData): WidgetTheme = when (content.styleId) {
+    fun resolveThemeStyle(content: UnitIWData): WidgetTheme = when (content.id) {
         "01" -> WidgetTheme(Pair(0.51f, 0.05f), 2131230896, 1.7064847f, Color(4294965231L))
         "02" -> WidgetTheme(
             Pair(0.51f, 0.05f),

@@ -4,6 +4,7 @@ import app.clock.worldclock.WorldClockWidget
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
+import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
 import widget.digitalclock.DigitalClockKind
 
@@ -18,6 +19,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
+                ThemeDefinition to ColorPreset.defaultPreset,
             ),
         )
     }

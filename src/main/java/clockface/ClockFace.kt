@@ -19,7 +19,7 @@ import java.util.Locale
 fun ClockFace(context: Context, theme: WidgetTheme, size: DpSize, locale: Locale) {
     val scale = size.height.value / 100f
     Column {
-        WidgetContent.ClockText(context, theme, 28.sp, R.layout.theme_clock_text, scale)
-        WidgetContent.ClockText(context, theme, 10.sp, R.layout.theme_clock_text, scale, DateFormat.getBestDateTimePattern(locale, "EEEMMMd"))
+        WidgetContent.ClockText(context, theme, 28.sp, R.layout.clock_text, scale)
+        WidgetContent.ClockText(context, theme, 10.sp, R.layout.clock_text, scale, DateFormat.getBestDateTimePattern(locale, "EEEMMMd"))
     }
 }

@@ -4,6 +4,7 @@ import app.clock.worldclock.WorldClockWidget
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
+import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
 import widget.digitalclock.DigitalClockKind
@@ -20,6 +21,7 @@ class AppRenderers : WidgetRefreshCallback {
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
+                ValvaRexWidget.definition to ColorPreset.defaultPreset,
             ),
         )
     }

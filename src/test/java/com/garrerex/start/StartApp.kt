@@ -30,6 +30,7 @@ import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
+import app.widget7.readDataVersion
 import citysearch.CitySearchServer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
@@ -133,7 +134,8 @@ class StartApp {
             val now = System.currentTimeMillis()
             runBlocking {
                 LauncherWidgetRepository.update(LauncherWidget(id, rendererId, data, now, now, "start$id",
-                    WidgetSize.from(dp, app), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0))
+                    WidgetSize.from(dp, app), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation,
+                    renderer?.getDefaultData()?.readDataVersion() ?: 0))
             }
         }
         // Robolectric's clock, which the framework's views (a TextClock) read, starts in 1970: a device's shows today

@@ -5,8 +5,11 @@ import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
+import app.valvarex.ValvaRexWidget
+import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
 import clockwidget.StnAnalogWidget
+import widget.digitalclock.DigitalClockKind
 
 /**
  * The app's widget renderers with their editor setups, registered when the app starts:
@@ -20,6 +23,9 @@ class AppRenderers : WidgetRefreshCallback {
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
+                DigitalClockKind.definition to ColorPreset.defaultPreset,
+                ThemeDefinition to ColorPreset.defaultPreset,
+                ValvaRexWidget.definition to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,15 +1,10 @@
 package app.ui5;
 
-import K0.b_2;
-
-import K0.e_2;
-
-import L0.v_2;
-
-import M7.CommonHelpers;
-
-import v1.BooleanHashCombiner;
-
+/**
+ * Where a part of the loading skeleton lies in its frame: its centre (a packed Offset) and size (a
+ * packed Size) as fractions of the frame, the share of its shorter side that rounds its corners,
+ * and its colour (a packed Color).
+ */
 public final class LoadingSlotSpec {
   public final long center;
   public final long size;
@@ -34,8 +29,8 @@ public final class LoadingSlotSpec {
     LoadingSlotSpec spec = (LoadingSlotSpec) other;
     // Center, size and color use their own value comparisons; the corner fraction uses
     // Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
-    return b_2.c(this.center, spec.center) && e_2.a(this.size, spec.size) &&
-        Float.compare(this.cornerRadiusFraction2, spec.cornerRadiusFraction2) == 0 && v_2.c(this.color, spec.color);
+    return this.center == spec.center && this.size == spec.size &&
+        Float.compare(this.cornerRadiusFraction2, spec.cornerRadiusFraction2) == 0 && this.color == spec.color;
   }
 
   @Override
@@ -43,18 +38,17 @@ public final class LoadingSlotSpec {
     // Chains center, size and corner fraction with multiplier 31, then adds color unmultiplied.
     // Any field compared in equals must keep feeding this hash.
     int hash = Long.hashCode(this.center) * 31;
-    int hashSize = BooleanHashCombiner.combineLong(this.size, hash, 31);
-    int hashCorner = BooleanHashCombiner.combineFloat(this.cornerRadiusFraction2, hashSize, 31);
-    int seed = v_2.n;
+    int hashSize = (hash + Long.hashCode(this.size)) * 31;
+    int hashCorner = (hashSize + Float.hashCode(this.cornerRadiusFraction2)) * 31;
     return Long.hashCode(this.color) + hashCorner;
   }
 
   @Override
   public final String toString() {
-    String center = b_2.j(this.center);
-    String size = e_2.g(this.size);
-    String colorText = v_2.i(this.color);
-    return CommonHelpers.buildStringBuilder("WidgeetLoadingSlotSpec(center=", center, ", size=", size, ", cornerRadiusFraction=").append(this.cornerRadiusFraction2)
+    String center = LoadingLayout.offsetText(this.center);
+    String size = LoadingLayout.sizeText(this.size);
+    String colorText = LoadingLayout.colorText(this.color);
+    return new StringBuilder("WidgeetLoadingSlotSpec(center=").append(center).append(", size=").append(size).append(", cornerRadiusFraction=").append(this.cornerRadiusFraction2)
         .append(", color=").append(colorText).append(")").toString();
   }
 }

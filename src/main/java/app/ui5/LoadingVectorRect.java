@@ -1,9 +1,6 @@
 package app.ui5;
 
-import L0.v_2;
-
-import v1.BooleanHashCombiner;
-
+/** A part of the loading skeleton placed in a frame: its slot, its box in pixels and its colour (a packed Color). */
 public final class LoadingVectorRect {
   public final LoadingSlot slot;
   public final float originX;
@@ -47,7 +44,7 @@ public final class LoadingVectorRect {
     if (Float.compare(this.height, rect.height) != 0) {
       return false;
     }
-    return v_2.c(this.color, rect.color);
+    return this.color == rect.color;
   }
 
   @Override
@@ -56,17 +53,16 @@ public final class LoadingVectorRect {
     // because one instance always gives one hash; the other fields chain with 31, and color is
     // added last.
     int hash = this.slot.hashCode() * 31;
-    int hashX = BooleanHashCombiner.combineFloat(this.originX, hash, 31);
-    int hashY = BooleanHashCombiner.combineFloat(this.originY, hashX, 31);
-    int hashWidth = BooleanHashCombiner.combineFloat(this.width, hashY, 31);
-    int hashHeight = BooleanHashCombiner.combineFloat(this.height, hashWidth, 31);
-    int seed = v_2.n;
+    int hashX = (hash + Float.hashCode(this.originX)) * 31;
+    int hashY = (hashX + Float.hashCode(this.originY)) * 31;
+    int hashWidth = (hashY + Float.hashCode(this.width)) * 31;
+    int hashHeight = (hashWidth + Float.hashCode(this.height)) * 31;
     return Long.hashCode(this.color) + hashHeight;
   }
 
   @Override
   public final String toString() {
-    String colorText = v_2.i(this.color);
+    String colorText = LoadingLayout.colorText(this.color);
     return "WidgeetLoadingVectorRect(slot=" + this.slot + ", x=" + this.originX + ", y=" + this.originY + ", width=" + this.width + ", height=" + this.height + ", color=" + colorText + ")";
   }
 }

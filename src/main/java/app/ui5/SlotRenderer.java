@@ -1,16 +1,19 @@
 package app.ui5;
 
-import E0.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import mc.B_2;
+import kotlin.Unit;
 
-public final class SlotRenderer implements Bc.n_2 {
-  public final v_2 modifier;
+/** What recomposes LoadingLayout's loading indicator with the arguments it was drawn with. */
+public final class SlotRenderer implements kotlin.jvm.functions.Function2 {
+  public final Modifier modifier;
   public final float fraction;
   public final int flags;
   public final int changed;
 
-  public SlotRenderer(v_2 modifier, float fraction, int flags, int changed) {
+  public SlotRenderer(Modifier modifier, float fraction, int flags, int changed) {
     this.modifier = modifier;
     this.fraction = fraction;
     this.flags = flags;
@@ -19,14 +22,14 @@ public final class SlotRenderer implements Bc.n_2 {
 
   @Override
   public final Object invoke(Object o, Object o1) {
-    p0.m_2 composer = (p0.m_2) o;
+    Composer composer = (Composer) o;
     ((Integer) o1).getClass();
     // Bit 0 is set on the stored flags before M, so flags 6 becomes 7; the incoming Integer is
     // ignored.
-    int changedFlags = p0.r_2.M(flags | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     float fraction = this.fraction;
     int changed = this.changed;
     LoadingLayout.loadingIndicator(modifier, fraction, composer, changedFlags, changed);
-    return B_2.a;
+    return Unit.INSTANCE;
   }
 }

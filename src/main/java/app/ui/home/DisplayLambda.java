@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import p0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards fraction, width and key to DisplayKt.Display. The constructor's changed argument is
@@ -30,7 +30,7 @@ public final class DisplayLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        int updatedFlags = r_2.M(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         long width = this.width;
         Function1 key = this.key;
         DisplayKt.Display(this.fraction, width, key, composer, updatedFlags);

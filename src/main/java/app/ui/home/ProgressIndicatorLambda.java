@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import model.DisplayState;
 
-import p0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the six fields to ProgressIndicatorKt.ProgressIndicator in the same order the
@@ -37,7 +37,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        int updatedFlags = r_2.M(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         long color = this.color;
         DisplayState state = this.state;
         ProgressIndicatorKt.ProgressIndicator(this.startTime, this.progress, this.width, this.endTime, color, state, composer, updatedFlags);

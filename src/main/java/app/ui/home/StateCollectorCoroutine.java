@@ -11,18 +11,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import model.DisplayState;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A one-shot body that reads state once and hands the value to key. Later changes to state are not
  * followed.
  */
-public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
+public final class StateCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 key;
-    public final Y_2 state;
+    public final MutableState state;
 
-    public StateCollectorCoroutine(Function1 key, Y_2 state, Continuation continuation) {
+    public StateCollectorCoroutine(Function1 key, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import E0.s_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import components.GradientCardKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls GradientCard again with the stored arguments. The changed field fills the final argument
@@ -17,13 +17,13 @@ import p0.r_2;
  */
 public final class TextLambda implements Function2 {
 
-    public final s_2 settings;
+    public final Modifier settings;
     public final boolean enabled;
     public final float weight;
     public final int modifierFlags;
     public final int changed;
 
-    public TextLambda(s_2 settings, boolean enabled, float weight, int modifierFlags, int changed) {
+    public TextLambda(Modifier settings, boolean enabled, float weight, int modifierFlags, int changed) {
         this.settings = settings;
         this.enabled = enabled;
         this.weight = weight;
@@ -36,7 +36,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is forced on before M is called: modifierFlags 6 becomes 7, and 7 stays 7.
-        int updatedFlags = r_2.M(this.modifierFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1);
         float weight = this.weight;
         int defaults = this.changed;
         GradientCardKt.GradientCard(this.settings, this.enabled, weight, composer, updatedFlags, defaults);

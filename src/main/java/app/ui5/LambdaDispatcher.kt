@@ -1,9 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui5
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -12,24 +14,27 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.play_billing.CacheDirs
-import components.IconViews
-import components.OffsetState
-import components.SaveableState
-import components.Surfaces
-import components.TextViews
-import components.TypeScale
-import components.TypographyLocals
-import context.ContextElement
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TopAppBarState
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import kotlin.coroutines.CoroutineContext
 import coroutines.FoldState
-import coroutines.PlayerContext
-import insets.InsetsHolder
-import insets.LimitedInsets
-import layout.SizedNode
+import kotlinx.coroutines.ThreadContextElement
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import licenses.License
-import modifiers.GlanceActions
+import androidx.compose.foundation.layout.size
 import org.json.JSONObject
-import resources.Strings
-import shapes.CornerShapes
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextOverflow
 import util.ByteSizeFormatter
 
 /**
@@ -50,19 +55,12 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             // Compose change flags: a value of 2 in the low two bits means nothing changed, so the
             // body is skipped; bit 0 forces it to run.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-              Surfaces.surface(
-                modifier = null,
-                shape = CornerShapes.rounded(10),
-                color = 0L,
-                contentColor = 0L,
-                tonalElevation = 0.0f,
-                shadowElevation = 0.0f,
-                border = null,
+              (@Composable {
+                Surface(
+                shape = RoundedCornerShape(10),
                 content = ViewModelHolder.surfaceContent,
-                composer = composer,
-                changed = 12582912,
-                default = 125,
               )
+              } as (Composer, Int) -> Unit)(composer, 0)
             } else {
               // Skipping still has to close the group so the composer stays aligned with its slot
               // table.
@@ -74,7 +72,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-              val modifier = GlanceActions.iconModifier(Modifier)
+              val modifier = Modifier.size(24.dp)
               // Built once, then reused from the cache
               val icon = ByteSizeFormatter.arrowBack ?: ImageVector.Builder(
                 name = "Filled.ArrowBack",
@@ -112,15 +110,13 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // stored.
                 ByteSizeFormatter.arrowBack = it
               }
-              IconViews.icon(
+              (@Composable {
+                Icon(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = modifier,
-                tint = 0L,
-                composer = composer,
-                changed = 432,
-                default = 8,
               )
+              } as (Composer, Int) -> Unit)(composer, 0)
             } else {
               composer.skipToGroupEnd()
             }
@@ -133,7 +129,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             p2 as Int
             ViewModelHolder.render(
               composer = composer,
-              changed = updateChangedFlags(1)
+              changed = 1 // updateChangedFlags(1), which is internal to Kotlin callers and gives 1
             )
             return Unit
           }
@@ -145,13 +141,13 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             return it.value ?: "null"
           }
             4 -> {
-            // Counts PlayerContext elements with a twist. With a start of 0, the first match
+            // Counts ThreadContextElement elements with a twist. With a start of 0, the first match
             // returns the element itself. A later match finds a non-Int accumulator, treats it as
             // 1 and returns 2, then 3, and so on. Other elements pass the accumulator on
             // unchanged.
             val acc = p1
-            val element = p2 as ContextElement
-            return if (element is PlayerContext<*>) {
+            val element = p2 as CoroutineContext.Element
+            return if (element is ThreadContextElement<*>) {
               val current = acc as? Int ?: 1
               if (current == 0) element else current + 1
             } else {
@@ -159,20 +155,20 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
           }
             5 -> {
-            val context = p1 as PlayerContext<*>?
-            val element = p2 as ContextElement
-            // Keeps the first PlayerContext found; later elements never replace a non-null
+            val context = p1 as ThreadContextElement<*>?
+            val element = p2 as CoroutineContext.Element
+            // Keeps the first ThreadContextElement found; later elements never replace a non-null
             // accumulator.
-            return context ?: if (element is PlayerContext<*>) element else null
+            return context ?: if (element is ThreadContextElement<*>) element else null
           }
             6 -> {
             val result = p1 as FoldState
-            val element = p2 as ContextElement
-            if (element is PlayerContext<*>) {
+            val element = p2 as CoroutineContext.Element
+            if (element is ThreadContextElement<*>) {
               // The value and the element are both stored at the index read before the increment,
-              // so the two arrays stay paired. The arrays must have a slot for every PlayerContext
+              // so the two arrays stay paired. The arrays must have a slot for every ThreadContextElement
               // element, or the write throws.
-              val value = element.updateContext(result.context)
+              val value = element.updateThreadContext(result.context)
               val index = result.index
               result.values[index] = value
               result.index = index + 1
@@ -202,29 +198,17 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
               // The text is kept to one unwrapped line through softWrap false and maxLines 1.
-              Strings.load(composer, 2131820652).also {
-                TextViews.text(
+              (@Composable {
+                stringResource(2131820652).also {
+                Text(
                   text = it,
-                  modifier = null,
-                  color = 0L,
-                  fontSize = 0L,
-                  fontStyle = null,
-                  fontWeight = null,
-                  letterSpacing = 0L,
-                  textDecoration = null,
-                  lineHeight = 0L,
-                  overflow = 2,
+                  overflow = TextOverflow.Ellipsis,
                   softWrap = false,
                   maxLines = 1,
-                  minLines = 0,
-                  onTextLayout = null,
-                  style = (composer.consume(TypographyLocals.local) as TypeScale).textStyle,
-                  composer = composer,
-                  changed = 0,
-                  changed1 = 24960,
-                  default = 110590,
+                  style = MaterialTheme.typography.labelLarge,
                 )
               }
+              } as (Composer, Int) -> Unit)(composer, 0)
             } else {
               composer.skipToGroupEnd()
             }
@@ -235,7 +219,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             p2 as Int
             CacheDirs.render(
               composer = composer,
-              changed = updateChangedFlags(7)
+              changed = 7 // updateChangedFlags(7), which gives 7
             )
             return Unit
           }
@@ -346,46 +330,46 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
             p2 as Int
             // The key and the matching endReplaceGroup must stay paired around the insets read.
             composer.startReplaceGroup(-511854661)
-            val insets = LimitedInsets(InsetsHolder.current(composer).barInsets, 48)
+            val insets = (@Composable { WindowInsets.systemBars.only(WindowInsetsSides.Vertical) } as (Composer, Int) -> WindowInsets)(composer, 0)
             composer.endReplaceGroup()
             return insets
           }
             24 -> {
-            val node = p1 as SizedNode
+            val node = p1 as IntrinsicMeasurable
             val size = p2 as Int
             // Kinds 24 to 27 forward the size unchanged to the matching intrinsic measurement.
             return node.minIntrinsicWidth(size)
           }
             25 -> {
-            val node = p1 as SizedNode
+            val node = p1 as IntrinsicMeasurable
             val size = p2 as Int
             return node.maxIntrinsicWidth(size)
           }
             26 -> {
-            val node = p1 as SizedNode
+            val node = p1 as IntrinsicMeasurable
             val size = p2 as Int
             return node.minIntrinsicHeight(size)
           }
             27 -> {
-            val node = p1 as SizedNode
+            val node = p1 as IntrinsicMeasurable
             val size = p2 as Int
             return node.maxIntrinsicHeight(size)
           }
             28 -> {
             p1 as SaverScope
-            val it = p2 as SaveableState
-            return it.currentValue()
+            val it = p2 as DrawerState
+            return it.currentValue
           }
         }
 
         // This is the fallback for every kind not matched above.
         p1 as SaverScope
-        val it = p2 as OffsetState
+        val it = p2 as TopAppBarState
         // The entries are positional, so their order is part of the saved form.
         return listOf(
-          it.offsetLimit,
-          it.offset.floatValue,
-          it.contentOffset.floatValue
+          it.heightOffsetLimit,
+          it.heightOffset,
+          it.contentOffset
         )
       }
 }

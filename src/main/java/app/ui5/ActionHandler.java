@@ -1,19 +1,21 @@
 package app.ui5;
 
-import E0.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import mc.B_2;
+import kotlin.Unit;
 
 import y8.ComposeHelpers;
 
 /**
  * Kind 0 draws FpsOverlay; any other kind renders through ComposeHelpers.
  */
-public final class ActionHandler implements Bc.n_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
-  public final v_2 modifier;
+  public final Modifier modifier;
 
-  public ActionHandler(v_2 modifier, int extra, int kind) {
+  public ActionHandler(Modifier modifier, int extra, int kind) {
     this.kind = kind;
     this.modifier = modifier;
   }
@@ -21,19 +23,19 @@ public final class ActionHandler implements Bc.n_2 {
   @Override
   public final Object invoke(Object o, Object o1) {
     int kind = this.kind;
-    p0.m_2 composer = (p0.m_2) o;
+    Composer composer = (Composer) o;
     ((Integer) o1).getClass();
     switch (kind) {
       case 0: {
         // The changed mask is fixed per kind, 7 or 1, and never comes from the incoming Integer.
-        int changed = p0.r_2.M(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         UiHelpersKt.FpsOverlay(modifier, composer, changed);
-        return B_2.a;
+        return Unit.INSTANCE;
       }
       default: {
-        int changed = p0.r_2.M(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeHelpers.render(modifier, composer, changed);
-        return B_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

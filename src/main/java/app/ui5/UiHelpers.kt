@@ -1,0 +1,44 @@
+package app.ui5
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * The debug overlay's frame rate (ActionHandler kind 0 recomposes it; the app shows it over its
+ * content while its debug preference is on): the frames drawn in the last second.
+ */
+@Composable
+fun FpsOverlay(modifier: Modifier) {
+    var fps by remember { mutableIntStateOf(0) }
+    LaunchedEffect(Unit) {
+        var frames = 0
+        var start = withFrameNanos { it }
+        while (true) {
+            val now = withFrameNanos { it }
+            frames++
+            if (now - start >= 1_000_000_000L) {
+                fps = frames
+                frames = 0
+                start = now
+            }
+        }
+    }
+    Text(
+        "$fps FPS",
+        modifier.background(Color.Black.copy(alpha = 0.5f)).padding(horizontal = 4.dp),
+        color = Color.White,
+        style = MaterialTheme.typography.labelSmall,
+    )
+}

@@ -29,6 +29,11 @@ public final class LazyProvider implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            // the defaults of SlotStyles' locals dynamicLazyLocal0, dynamicLazyLocal1 and
+            // staticLazyLocal2, which no caller reads by these names: they must be provided (a guess)
+            case 0:
+            case 1:
+            case 2: throw new IllegalStateException("CompositionLocal of LazyProvider kind " + kind + " not present");
             case 15: return new ObjectSerializer<>("app.core3.BillingTest", BillingTest.INSTANCE);
             case 16: return new ObjectSerializer<>("app.core3.Cap", Cap.INSTANCE);
             case 17: return new ObjectSerializer<>("app.core3.DevInfo", DevInfo.INSTANCE);
@@ -39,8 +44,7 @@ public final class LazyProvider implements Function0<Object> {
             case 22: return new ObjectSerializer<>("app.core3.Paywalls", Paywalls.INSTANCE);
             case 23: return new ObjectSerializer<>("app.core3.Settings", Settings.INSTANCE);
             case 24: return new ObjectSerializer<>("app.core3.VipPage", VipPage.INSTANCE);
-            // the kinds of the locals of SlotStyles (0 to 2), PainterFactory (10) and LazyHolder (13)
-            // come in with those files
+            // the kinds of PainterFactory (10) and LazyHolder (13) come in with those files
             default: throw new IllegalStateException("LazyProvider kind " + kind);
         }
     }

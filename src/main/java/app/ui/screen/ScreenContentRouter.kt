@@ -1,6 +1,6 @@
 package app.ui.screen
 
-import app.navigation.y_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import actions.NavigationCallback
 import callbacks.IndexedCallback
 import cardrender.CardRenderer
@@ -10,304 +10,300 @@ import grid.GridCellRenderer
 import grid.GridRenderer
 import griditems.GridItem
 import icons.IconContents
-import app.widget10.O_2
-import app.widget10.u_2
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
 import listitems.ListItem
 import listrender.ListRenderer
 import main.MainScreens
-import navigation.NavigateAction
-import p0.l
-import p0.m_2
-import p0.q_2
-import p0.r_2
+import app.widget4.WidgetActionLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.InternalComposeApi
 import render.ItemBindings
-import routes.MainRoute
-import x0.d_2
+import app.core3.Home
+import androidx.navigation.NavHostController
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
 
 /** Screen content and item callbacks that use the nav controller, selected by [index]. */
-class UpdateCheckHint(val navController: y_2, val index: Int) : (Any?, Any?) -> Any? {
+class UpdateCheckHint(val navController: NavHostController, val index: Int) : (Any?, Any?) -> Any? {
 
     /**
      * The middle argument is ignored.
      */
-    constructor(navController: y_2, unused: Int, index: Int) : this(navController, index)
+    constructor(navController: NavHostController, unused: Int, index: Int) : this(navController, index)
 
     /**
-     * Branches 1 to 5, 8 and 11 differ only in the NavigateAction number (3, 7, 8, 9, 12, 15, 18).
-     * Branch 7 uses 13 and calls O_2.h instead of the header. Any index past 15 binds lists like
+     * Branches 1 to 5, 8 and 11 differ only in the WidgetActionLambda number (3, 7, 8, 9, 12, 15, 18).
+     * Branch 7 uses 13 and calls IconButton instead of the header. Any index past 15 binds lists like
      * 13.
      */
+    @OptIn(ExperimentalMaterial3Api::class, InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
                 // Recomposes the main screen with updated changed flags.
-                val composer = p1 as m_2
-                // The int is only type-checked; the flags passed on come from r_2.M(1).
+                val composer = p1 as Composer
+                // The int is only type-checked; the flags passed on are the runtime's (internal)
+                // updateChangedFlags(1), which is 1.
                 p2 as Int
-                val changed = r_2.M(1)
+                val changed = 1
                 MainScreens.MainScreen(navController, composer, changed)
                 return Unit
             }
             1 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // shouldRun is false only when the low two bits of changed are exactly 2, and
-                // force is bit 0. Example: 2 gives false and 0; 3 gives true and 1. When impl.P
-                // returns false, impl.S() runs instead of the body.
+                // force is bit 0. Example: 2 gives false and 0; 3 gives true and 1. When
+                // impl.shouldExecute returns false, impl.skipToGroupEnd() runs instead of the body.
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    // A new action is built only when impl.i reports a changed controller or
-                    // impl.M() returned l.a; otherwise the one from impl.M() is reused.
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 3)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    // A new action is built only when impl.changedInstance reports a changed controller
+                    // or impl.rememberedValue() returned Composer.Empty; otherwise the remembered one is reused.
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 3)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 7)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 7)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 8)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 8)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 9)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 9)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 12)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 12)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
-                    // Branch 6 nests branch 7: a new router with index 7 is handed to d_2.d as
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
+                    // Branch 6 nests branch 7: a new router with index 7 is handed to the top bar as
                     // content.
-                    u_2.a(
-                        null,
-                        d_2.d(490134897, UpdateCheckHint(navController, 7), impl),
-                        null,
-                        0.0f,
-                        null,
-                        null,
-                        null,
-                        impl,
-                        390
-                    )
+                    (@Composable { TopAppBar(
+                        { },
+                        navigationIcon = { UpdateCheckHint(navController, 7)(currentComposer, 0) },
+                    ) } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             7 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 13)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 13)
+                        impl.updateRememberedValue(action)
                     }
-                    O_2.h(action as () -> Unit, null, false, null, null, IconContents.navigationIcon, impl, 1572864, 62)
+                    (@Composable { IconButton(action as () -> Unit, content = IconContents.navigationIcon) } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 15)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 15)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             9 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     // The four IndexedCallbacks do not depend on the controller, so they are built
-                    // only when impl.M() returns l.a. Only navigate is also rebuilt when the
+                    // only when impl.rememberedValue() returns Composer.Empty. Only navigate is also rebuilt when the
                     // controller changes.
-                    val route = MainRoute
-                    var first = impl.M()
-                    val empty = l.a
+                    val route = Home.INSTANCE
+                    var first = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (first === empty) {
                         first = IndexedCallback(2)
-                        impl.k0(first)
+                        impl.updateRememberedValue(first)
                     }
                     val firstCallback = first as (Any?) -> Any?
-                    var second = impl.M()
+                    var second = impl.rememberedValue()
                     if (second === empty) {
                         second = IndexedCallback(3)
-                        impl.k0(second)
+                        impl.updateRememberedValue(second)
                     }
                     val secondCallback = second as (Any?) -> Any?
-                    var third = impl.M()
+                    var third = impl.rememberedValue()
                     if (third === empty) {
                         third = IndexedCallback(4)
-                        impl.k0(third)
+                        impl.updateRememberedValue(third)
                     }
                     val thirdCallback = third as (Any?) -> Any?
-                    var fourth = impl.M()
+                    var fourth = impl.rememberedValue()
                     if (fourth === empty) {
                         fourth = IndexedCallback(5)
-                        impl.k0(fourth)
+                        impl.updateRememberedValue(fourth)
                     }
                     val fourthCallback = fourth as (Any?) -> Any?
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var navigate = impl.M()
+                    val controllerChanged = impl.changedInstance(controller)
+                    var navigate = impl.rememberedValue()
                     if (controllerChanged || navigate === empty) {
                         navigate = NavigationCallback(controller, 9)
-                        impl.k0(navigate)
+                        impl.updateRememberedValue(navigate)
                     }
-                    MainScreens.MainScreenContent(
+                    (@Composable { NavHost(
                         controller,
                         route,
-                        null,
-                        null,
-                        null,
-                        firstCallback,
-                        secondCallback,
-                        thirdCallback,
-                        fourthCallback,
-                        navigate as (Any?) -> Any?,
-                        impl,
-                        920125440
-                    )
+                        enterTransition = firstCallback as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                        exitTransition = secondCallback as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                        popEnterTransition = thirdCallback as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                        popExitTransition = fourthCallback as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                        builder = navigate as NavGraphBuilder.() -> Unit,
+                    ) } as (Composer, Int) -> Unit)(impl, 0)
                     // MainScreen follows the content in the same pass, with flags 0.
                     MainScreens.MainScreen(controller, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
                 // Recomposes the detail screen with updated changed flags.
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 // As in branch 0, the int is only type-checked.
                 p2 as Int
-                val changed = r_2.M(1)
+                val changed = 1
                 DetailScreens.DetailScreen(navController, composer, changed)
                 return Unit
             }
             11 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRun = (changed and 3) != 2
                 val force = changed and 1
-                val impl = composer as q_2
-                if (impl.P(force, shouldRun)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRun, force)) {
                     val controller = navController
-                    val controllerChanged = impl.i(controller)
-                    var action = impl.M()
-                    if (controllerChanged || action === l.a) {
-                        action = NavigateAction(controller, 18)
-                        impl.k0(action)
+                    val controllerChanged = impl.changedInstance(controller)
+                    var action = impl.rememberedValue()
+                    if (controllerChanged || action === Composer.Empty) {
+                        action = WidgetActionLambda(controller, 18)
+                        impl.updateRememberedValue(action)
                     }
                     ScreenHeaders.DefaultScreenHeader(action as () -> Unit, impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }

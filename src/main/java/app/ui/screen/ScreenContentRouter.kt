@@ -227,8 +227,8 @@ class UpdateCheckHint(val navController: NavHostController, val index: Int) : (A
                 val impl = composer
                 if (impl.shouldExecute(shouldRun, force)) {
                     // The four IndexedCallbacks do not depend on the controller, so they are built
-                    // only when impl.rememberedValue() returns Composer.Empty. Only navigate is also rebuilt when the
-                    // controller changes.
+                    // only when impl.rememberedValue() returns Composer.Empty. Only navigate is also
+                    // rebuilt when the controller changes.
                     val route = Home.INSTANCE
                     var first = impl.rememberedValue()
                     val empty = Composer.Empty

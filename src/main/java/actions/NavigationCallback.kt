@@ -8,7 +8,7 @@ import app.navigation2.AppNavGraph
 import app.widget4.WidgetTabsScreen
 
 /**
- * The nav graph builder that app/ui/screen UpdateCheckHint (kind 9) hands its NavHost: the home
+ * The nav graph builder that app/ui/screen ScreenContentRouter (kind 9) hands its NavHost: the home
  * (Home, the start route) and the routes of the app's nav graph (AppNavGraph).
  */
 class NavigationCallback(val navController: NavHostController, val kind: Int) : (Any?) -> Any? {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import icons.IconContents
 
-/** The headers of the destination screens (app/ui/screen UpdateCheckHint kinds 1-5, 8 and 11). */
+/** The headers of the destination screens (app/ui/screen ScreenContentRouter kinds 1-5, 8 and 11). */
 object ScreenHeaders {
 
     /** The screen's navigation icon: a back arrow that runs [onBack]. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import common.ScreenHeaders
 
-/** The detail destination of app/ui/screen UpdateCheckHint (kind 10). */
+/** The detail destination of app/ui/screen ScreenContentRouter (kind 10). */
 object DetailScreens {
 
     /** A plain screen under its header, whose back arrow pops [navController]'s back stack. */

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.ui.screen.WidgetInitLambda
 
-/** The main screen's part that app/ui/screen UpdateCheckHint draws after its NavHost (kinds 0 and 9). */
+/** The main screen's part that app/ui/screen ScreenContentRouter draws after its NavHost (kinds 0 and 9). */
 object MainScreens {
 
     /**

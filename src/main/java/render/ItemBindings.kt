@@ -8,7 +8,7 @@ import griditems.GridItem
 import listitems.ListItem
 import listrender.ListRenderer
 
-/** Binds item renderers to the nav controller (app/ui/screen UpdateCheckHint kinds 12-15): a click opens the item's route. */
+/** Binds item renderers to the nav controller (app/ui/screen ScreenContentRouter kinds 12-15): a click opens the item's route. */
 object ItemBindings {
 
     fun bindGridRenderer(renderer: GridRenderer, navController: NavController, item: GridItem) {

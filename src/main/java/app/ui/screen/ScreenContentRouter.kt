@@ -31,7 +31,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 
 /** Screen content and item callbacks that use the nav controller, selected by [index]. */
-class UpdateCheckHint(val navController: NavHostController, val index: Int) : (Any?, Any?) -> Any? {
+class ScreenContentRouter(val navController: NavHostController, val index: Int) : (Any?, Any?) -> Any? {
 
     /**
      * The middle argument is ignored.
@@ -172,7 +172,7 @@ class UpdateCheckHint(val navController: NavHostController, val index: Int) : (A
                     // content.
                     (@Composable { TopAppBar(
                         { },
-                        navigationIcon = { UpdateCheckHint(navController, 7)(currentComposer, 0) },
+                        navigationIcon = { ScreenContentRouter(navController, 7)(currentComposer, 0) },
                     ) } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
                     impl.skipToGroupEnd()

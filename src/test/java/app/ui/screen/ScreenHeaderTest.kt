@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** A destination's header (UpdateCheckHint kind 1): its back arrow pops the nav controller's back stack. */
+/** A destination's header (ScreenContentRouter kind 1): its back arrow pops the nav controller's back stack. */
 @RunWith(AppTestRunner::class)
 class ScreenHeaderTest {
 
@@ -36,7 +36,7 @@ class ScreenHeaderTest {
                 composable("home") { Text("Home") }
                 composable("detail") {
                     Column {
-                        UpdateCheckHint(nav, 1)(currentComposer, 0)
+                        ScreenContentRouter(nav, 1)(currentComposer, 0)
                         Text("Detail")
                     }
                 }

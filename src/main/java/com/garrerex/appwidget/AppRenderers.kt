@@ -9,6 +9,7 @@ import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
 import clockwidget.StnAnalogWidget
+import materialyou.MaterialYouWidget
 import widget.digitalclock.DigitalClockKind
 
 /**
@@ -23,6 +24,7 @@ class AppRenderers : WidgetRefreshCallback {
                 WorldClockWidget.definition to ColorPreset.defaultPreset,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
+                MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,

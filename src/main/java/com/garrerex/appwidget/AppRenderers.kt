@@ -8,6 +8,7 @@ import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
+import calendar.widget.CalendarWidget
 import clockwidget.StnAnalogWidget
 import widget.digitalclock.DigitalClockKind
 
@@ -26,6 +27,7 @@ class AppRenderers : WidgetRefreshCallback {
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
+                CalendarWidget.instance to ColorPreset.defaultPreset,
             ),
         )
     }

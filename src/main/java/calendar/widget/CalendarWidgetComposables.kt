@@ -14,6 +14,7 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.height
+import androidx.glance.layout.width
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
@@ -35,33 +36,38 @@ object CalendarWidgetComposables {
 
     @Composable
     private fun CalendarMonth(data: ClockAnalogM3Data) {
-        val size = LocalSize.current
         val scheme = data.palette.scheme
         val alpha = (data.palette.alpha * 255).toInt().coerceIn(0..255)
+        Box(GlanceModifier.fillMaxSize().background(Color(scheme.bg).copy(alpha = alpha / 255f)), contentAlignment = Alignment.Center) {
+            Month(
+                LocalSize.current, Color(scheme.hour),
+                CalendarStyle(Color(scheme.second), Color(scheme.hour), Color(scheme.bg), Color(scheme.second))
+            )
+        }
+    }
+
+    /** This month's name in [titleColor] over its grid in [style], laid out in [size]. */
+    @Composable
+    fun Month(size: DpSize, titleColor: Color, style: CalendarStyle) {
         // As app/ui/calendar lays out its month: the header takes a fifth of the height, the grid is
         // a square of the width or the rest of the height, whichever is smaller.
         val headerHeight = size.height * 0.2f
         val side = minOf(size.width, size.height * 0.8f)
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
-        Column(
-            GlanceModifier.fillMaxSize().background(Color(scheme.bg).copy(alpha = alpha / 255f)),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+        Column(GlanceModifier.width(size.width).height(size.height), horizontalAlignment = Alignment.CenterHorizontally) {
             Box(GlanceModifier.height(headerHeight), contentAlignment = Alignment.Center) {
                 Text(
                     title,
                     style = TextStyle(
-                        color = ColorProvider(Color(scheme.hour)),
-                        fontSize = (headerHeight.value * 0.45f).sp,
+                        color = ColorProvider(titleColor),
+                        // at most an eighth of the width, which a month and year in bold fill on one line
+                        fontSize = minOf(headerHeight.value * 0.45f, size.width.value / 8f).sp,
                         fontWeight = FontWeight.Bold
                     )
                 )
             }
             if (side > 0.dp) {
-                CalendarView.drawCalendar(
-                    DpSize(side, side),
-                    CalendarStyle(Color(scheme.second), Color(scheme.hour), Color(scheme.bg), Color(scheme.second))
-                )
+                CalendarView.drawCalendar(DpSize(side, side), style)
             }
         }
     }

@@ -8,6 +8,7 @@ import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
+import calendar.palette2.CalendarStnWidget
 import calendar.widget.CalendarWidget
 import clockwidget.StnAnalogWidget
 import widget.digitalclock.DigitalClockKind
@@ -28,6 +29,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 CalendarWidget.instance to ColorPreset.defaultPreset,
+                CalendarStnWidget.definition to ColorPreset.defaultPreset,
             ),
         )
     }

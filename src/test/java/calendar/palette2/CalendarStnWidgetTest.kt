@@ -1,0 +1,46 @@
+package calendar.palette2
+
+import android.text.format.DateFormat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AnalogClock
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.util.Date
+import java.util.Locale
+
+/** A placed STN calendar shows its analog clock beside this month. */
+@RunWith(AppTestRunner::class)
+class CalendarStnWidgetTest {
+    private val widgets = PlacedWidgets()
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun drawsItsClockBesideThisMonth() {
+        val kind = RendererRegistry.getRenderer(CalendarStnWidget.ID)!!
+        widgets.place(AppWidget4x2::class.java, 44, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(44, "key44", kind, kind.defaultData) }
+
+        val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
+        widgets.awaitTexts(44, listOf(title))
+        assertEquals(1, clocks(widgets.shadow.getViewFor(44)!!))
+    }
+
+    private fun clocks(view: View): Int = when (view) {
+        is AnalogClock -> 1
+        is ViewGroup -> (0 until view.childCount).sumOf { clocks(view.getChildAt(it)) }
+        else -> 0
+    }
+}

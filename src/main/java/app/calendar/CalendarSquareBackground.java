@@ -1,13 +1,14 @@
 package app.calendar;
 
-import app.compose5.ComposeLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CalendarSquareBackground {
-    public static final x0.c_2 BACKGROUND;
+    public static final ComposableLambda BACKGROUND;
 
     static {
-        ComposeLambda composeLambda = new ComposeLambda(1);
+        CalendarSquareLambda composeLambda = new CalendarSquareLambda(1);
         // Created once at class load and shared by every use.
-        BACKGROUND = new x0.c_2(composeLambda, false, -1272437768);
+        BACKGROUND = ComposableLambdaKt.composableLambdaInstance(-1272437768, false, composeLambda);
     }
 }

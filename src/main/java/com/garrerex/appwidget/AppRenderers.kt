@@ -1,5 +1,6 @@
 package com.garrerex.appwidget
 
+import app.calendar.CalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
@@ -26,6 +27,7 @@ class AppRenderers : WidgetRefreshCallback {
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
+                CalendarWidget to ColorPreset.defaultPreset,
             ),
         )
     }

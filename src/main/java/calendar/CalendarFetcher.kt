@@ -1,7 +1,7 @@
 package calendar
 
 import android.graphics.Bitmap
-import app.widget12.AppContextProvider
+import app.widget12.RendererRegistry
 import coil3.decode.DataSource
 import coil3.decode.ImageSource
 import coil3.fetch.FetchResult
@@ -23,7 +23,7 @@ class CalendarFetcher(
         // Renders at a fixed 500 px width for the current time. The PNG is lossless, so the
         // quality value of 100 has no effect.
         CalendarRenderer.renderCalendar(
-            context = AppContextProvider.getAppContext(),
+            context = RendererRegistry.appContext,
             now = Calendar.getInstance(),
             style = style,
             width = 500

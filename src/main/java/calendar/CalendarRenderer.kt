@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.drawToBitmap
-import app.widget12.AppContextProvider
+import app.widget12.RendererRegistry
 import calendar.locale.WeekdayNameTables
 import java.util.ArrayList
 import java.util.Calendar
@@ -29,7 +29,7 @@ import java.util.Locale
 object CalendarRenderer {
 
     val calendarTypeface = ResourcesCompat.getFont(
-        AppContextProvider.getAppContext(),
+        RendererRegistry.appContext,
         2131755011
     )
 

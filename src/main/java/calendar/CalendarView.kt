@@ -22,7 +22,7 @@ import androidx.glance.LocalContext
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.size
-import app.util.Utils
+import app.util.sizeToModifier
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_MONTH
 import kotlin.math.roundToInt
@@ -161,8 +161,8 @@ object CalendarView {
         }
 
 
-        // The bitmap is shown at the requested dp size, centred in a box sized by Utils.
-        Utils.sizeToModifier(size).let { modifier ->
+        // The bitmap is shown at the requested dp size, centred in a box of that size.
+        size.sizeToModifier().let { modifier ->
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.Center

@@ -1,10 +1,10 @@
 package calendar.animation
 
-import app.coroutine.CoroutineScope
-import app.coroutine.CoroutineUtils
-import p0.MutableState
-import y.Animatable
-import y.spring
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.runAnimationLoop(
     isAnimating: Boolean,
@@ -19,7 +19,7 @@ suspend fun CoroutineScope.runAnimationLoop(
         animatable.animateTo(0.0f)
         return
     }
-    while (CoroutineUtils.isActive(this)) {
+    while (isActive) {
         val animSpec = spring<Float>(animDuration, startDelayMs)
         animatable.animateTo((valueState.value.toFloat() * T), animSpec)
         // Negating flips the target on each pass. With T 10 and value 1, the targets alternate

@@ -1,6 +1,6 @@
 package com.garrerex.appwidget
 
-import app.calendar.CalendarWidget
+import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
@@ -9,6 +9,7 @@ import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
+import calendar.widget.CalendarWidget
 import clockwidget.StnAnalogWidget
 import widget.digitalclock.DigitalClockKind
 
@@ -27,7 +28,8 @@ class AppRenderers : WidgetRefreshCallback {
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
-                CalendarWidget to ColorPreset.defaultPreset,
+                CalendarWidget.instance to ColorPreset.defaultPreset,
+                SquareCalendarWidget to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -4,6 +4,7 @@ import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
+import app.ui.calendar.CalendarWidgetConfig
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
@@ -30,6 +31,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 SquareCalendarWidget to ColorPreset.defaultPreset,
+                CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
             ),
         )
     }

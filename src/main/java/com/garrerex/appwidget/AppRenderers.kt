@@ -1,8 +1,10 @@
 package com.garrerex.appwidget
 
+import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
+import app.ui.calendar.CalendarWidgetConfig
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
@@ -32,6 +34,8 @@ class AppRenderers : WidgetRefreshCallback {
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
+                SquareCalendarWidget to ColorPreset.defaultPreset,
+                CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
             ),
         )
     }

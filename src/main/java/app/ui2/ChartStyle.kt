@@ -1,32 +1,36 @@
 package app.ui2
 
 import app.config.CountDownData
+import androidx.compose.runtime.Composable
+import app.config.ProgressBarType
+import app.clock.model.PaletteMode
 import app.data.TwoTonePalette
-import app.widget12.WidgetExtras
-import app.widget4.WidgetMapper
+import app.data.TwoTonePaletteScheme
+import app.sizing.SizeLambda
+import app.widget12.WidgetSize
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
-import widgetui.WidgetOption
 import kotlin.reflect.KClass
 
 /**
- * Passes every argument straight to WidgetContentDefinition; it adds only the defaultStyle
- * instance.
+ * Passes every argument in order to WidgetContentDefinition, a null one taking its default;
+ * content (else header) draws the data as a CountDownData. It adds only the defaultStyle instance.
  */
 class ChartStyle(
     id: String,
     dataClass: KClass<*>,
     defaultData: WidgetData,
-    mapper: Function1<Any?, Any?>,
+    mapper: ((WidgetData) -> Any?)?,
     order: Int,
-    extras: WidgetExtras?,
+    extras: WidgetSize?,
     entries: List<*>?,
-    secondaryMapper: Function1<Any?, Any?>,
-    option: WidgetOption?,
-    header: Function3<Any?, Any?, Any?, Any?>?,
-    content: Function3<Any?, Any?, Any?, Any?>?,
+    secondaryMapper: (WidgetData) -> Number,
+    option: Boolean?,
+    header: (@Composable (CountDownData) -> Unit)?,
+    content: (@Composable (CountDownData) -> Unit)?,
     mask: Int
-) : WidgetContentDefinition(id, dataClass, defaultData, mapper, order, extras, entries, secondaryMapper, option, header, content, mask) {
+) : WidgetContentDefinition(id, dataClass, defaultData, mapper ?: SizeLambda(11), order, extras ?: WidgetSize.S4x2, entries ?: emptyList(), secondaryMapper, option ?: true,
+    previewRenderer = (content ?: header)?.let { draw -> @Composable { _: WidgetContentDefinition, widgetData: WidgetData -> draw(widgetData as CountDownData) } }) {
 
     companion object {
         /**
@@ -37,9 +41,9 @@ class ChartStyle(
             "bca0cd32",
             CountDownData::class,
             CountDownData(
-                "09bcc017",
+                ProgressBarType("09bcc017"),
                 TwoTonePalette(
-                    "16a5fc0f",
+                    PaletteMode("16a5fc0f"),
                     listOf(
                         4278191126L,
                         4285525359L,
@@ -48,16 +52,16 @@ class ChartStyle(
                         4294704896L
                     ).map { it.toInt() },
                     5,
-                    "cf46631c",
+                    TwoTonePaletteScheme("cf46631c"),
                     0.0,
                     1.0
                 )
             ),
-            WidgetMapper(13),
+            null,
             0,
             null,
             null,
-            WidgetMapper(14),
+            SizeLambda(9),
             null,
             null,
             WidgetAnimator.content,

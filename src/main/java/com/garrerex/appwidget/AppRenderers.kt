@@ -3,6 +3,7 @@ package com.garrerex.appwidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.presets.ColorPreset
+import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
@@ -28,6 +29,7 @@ class AppRenderers : WidgetRefreshCallback {
                 DigitalClockKind.definition to ColorPreset.defaultPreset,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
+                ChartStyle.defaultStyle to ColorPreset.defaultPreset,
             ),
         )
     }

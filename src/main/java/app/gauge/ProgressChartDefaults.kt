@@ -1,44 +1,46 @@
 package app.gauge
 
-import app.compose.draw.DrawConfig
+import androidx.compose.runtime.Composable
+import app.clock.model.PaletteMode
 import app.config.CountDownData
+import app.config.ProgressBarType
 import app.data.TwoTonePalette
-import app.widget12.WidgetOptions
-import app.widget4.WidgetMapper
+import app.data.TwoTonePaletteScheme
+import app.sizing.SizeLambda
+import app.widget12.WidgetSize
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import kotlin.reflect.KClass
 
 /**
- * Passes every argument straight to WidgetContentDefinition and adds no behaviour of its own. The
+ * Passes every argument in order to WidgetContentDefinition, a null one taking its default, and
+ * adds no behaviour of its own; previewKey (else overlay) draws the data as a CountDownData. The
  * subclass exists so this preset has its own type and a DEFAULT instance.
  */
 class ProgressChartDefaults(
     id: String,
     configClass: KClass<*>,
     default: WidgetData,
-    configMapper: Function1<*, *>,
+    configMapper: ((WidgetData) -> Any?)?,
     priority: Int,
-    options: WidgetOptions?,
+    options: WidgetSize?,
     items: List<*>?,
-    render: Function1<*, *>,
-    drawConfig: DrawConfig?,
-    overlay: Function4<*, *, *, *, *>?,
-    previewKey: Function4<*, *, *, *, *>,
+    render: (WidgetData) -> Number,
+    drawConfig: Boolean?,
+    overlay: (@Composable (CountDownData) -> Unit)?,
+    previewKey: (@Composable (CountDownData) -> Unit)?,
     defaults: Int,
 ) : WidgetContentDefinition(
         id,
         configClass,
         default,
-        configMapper,
+        configMapper ?: SizeLambda(11),
         priority,
-        options,
-        items,
+        options ?: WidgetSize.S4x2,
+        items ?: emptyList(),
         render,
-        drawConfig,
-        overlay,
-        previewKey,
-        defaults,
+        drawConfig ?: true,
+        previewRenderer = (previewKey ?: overlay)?.let { draw -> @Composable { _: WidgetContentDefinition, widgetData: WidgetData -> draw(widgetData as CountDownData) } },
     ) {
     /**
      * The default CountDownData id also appears as the key checked in ProgressBitmapContent, so
@@ -52,10 +54,10 @@ class ProgressChartDefaults(
                 configClass = CountDownData::class,
                 default =
                     CountDownData(
-                        id = "09bcc017",
+                        progressBarType = ProgressBarType("09bcc017"),
                         palette =
                             TwoTonePalette(
-                                id = "16a5fc0f",
+                                paletteMode = PaletteMode("16a5fc0f"),
                                 colors =
                                     listOf(
                                         4278191126L,
@@ -64,20 +66,20 @@ class ProgressChartDefaults(
                                         4294912297L,
                                         4294704896L,
                                     ).map { it.toInt() },
-                                colorOffset = 0.0,
-                                colorRandomness = 5,
-                                mode = "cf46631c",
-                                chance = 1.0,
+                                hue = 0.0,
+                                colorsSize = 5,
+                                scheme = TwoTonePaletteScheme("cf46631c"),
+                                alpha = 1.0,
                             ),
                     ),
-                configMapper = WidgetMapper(21),
+                configMapper = null,
                 priority = 0,
                 options = null,
                 items = null,
-                render = WidgetMapper(22),
+                render = SizeLambda(9),
                 drawConfig = null,
                 overlay = null,
-                previewKey = GaugeComponents.preview,
+                previewKey = ProgressBarsContent.preview,
                 defaults = 15808,
             )
     }

@@ -2,6 +2,7 @@ package com.garrerex.appwidget
 
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
+import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
@@ -30,6 +31,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
+                ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -23,9 +23,11 @@ data class CountDownUnit(val value: String) : android.os.Parcelable {
             override fun newArray(size: Int): Array<CountDownUnit?> = arrayOfNulls(size)
         }
 
-        @JvmField val presetOne = CountDownUnit("076cb066")
-        @JvmField val presetTwo = CountDownUnit("1a93dbc8")
-        @JvmField val presetThree = CountDownUnit("3817a8a7")
-        @JvmField val presetFour = CountDownUnit("b28593b2")
+        // The four units as the countdown body reads them (app/compose ComposeLambda kind 5), in its
+        // order; the mini widget's default and fallback is the day (a guess from those callers).
+        @JvmField val YEAR = CountDownUnit("076cb066")
+        @JvmField val MONTH = CountDownUnit("1a93dbc8")
+        @JvmField val WEEK = CountDownUnit("3817a8a7")
+        @JvmField val DAY = CountDownUnit("b28593b2")
     }
 }

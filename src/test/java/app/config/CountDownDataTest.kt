@@ -21,7 +21,7 @@ class CountDownDataTest {
         val other = TwoTonePalette.fromColors(listOf(9, 8))
         assertEquals(CountDownData(ProgressBarType("b1"), other), data.withValues(other))
         assertEquals(data.palette, data.values)
-        val mini = CountDownDataMini(CountDownUnit.presetTwo, other)
+        val mini = CountDownDataMini(CountDownUnit.MONTH, other)
         assertEquals(mini.copy(palette = data.palette), mini.withValues(data.palette))
     }
 

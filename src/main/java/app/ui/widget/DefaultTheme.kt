@@ -54,7 +54,7 @@ class DefaultTheme(
             "10818d06",
             CountDownDataMini::class,
             CountDownDataMini(
-                CountDownUnit.presetFour,
+                CountDownUnit.DAY,
                 TwoTonePalette(
                     "16a5fc0f",
                     listOf(4281545523L, 4294967295L).map { it.toInt() },

@@ -3,8 +3,10 @@ package com.garrerex.appwidget
 import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
+import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.ui.calendar.CalendarWidgetConfig
+import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
@@ -36,6 +38,8 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
                 SquareCalendarWidget to ColorPreset.defaultPreset,
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
+                ChartStyle.defaultStyle to ColorPreset.defaultPreset,
+                ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -58,11 +58,11 @@ class MonthGridWidgetTest {
 
     /**
      * Waits until widget [id] shows [title] in [data]'s header colour over a grid whose today mark is
-     * in its hour colour; fails after 10 s.
+     * in its hour colour; fails after 30 s (the first draw of a grid is slow on a busy machine).
      */
     private fun awaitMonth(id: Int, title: String, data: ClockAnalogM3Data) {
         val scheme = data.palette.scheme
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var header: TextView? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

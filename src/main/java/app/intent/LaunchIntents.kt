@@ -2,6 +2,7 @@ package app.intent
 
 import analytics.event.AppContextHolder
 import android.content.Intent
+import android.provider.Settings
 
 /** Intents that the widgets start when tapped. */
 object LaunchIntents {
@@ -12,4 +13,12 @@ object LaunchIntents {
         .addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(AppContextHolder.application.packageName)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** What a device-info item opens unless it is a storage one: the app. */
+    @JvmStatic
+    fun rememberDefault(): Intent = openApp()
+
+    /** What a storage item opens: the system's storage settings. */
+    @JvmField
+    val storageSettings: Intent = Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

@@ -1,6 +1,7 @@
 package app.storage.ui
 
-import app.columns.ColumnLambda
+import app.sizing.SizeLambda
+import app.widget12.WidgetSize
 import deviceinfo.DeviceInfo
 import app.data.TwoTonePalette
 import app.widget7.WidgetContentDefinition
@@ -11,14 +12,13 @@ import app.widget7.WidgetContentDefinition
 object StorageDefaults : WidgetContentDefinition(
     "6d5d79b8",
     DeviceInfo::class,
-    DeviceInfo(TwoTonePalette.DEFAULT, "9e6256ab", null),
-    ColumnLambda(1),
+    DeviceInfo(TwoTonePalette.colorsSize6, "9e6256ab", null),
+    SizeLambda(11),
     0,
-    null,
-    null,
-    ColumnLambda(2),
-    null,
-    null,
-    StorageItemStyle.sharedContent,
-    15584
+    WidgetSize.S4x2,
+    emptyList(),
+    SizeLambda(9),
+    true,
+    previewRenderer =
+    { _, data -> StorageItemStyle.sharedContent(data as DeviceInfo) }
 )

@@ -8,7 +8,6 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.DpSize
@@ -30,19 +29,18 @@ import deviceinfo.DeviceInfo
 import app.data.TwoTonePalette
 import app.frame.ItemFrame
 import app.glance.minSide
-import app.glance.sizeModifier
+import app.util.sizeModifier
 import app.graphics.progressRingBitmap
 import app.picker.DisplayMode
 import app.picker.LocalDisplayMode
 import app.resources.backgroundResFor
 import app.ring.RingLabel
 import app.ring.RingOverlay
-import app.shared.SharedLambdas
 import app.storage.disk.Storage01Style
 import app.storage.disk.Storage02Style
 import app.storage.extra.VariantStyle
-import app.storage.memory.Memory01Style
-import app.storage.memory.Memory02Style
+import memory.RamInfo as Memory01Style
+import memory.MemoryInfo as Memory02Style
 import app.storage.mixed.MixedUsageStyle
 import app.widget7.insetSize
 import kotlin.math.PI
@@ -55,7 +53,7 @@ import kotlin.math.roundToInt
 abstract class StorageItemStyle(
     val variant: Int,
 ) {
-    abstract fun getColorIndex(): Int
+    open fun getColorIndex(): Int = 2131233307
 
     abstract fun getTitle(context: Context): String
 
@@ -155,7 +153,7 @@ abstract class StorageItemStyle(
                 var size = LocalSize.current
                 val side = minSide(size)
                 size = DpSize(side, side)
-                val twoTonePalette = deviceInfo.twoTonePalette
+                val twoTonePalette = deviceInfo.palette
                 val color = twoTonePalette.colors[0]
                 val modifier = sizeModifier(size)
                 val icon = Icon.createWithResource(LocalContext.current, 2131235145)
@@ -172,7 +170,7 @@ abstract class StorageItemStyle(
             }
 
             else -> {
-                val twoTonePalette = deviceInfo.twoTonePalette
+                val twoTonePalette = deviceInfo.palette
                 val color = twoTonePalette.colors[0]
                 var size = LocalSize.current
                 size = insetSize(4.0f, size)
@@ -197,7 +195,7 @@ abstract class StorageItemStyle(
     }
 
     companion object {
-        val sharedContent = composableLambdaInstance(-1784980469, false, SharedLambdas(10))
+        val sharedContent: @Composable (DeviceInfo) -> Unit = { renderIcon(it) }
 
         /** Renders the item of the style that matches the data type. */
         @Composable

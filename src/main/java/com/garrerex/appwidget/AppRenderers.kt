@@ -5,6 +5,7 @@ import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
+import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
 import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
@@ -40,6 +41,7 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
+                StorageDefaults to ColorPreset.defaultPreset,
             ),
         )
     }

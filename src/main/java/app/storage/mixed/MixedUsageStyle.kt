@@ -1,0 +1,21 @@
+package app.storage.mixed
+
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import app.storage.disk.Storage02Style
+import deviceinfo.DeviceInfo
+import memory.MemoryInfo
+
+/** Memory and storage ("M_S") together: the two rows one above the other. */
+object MixedUsageStyle {
+    @Composable
+    fun render(deviceInfo: DeviceInfo) {
+        Column(modifier = GlanceModifier.fillMaxSize()) {
+            Box(modifier = GlanceModifier.defaultWeight()) { MemoryInfo.renderContent(deviceInfo.palette) }
+            Box(modifier = GlanceModifier.defaultWeight()) { Storage02Style.renderContent(deviceInfo.palette) }
+        }
+    }
+}

@@ -20,10 +20,10 @@ import deviceinfo.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 /** The placed device-info widget shows the battery, memory and storage the device reports. */
@@ -58,11 +58,9 @@ class DeviceInfoWidgetTest {
     }
 
     @Test
-    fun storageRowShowsTheDataPartition() {
-        val total = Formatter.formatFileSize(context, Environment.getDataDirectory().totalSpace)
-        val shown = draw(53, AppWidget4x2::class.java, "STORAGE_02")
-        assertEquals("Storage", shown[0])
-        assertTrue(shown[1], shown[1].startsWith("Total $total ,    Used "))
+    fun storageRingShowsTheUsedShare() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250)
+        assertEquals(listOf("Storage", "75%"), draw(53, AppWidget2x2::class.java, "STORAGE_01"))
     }
 
     private fun draw(id: Int, receiver: Class<*>, type: String): List<String> {

@@ -76,7 +76,7 @@ class CalendarWidgetTest {
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::textViews)
         else -> emptyList()
     }
 }

@@ -117,7 +117,7 @@ class PlacedWidgets {
 
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::texts)
             else -> emptyList()
         }
     }

@@ -65,7 +65,7 @@ class ThemeDefinitionTest {
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::textViews)
         else -> emptyList()
     }
 }

@@ -68,7 +68,7 @@ class CalendarWidgetTest {
 
     private fun images(view: View): List<ImageView> = when (view) {
         is ImageView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::images)
         else -> emptyList()
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AnalogClock
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -59,16 +58,13 @@ class StnAnalogWidgetTest {
             val view = widgets.shadow.getViewFor(id)
             drawn = view?.let(::draw)
             // the corner shows the background; left of the centre, inside the dial, its colour
-            if (drawn != null && hasClock(view) && drawn.getPixel(2, 2) == palette.background &&
+            if (drawn != null && PlacedWidgets.views(view, AnalogClock::class.java).isNotEmpty() && drawn.getPixel(2, 2) == palette.background &&
                 drawn.getPixel(drawn.width / 2 - drawn.height / 4, drawn.height / 2) == palette.foreground
             ) return
             Thread.sleep(20)
         }
         error("widget $id shows no clock in $palette (${drawn?.let { Integer.toHexString(it.getPixel(it.width / 2 - it.height / 4, it.height / 2)) }})")
     }
-
-    private fun hasClock(view: View): Boolean =
-        view is AnalogClock || view is ViewGroup && (0 until view.childCount).any { hasClock(view.getChildAt(it)) }
 
     private fun draw(view: View): Bitmap {
         val density = view.resources.displayMetrics.density

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AnalogClock
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -59,7 +58,7 @@ class MaterialYouWidgetTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val view = widgets.shadow.getViewFor(id)
-            if (view != null && hasClock(view)) {
+            if (view != null && PlacedWidgets.views(view, AnalogClock::class.java).isNotEmpty()) {
                 val drawn = draw(view)
                 val row = IntArray(drawn.width).also { drawn.getPixels(it, 0, drawn.width, 0, drawn.height / 2, drawn.width, 1) }
                 if (check(row)) return
@@ -68,9 +67,6 @@ class MaterialYouWidgetTest {
         }
         error("widget $id shows no such clock")
     }
-
-    private fun hasClock(view: View): Boolean =
-        view is AnalogClock || view is ViewGroup && (0 until view.childCount).any { hasClock(view.getChildAt(it)) }
 
     private fun draw(view: View): Bitmap {
         val side = (110 * view.resources.displayMetrics.density).toInt()

@@ -2,8 +2,6 @@ package app.calendar
 
 import android.os.Looper
 import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -65,18 +63,12 @@ class CalendarWidgetTest {
         var shown: List<TextView> = emptyList()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(id)?.let(::textViews).orEmpty()
+            shown = widgets.shadow.getViewFor(id)?.let { PlacedWidgets.views(it, TextView::class.java) }.orEmpty()
             val head = shown.firstOrNull()
             // the title, the seven weekday names and at least four weeks of seven cells
             if (head != null && shown.size >= 36 && head.text.toString() == title && head.currentTextColor == data.palette.paletteColor.dateColor) return shown
             Thread.sleep(20)
         }
         error("widget $id shows ${shown.map { it.text }}, not $title in ${data.palette}")
-    }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::textViews)
-        else -> emptyList()
     }
 }

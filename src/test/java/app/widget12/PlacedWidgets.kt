@@ -115,9 +115,12 @@ class PlacedWidgets {
             })
         }
 
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::texts)
+        fun texts(view: View): List<String> = views(view, TextView::class.java).map { it.text.toString() }
+
+        /** The views of [type] in [view]'s tree, in drawing order; a child that a redraw removed meanwhile is skipped. */
+        fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+            type.isInstance(view) -> listOf(type.cast(view)!!)
+            view is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap { views(it, type) }
             else -> emptyList()
         }
     }

@@ -2,8 +2,6 @@ package app.widget5
 
 import android.os.Looper
 import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -49,7 +47,7 @@ class ThemeDefinitionTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val view = widgets.shadow.getViewFor(51)
             if (view != null) {
-                val texts = textViews(view)
+                val texts = PlacedWidgets.views(view, TextView::class.java)
                 // a TextClock starts its ticker, which sets the time, once shown on the launcher's screen
                 texts.forEach { it.onVisibilityAggregated(true) }
                 shown = texts.map { it.text.toString() }
@@ -61,11 +59,5 @@ class ThemeDefinitionTest {
             Thread.sleep(20)
         }
         error("widget 51 shows $shown")
-    }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::textViews)
-        else -> emptyList()
     }
 }

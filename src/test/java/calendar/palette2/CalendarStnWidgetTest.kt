@@ -1,8 +1,6 @@
 package calendar.palette2
 
 import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
 import android.widget.AnalogClock
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -35,12 +33,6 @@ class CalendarStnWidgetTest {
 
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
         widgets.awaitTexts(44, listOf(title))
-        assertEquals(1, clocks(widgets.shadow.getViewFor(44)!!))
-    }
-
-    private fun clocks(view: View): Int = when (view) {
-        is AnalogClock -> 1
-        is ViewGroup -> (0 until view.childCount).sumOf { clocks(view.getChildAt(it)) }
-        else -> 0
+        assertEquals(1, PlacedWidgets.views(widgets.shadow.getViewFor(44)!!, AnalogClock::class.java).size)
     }
 }

@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -49,7 +47,7 @@ class CalendarWidgetTest {
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
         widgets.awaitTexts(43, listOf(title))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val grid = ((images(widgets.shadow.getViewFor(43)!!).single().drawable) as BitmapDrawable).bitmap
+        val grid = ((PlacedWidgets.views(widgets.shadow.getViewFor(43)!!, ImageView::class.java).single().drawable) as BitmapDrawable).bitmap
 
         // the rows of seven cells, each a seventh of the width high, end the grid
         val weeks = CalendarRenderer.getMonthCells(Calendar.getInstance())
@@ -64,11 +62,5 @@ class CalendarWidgetTest {
         val other = if (today == 1) 2 else 1
         val otherRow = weeks.indexOfFirst { other in it }
         assertNotEquals(accent, besideNumber(otherRow, weeks[otherRow].indexOf(other)))
-    }
-
-    private fun images(view: View): List<ImageView> = when (view) {
-        is ImageView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::images)
-        else -> emptyList()
     }
 }

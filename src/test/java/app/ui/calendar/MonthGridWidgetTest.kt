@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.text.format.DateFormat
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -67,18 +66,12 @@ class MonthGridWidgetTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val view = widgets.shadow.getViewFor(id)
-            header = view?.let(::textViews)?.firstOrNull()
+            header = view?.let { PlacedWidgets.views(it, TextView::class.java) }?.firstOrNull()
             if (header != null && header.text.toString() == title && header.currentTextColor == scheme.infoContent &&
                 draw(view).count { it == scheme.hour } > 20) return
             Thread.sleep(20)
         }
         error("widget $id shows ${header?.text} in ${header?.currentTextColor}, not $title in $scheme")
-    }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::textViews)
-        else -> emptyList()
     }
 
     /** The pixels of [view]'s grid, drawn at the widget's size. */

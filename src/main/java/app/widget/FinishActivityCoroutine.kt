@@ -5,8 +5,8 @@ import app.core3.AppScope
 import app.widget12.WidgetManager
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
-import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import kotlinx.coroutines.launch
 
 internal suspend fun finishActivityCoroutine(
@@ -22,15 +22,15 @@ internal suspend fun finishActivityCoroutine(
         widget,
         awduWidget()
     )
-    // A failure while finishing is handed to J1_2.b0 and doesn't block the relaunch.
+    // A failure while finishing is recorded and doesn't block the relaunch.
     try {
-        val realActivity = m0_2.r(context);
+        val realActivity = ActivityLookup.findActivity(context);
         realActivity?.finish()
     } catch (e: Throwable) {
-        J1_2.b0(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     // Runs in AppScope.scope, so this returns without waiting out the delay.
-    AppScope.scope.launch {
+    AppScope.SHARED_INSTANCE.scope.launch {
         delayedLaunchCoroutine(context, appWidgetId)
     }
 }

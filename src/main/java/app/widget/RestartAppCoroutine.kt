@@ -1,13 +1,13 @@
 package app.widget
 
 import android.content.Context
-import app.navigation.PendingResult
+import androidx.navigation.NavController as PendingResult
 import app.presets.addFormItem
 import app.ui.ToastHelper
 import app.widget12.WidgetManager
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ActivityLookup
 
 internal suspend fun restartAppCoroutine(
     appWidgetId: Int, 
@@ -26,7 +26,7 @@ internal suspend fun restartAppCoroutine(
             widget,
             awduDevice()
         )
-        ToastHelper.showToast(context.resources.getString(2131820607))
+        ToastHelper.showToast(context.resources.getString(com.garrerex.R.string.widget_applied))
 
         // Relaunch the app from its launcher entry and close the current activity.
         val packageName = context.packageName
@@ -38,12 +38,12 @@ internal suspend fun restartAppCoroutine(
             context.startActivity(restartIntent)
         }
 
-        val realActivity = m0_2.r(context)
+        val realActivity = ActivityLookup.findActivity(context)
         realActivity?.finish()
     } else {
         // Without an activity, the settings path does nothing.
         if (activity != null) {
-            addFormItem(activity, widget.configId)
+            activity.addFormItem(widget.configId)
         }
     }
     

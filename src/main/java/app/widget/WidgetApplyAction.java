@@ -14,7 +14,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WidgetApplyAction implements Function0 {
     public final int kind;
@@ -22,7 +28,7 @@ public final class WidgetApplyAction implements Function0 {
     public final BaseWidgetEditor callback;
     public final int widgetId;
     public final boolean flag;
-    public final a3.y_2 prefs;
+    public final androidx.navigation.NavController prefs;
     public final WidgetContentDefinition config;
     public final String tag;
     public final Function0 onDone;
@@ -32,7 +38,7 @@ public final class WidgetApplyAction implements Function0 {
      * This parameter order builds kind 0, the setup path. The constructor at the end takes a
      * different order and builds kind 1, so the constructor chosen decides the flow.
      */
-    public WidgetApplyAction(CoroutineScope coroutineScope, BaseWidgetEditor baseWidgetEditor, boolean z, a3.y_2 pendingResult, WidgetContentDefinition widgetContentDefinition, Function0 function0, int i, String str, Context context) {
+    public WidgetApplyAction(CoroutineScope coroutineScope, BaseWidgetEditor baseWidgetEditor, boolean z, androidx.navigation.NavController pendingResult, WidgetContentDefinition widgetContentDefinition, Function0 function0, int i, String str, Context context) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.callback = baseWidgetEditor;
@@ -50,26 +56,23 @@ public final class WidgetApplyAction implements Function0 {
         switch (this.kind) {
             case 0:
                 BaseWidgetEditor baseWidgetEditor = this.callback;
-                EventTracker.logEvent("widget_configure_apply_changes", new PageIdLogger(baseWidgetEditor, 0));
-                WidgetManager widgetManager = WidgetManager.instance;
+                EventTracker.INSTANCE.logEvent("widget_configure_apply_changes", new PageIdLogger(baseWidgetEditor, 0));
                 // The launcher event is logged only when the launcher cannot handle a pin request.
                 // Both paths still go on to start the setup task.
                 if (!WidgetManager.getAppWidgetManager().isRequestPinAppWidgetSupported()) {
-                    EventTracker.logEvent("create_widget_from_launcher", new PageIdLogger(baseWidgetEditor, 1));
+                    EventTracker.INSTANCE.logEvent("create_widget_from_launcher", new PageIdLogger(baseWidgetEditor, 1));
                 }
-                app.coroutine.B_2.y(this.scope, null, null, new WidgetSetupTask(this.widgetId, this.onDone, this.config, this.prefs, this.context, this.tag, null, this.flag), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WidgetSetupTaskKt.WidgetSetupTask(this.widgetId, this.onDone, this.config, this.prefs, this.context, this.tag, this.flag, continuation));
                 return Unit.INSTANCE;
             default:
-                EventTracker.logEvent("widget_edit_apply_changes", new PageIdLogger(this.callback, 2));
-                xf.b_2 logger = xf.d_2.a;
+                EventTracker.INSTANCE.logEvent("widget_edit_apply_changes", new PageIdLogger(this.callback, 2));
                 int i = this.widgetId;
-                logger.getClass();
-                // The id message is built only when xf.d_2.c is non-empty, so no string is
+                // The id message is built only when a Timber tree is planted, so no string is
                 // formatted otherwise.
-                if (xf.d_2.c.length != 0) {
-                    logger.a(f1.G_2.i(i, "appWidgetId = "));
+                if (timber.log.Timber.treeCount() != 0) {
+                    timber.log.Timber.d("appWidgetId = " + i);
                 }
-                app.coroutine.B_2.y(this.scope, null, null, new RestartAppCoroutine(this.widgetId, this.onDone, this.config, this.prefs, this.context, this.tag, null, this.flag), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestartAppCoroutineKt.restartAppCoroutine(this.widgetId, this.onDone, this.config, this.prefs, this.context, this.tag, this.flag, continuation));
                 return Unit.INSTANCE;
         }
     }
@@ -78,7 +81,7 @@ public final class WidgetApplyAction implements Function0 {
      * This order builds kind 1, the edit path, which restarts through RestartAppCoroutine. Both
      * coroutines take the same arguments in the same order.
      */
-    public WidgetApplyAction(CoroutineScope coroutineScope, BaseWidgetEditor baseWidgetEditor, int i, boolean z, a3.y_2 pendingResult, WidgetContentDefinition widgetContentDefinition, String str, Function0 function0, Context context) {
+    public WidgetApplyAction(CoroutineScope coroutineScope, BaseWidgetEditor baseWidgetEditor, int i, boolean z, androidx.navigation.NavController pendingResult, WidgetContentDefinition widgetContentDefinition, String str, Function0 function0, Context context) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.callback = baseWidgetEditor;

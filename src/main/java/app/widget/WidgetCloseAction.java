@@ -12,16 +12,22 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WidgetCloseAction implements Function0 {
-    public final a3.y_2 pending;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class WidgetCloseAction implements Function0<Unit> {
+    public final androidx.navigation.NavController pending;
     public final CoroutineScope scope;
     public final WidgetViewModel analytics;
-    public final app.widget10.R2_2 host;
+    public final androidx.compose.material3.SnackbarHostState host;
     public final Context context;
 
-    public WidgetCloseAction(a3.y_2 pendingResult, CoroutineScope coroutineScope, WidgetViewModel widgetViewModel, app.widget10.R2_2 host, Context context) {
+    public WidgetCloseAction(androidx.navigation.NavController pendingResult, CoroutineScope coroutineScope, WidgetViewModel widgetViewModel, androidx.compose.material3.SnackbarHostState host, Context context) {
         this.pending = pendingResult;
         this.scope = coroutineScope;
         this.analytics = widgetViewModel;
@@ -30,18 +36,18 @@ public final class WidgetCloseAction implements Function0 {
     }
 
     @Override // Function0
-    public final Object invoke() {
-        a3.y_2 pendingResult = this.pending;
+    public final Unit invoke() {
+        androidx.navigation.NavController pendingResult = this.pending;
         // With no pending result, neither the UI state nor the result is touched. The UI state is
-        // reset to the empty event before pendingResult.c() runs.
+        // reset to the empty event before pendingResult.popBackStack() runs.
         if (pendingResult != null) {
-            de.F0_2 stateFlow = this.analytics.mutableUiState;
+            kotlinx.coroutines.flow.MutableStateFlow<AnalyticsEvent> stateFlow = this.analytics.mutableUiState;
             stateFlow.getClass();
-            stateFlow.m(null, new AnalyticsEvent(EmptyValue.INSTANCE));
-            pendingResult.c();
+            stateFlow.setValue(new AnalyticsEvent(EmptyValue.INSTANCE));
+            pendingResult.popBackStack();
         }
         // The message task is started on every close, whether or not a result was pending.
-        app.coroutine.B_2.y(this.scope, null, null, new ShowMessageTask(this.host, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowMessageTaskKt.ShowMessageTask(this.host, this.context, continuation));
         return Unit.INSTANCE;
     }
 }

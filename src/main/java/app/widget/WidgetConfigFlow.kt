@@ -1,10 +1,9 @@
 package app.widget
 
 import android.content.Context
-import app.coroutine.CoroutineUtils
-import app.dispatchers.MainDispatcher
-import app.widget.support.WidgetSupport
-import app.widget12.RendererSetup
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import app.widget12.ProcessWidgetUpdate
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 
@@ -20,12 +19,12 @@ suspend fun WidgetConfigFlow(
     rendererParams: String
 ) {
     val widgetData = dataProvider.invoke()
-    WidgetSupport.runOnMainDispatcher(
-        RendererSetup(appWidgetId, widgetData, rendererDef, rendererParams, null)
+    withContext(
+        Dispatchers.Main, ProcessWidgetUpdate(appWidgetId, widgetData, rendererDef, rendererParams)
     )
     // Finishing the Activity runs on the main dispatcher, and only after renderer setup has
     // returned.
-    CoroutineUtils.withContext(MainDispatcher.dispatcher) {
+    withContext(Dispatchers.Main) {
         FinishAndLaunch(context, appWidgetId)
     }
 }

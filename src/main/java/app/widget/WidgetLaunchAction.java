@@ -8,7 +8,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WidgetLaunchAction implements Function0 {
     public final int kind;
@@ -36,10 +42,10 @@ public final class WidgetLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                app.coroutine.B_2.y(this.scope, null, null, new WidgetConfigFlow(this.widgetId, this.onDone, this.config, this.context, this.tag, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WidgetConfigFlowKt.WidgetConfigFlow(this.widgetId, this.onDone, this.config, this.context, this.tag, continuation));
                 return Unit.INSTANCE;
             default:
-                app.coroutine.B_2.y(this.scope, null, null, new FinishActivityCoroutine(this.widgetId, this.onDone, this.config, this.context, this.tag, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishActivityCoroutineKt.finishActivityCoroutine(this.widgetId, this.onDone, this.config, this.context, this.tag, continuation));
                 return Unit.INSTANCE;
         }
     }

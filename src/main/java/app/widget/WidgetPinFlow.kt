@@ -2,16 +2,15 @@ package app.widget
 
 import android.content.Context
 import analytics.event.EventTracker
-import app.coroutine.CoroutineScope
-import app.coroutine.CoroutineUtils
-import app.navigation.PendingResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import androidx.navigation.NavController as PendingResult
 import app.presets.BaseWidgetEditor
 import app.presets.addFormItem
-import app.state.MutableState
-import app.util2.CommonHelpers
-import app.widget10.ResourceState
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState as ResourceState
 import app.widget12.WidgetManager
-import app.widget12.WidgetPosition
+import app.widget12.WidgetKind as WidgetPosition
 import app.widget18.WidgetViewModel
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
@@ -25,7 +24,7 @@ suspend fun WidgetPinFlow(
     positionProvider: () -> WidgetPosition,
     rendererParams: String,
     pinRequested: MutableState<Boolean>,
-    analytics: BaseWidgetEditor,
+    analytics: BaseWidgetEditor<*>,
     scope: CoroutineScope,
     viewModel: WidgetViewModel,
     repository: ResourceState
@@ -42,7 +41,7 @@ suspend fun WidgetPinFlow(
     EventTracker.logEvent("w_add", RendererLogger(analytics, rendererDef, 1))
     // The event name carries the renderer id, e.g. configId "clock" gives "w_add_clock".
     EventTracker.logEvent(
-        CommonHelpers.concat2("w_add_", rendererDef.configId),
+        "w_add_" + rendererDef.configId,
         RendererLogger(analytics, rendererDef, 2)
     )
 
@@ -56,13 +55,13 @@ suspend fun WidgetPinFlow(
 
     // This is checked after the request call; when pinning is unsupported, the flag is set
     // immediately without the delay.
-    if (!WidgetManager.appWidgetManager.isRequestPinAppWidgetSupported) {
+    if (!WidgetManager.appWidgetManager.value.isRequestPinAppWidgetSupported) {
         pinRequested.value = true
         return
     }
 
     // Give the launcher time to add the widget, then check whether any exists
-    CoroutineUtils.delay(5000L)
+    delay(5000L)
     // Only a count of zero sets the flag, so any existing widget, even one added earlier, counts
     // as success.
     if (WidgetManager.getWidgetCount() == 0) {

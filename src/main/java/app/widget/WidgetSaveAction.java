@@ -14,12 +14,18 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WidgetSaveAction implements Function0 {
     public final CoroutineScope scope;
     public final boolean flag;
-    public final a3.y_2 pending;
+    public final androidx.navigation.NavController pending;
     public final WidgetContentDefinition config;
     public final Context context;
     public final Function0 onSave;
@@ -28,9 +34,9 @@ public final class WidgetSaveAction implements Function0 {
     public final MutableState state;
     public final BaseWidgetEditor onConfirm;
     public final WidgetViewModel analytics;
-    public final app.widget10.R2_2 host;
+    public final androidx.compose.material3.SnackbarHostState host;
 
-    public WidgetSaveAction(CoroutineScope coroutineScope, boolean z, a3.y_2 pendingResult, WidgetContentDefinition widgetContentDefinition, Context context, Function0 function0, Function0 function02, String str, MutableState mutableState, BaseWidgetEditor baseWidgetEditor, WidgetViewModel widgetViewModel, app.widget10.R2_2 host) {
+    public WidgetSaveAction(CoroutineScope coroutineScope, boolean z, androidx.navigation.NavController pendingResult, WidgetContentDefinition widgetContentDefinition, Context context, Function0 function0, Function0 function02, String str, MutableState mutableState, BaseWidgetEditor baseWidgetEditor, WidgetViewModel widgetViewModel, androidx.compose.material3.SnackbarHostState host) {
         this.scope = coroutineScope;
         this.flag = z;
         this.pending = pendingResult;
@@ -49,9 +55,9 @@ public final class WidgetSaveAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.scope;
         // The flow gets the same scope it is launched in, alongside every captured value. The
-        // argument order must match WidgetPinFlow's constructor, since the two Function0 values
+        // argument order must match WidgetPinFlow's parameters, since the two Function0 values
         // and the several object parameters are easy to swap without a compile error.
-        app.coroutine.B_2.y(coroutineScope, null, null, new WidgetPinFlow(this.flag, this.pending, this.config, this.context, this.onSave, this.onClose, this.tag, this.state, this.onConfirm, coroutineScope, this.analytics, this.host, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WidgetPinFlowKt.WidgetPinFlow(this.flag, this.pending, this.config, this.context, this.onSave, this.onClose, this.tag, this.state, this.onConfirm, coroutineScope, this.analytics, this.host, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.widget
 
 import android.content.Context
-import app.coroutine.CoroutineUtils
-import app.dispatchers.MainDispatcher
-import app.navigation.PendingResult
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import androidx.navigation.NavController as PendingResult
 import app.presets.addFormItem
-import app.widget.support.WidgetSupport
-import app.widget12.RendererSetup
+import app.widget12.ProcessWidgetUpdate
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 
@@ -28,10 +27,10 @@ suspend fun WidgetSetupTask(
     val widgetData = dataProvider.invoke()
     // Renderer setup completes before the Activity is finished, so the widget is configured when
     // the result is returned.
-    WidgetSupport.runOnMainDispatcher(
-        RendererSetup(appWidgetId, widgetData, rendererDef, rendererParams, null)
+    withContext(
+        Dispatchers.Main, ProcessWidgetUpdate(appWidgetId, widgetData, rendererDef, rendererParams)
     )
-    CoroutineUtils.withContext(MainDispatcher.dispatcher) {
+    withContext(Dispatchers.Main) {
         FinishConfigActivity(context, appWidgetId)
     }
 }

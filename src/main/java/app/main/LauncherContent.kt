@@ -15,6 +15,7 @@ import app.launcher.PermissionRequestLambda
 import app.permission.PermissionContent
 import app.scene.SceneScreen
 import app.theme.AppTheme
+import app.widget.WidgetEditRoute
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -47,6 +48,8 @@ fun LauncherRoutes(intentState: State<Intent>) {
     // first match renders.
     when (intentState.value.action) {
         "widget.scene" -> SceneScreen.SceneContent(null)
+        // the widget's edit action: its kind's editor over a preview of it
+        "widget.edit" -> WidgetEditRoute(intentState.value)
         "widget.pay" -> {
             // PaywallKt.PaywallScreen at its caller: the dialog from "launcher", dismissOnBack
             // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5),

@@ -20,26 +20,27 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.config.ConfigActionButton
 import app.config.ConfigOverlay
-import app.config.LocalAppWidgetId
-import app.config.LocalLaunchIntent
-import app.config.LocalPendingResult
-import app.config.LocalWidgetKey
-import app.navigation.PendingResult
+import app.widget.LocalWidgetId as LocalAppWidgetId
+import app.widget.LocalWidgetIntent as LocalLaunchIntent
+import app.ui.LocalNavController as LocalPendingResult
+import locals.LocalWidgetUid as LocalWidgetKey
+import androidx.navigation.NavController as PendingResult
 import app.presets.BaseWidgetEditor
 import app.widget18.WidgetViewModel
-import app.widget10.R2_2
+import androidx.compose.material3.SnackbarHostState as R2_2
+import com.garrerex.R
 
 @Composable
 fun WidgetConfigContent(
     dimens: PaddingValues,
     sizeClass: LayoutDirection,
     onTopAction: (() -> Unit)?,
-    appWidgetHelper: BaseWidgetEditor,
+    appWidgetHelper: BaseWidgetEditor<*>,
     isInlined: Boolean,
     onConfirm: () -> Any?,
     context: Context,
     widgetKey: String,
-    launcherSettings: PendingResult,
+    launcherSettings: PendingResult?,
     isEnabled: Boolean,
     widgetInfo: WidgetViewModel?,
     selectedState: MutableState<*>?,
@@ -78,7 +79,7 @@ fun WidgetConfigContent(
             // selection.
             val hasSelection = onConfirm() != null
             val pendingResult = LocalPendingResult.current
-            val settings = appWidgetHelper.currentSettings()
+            val settings = appWidgetHelper.renderer()
             val localContext = LocalContext.current
             // Throws if no widget key is provided in the composition.
             val key = LocalWidgetKey.current!!
@@ -111,7 +112,7 @@ fun WidgetConfigContent(
             // Started by the launcher's widget configure action
             val hasSelection = onConfirm() != null
             val pendingResult = LocalPendingResult.current
-            val settings = appWidgetHelper.currentSettings()
+            val settings = appWidgetHelper.renderer()
             val localContext = LocalContext.current
             val key = LocalWidgetKey.current!!
             val uiScope = rememberCoroutineScope()
@@ -151,7 +152,7 @@ fun WidgetConfigContent(
             // Reached only when `widgetInfo`, `selectedState` and `scaffoldState` are all
             // non-null. No selection flag is passed here.
             val pendingResult = LocalPendingResult.current
-            val settings = appWidgetHelper.currentSettings()
+            val settings = appWidgetHelper.renderer()
             val localContext = LocalContext.current
             val key = LocalWidgetKey.current!!
             val uiScope = rememberCoroutineScope()
@@ -177,7 +178,7 @@ fun WidgetConfigContent(
         // `settings` is re-read on every composition, so a new settings object, or a change in any
         // other key, rebuilds the trailing action.
         if (!isInlined) {
-            val settings = appWidgetHelper.currentSettings()
+            val settings = appWidgetHelper.renderer()
             val trailingAction = remember(onConfirm, settings, context, widgetKey, launcherSettings) {
                 WidgetTrailingAction(onConfirm, settings, context, widgetKey, launcherSettings, 0)
             }

@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Intent
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import app.launcher.widget.DefaultConfig
 import app.widget7.WidgetContentDefinition
@@ -23,3 +24,6 @@ val LocalWidgetLocation = compositionLocalOf { DefaultConfig.defaultLocation }
 
 /** What its configure screen notes for when it closes ("done" once the placement is confirmed). */
 val LocalWidgetExtras = compositionLocalOf<MutableMap<String, Any>> { HashMap() }
+
+/** The editor's working copy of its widget's data: an option writes what it picks here, and the preview and apply read it. */
+val LocalWidgetDataState = compositionLocalOf<MutableState<WidgetData>?> { null }

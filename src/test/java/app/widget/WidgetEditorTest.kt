@@ -1,0 +1,114 @@
+package app.widget
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
+import app.presets.ColorPreset
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget7.ConfigRendererObj
+import app.widget7.ConfigWidgetDefinition
+import com.garrerex.appwidget.AppWidget2x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
+import com.garrerex.host.textsOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The widget's edit action ("widget.edit") as the main screen's root shows it: the editor of the
+ * placed widget over its preview, with an option that renames what the widget shows.
+ */
+@RunWith(AppTestRunner::class)
+class WidgetEditorTest {
+    private val widgets = PlacedWidgets()
+    private val size = DpSize(110.dp, 110.dp)
+    private val rendererClass = ConfigWidgetDefinition::class.java
+    private val registered = RendererRegistry.specsByRendererClass[rendererClass]
+
+    init {
+        // the editor's content as compiled: (editor, composer, changed)
+        val option = object : Function3<Any?, Any?, Any?, Any?> {
+            override fun invoke(editor: Any?, composer: Any?, changed: Any?): Any? {
+                (@Composable { RenameOption() } as (Composer, Int) -> Unit)(composer as Composer, 0)
+                return Unit
+            }
+        }
+        RendererRegistry.specsByRendererClass[rendererClass] = ColorPreset("7e57ed17", { it }, option)
+    }
+
+    @After
+    fun finish() {
+        closeContent()
+        registered?.let { RendererRegistry.specsByRendererClass[rendererClass] = it }
+        widgets.removeAll()
+    }
+
+    private fun edit(id: Int): ComponentActivity {
+        widgets.place(AppWidget2x2::class.java, id, size)
+        widgets.store(id, "before", size)
+        val intent = Intent("widget.edit", Uri.parse("widget://$id"))
+        val stateViewModel = StateViewModel()
+        stateViewModel.stateFlow.value = intent
+        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
+        val activity = showContent(intent) { content(currentComposer, 0) }
+        await { "Apply" in textsOf(activity) && "before" in PlacedWidgets.texts(activity.window.decorView) }
+        // the option changes the preview at once
+        assertTrue(click(activity.window.decorView, "Rename"))
+        await { PlacedWidgets.texts(activity.window.decorView) == listOf("after") }
+        return activity
+    }
+
+    @Test
+    fun applySavesTheEditedDataAndThePlacedWidgetRedrawsWithIt() {
+        val activity = edit(31)
+        assertTrue(click(activity.window.decorView, "Apply"))
+        widgets.awaitTexts(31, listOf("after"))
+        assertTrue(widgets.row(31)!!.data!!.contains("after"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun closeLeavesWithoutSaving() {
+        val activity = edit(32)
+        assertTrue(click(activity.window.decorView, "Close"))
+        assertTrue(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(widgets.row(32)!!.data!!.contains("after"))
+        assertEquals("key32", widgets.row(32)!!.widgetKey)
+    }
+
+    @Composable
+    private fun RenameOption() {
+        val state = LocalWidgetDataState.current!!
+        Button(onClick = { state.value = ConfigRendererObj("after") }) { Text("Rename") }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("not reached")
+    }
+}

@@ -36,6 +36,7 @@ import app.core3.VipPaywall
 import app.navigation2.AppNavGraph
 import app.ui.LocalNavController
 import app.ui.screen.WidgetInitLambda
+import app.widget.WidgetCreateRoute
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
 import com.garrerex.R
@@ -66,7 +67,7 @@ object LauncherScreens {
                 composable(VipPage::class) { RouteScreen(R.string.route_vip) }
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
-                composable(EditorRoot::class) { RouteScreen(R.string.route_editor) }
+                composable(EditorRoot::class) { WidgetCreateRoute() }
                 // the pages, history, text, web view, permission and paywall routes of the nav graph
                 AppNavGraph.buildNavGraph(navController, this)
             }
@@ -87,7 +88,7 @@ object LauncherScreens {
 
     /**
      * A destination of the home whose content comes with its own feature (settings, paywall, VIP,
-     * licences, editor): its title, and a back arrow that leaves it.
+     * licences): its title, and a back arrow that leaves it.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

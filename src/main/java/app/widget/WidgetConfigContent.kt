@@ -45,7 +45,7 @@ fun WidgetConfigContent(
     widgetInfo: WidgetViewModel?,
     selectedState: MutableState<*>?,
     scaffoldState: R2_2?,
-    onDismiss: () -> Unit
+    onDismiss: () -> Any?
 ) {
     // Fixed 16/10 dp padding plus only the end and bottom insets from `dimens`. The end value is
     // the right inset resolved for `sizeClass`.

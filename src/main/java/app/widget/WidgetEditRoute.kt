@@ -36,6 +36,23 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.presets.BaseWidgetEditor
+import app.widget12.GlanceWidgetReceiver
+import app.widget12.WidgetKind
+import app.widget12.WidgetSize
+import app.widget18.WidgetViewModel
+import app.widget7.ConfigWidgetDefinition
+import com.garrerex.R
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locals.LocalWidgetUid
@@ -53,27 +70,81 @@ fun WidgetEditRoute(intent: Intent) {
         value = WidgetManager.getWidgetInfo(appWidgetId) as LauncherRendererAndData?
     }
     val widget = placed ?: return
-    val editor = RendererRegistry.specsByRendererClass[widget.renderer::class.java] ?: ColorPreset.defaultPreset
-    val dataState = remember(widget) { mutableStateOf(widget.data) }
     val activity = LocalActivity.current
     val context = LocalContext.current
+    WidgetEditorBody(intent, null, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState, insets ->
+        WidgetConfigContent(
+            insets, LocalLayoutDirection.current, { activity?.finish() }, editor, false, { dataState.value },
+            context, widget.uid, LocalNavController.current, false, null, null, null, {},
+        )
+    }
+}
+
+/**
+ * The home's "New widget" destination (EditorRoot): the editor of a new config widget, the widget
+ * that asks to be configured once placed (a guess: the route names no kind), over its preview;
+ * the bar below asks the launcher to pin it with the data as edited, and the close button leaves.
+ */
+@Composable
+fun WidgetCreateRoute() {
+    val renderer = ConfigWidgetDefinition.defaultInstance
+    val widgetKey = rememberSaveable { UUID.randomUUID().toString() }
+    val navController = LocalNavController.current
+    val context = LocalContext.current
+    val viewModel = viewModel<WidgetViewModel>()
+    val pinRequested = remember { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    Box(Modifier.fillMaxSize()) {
+        WidgetEditorBody(null, stringResource(R.string.route_editor), renderer, renderer.defaultData, 0, widgetKey) { editor, dataState, insets ->
+            WidgetConfigContent(
+                insets, LocalLayoutDirection.current, { navController?.popBackStack() }, editor, false, { dataState.value },
+                context, widgetKey, navController, false, viewModel, pinRequested, snackbarHostState,
+                { WidgetKind(receiverOf(renderer.sizeMode)) },
+            )
+        }
+        // the launcher cannot pin, or placed nothing: the widget is added from its widget list
+        if (pinRequested.value) Text(stringResource(R.string.widget_pin_by_hand), Modifier.align(Alignment.Center).padding(24.dp))
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+/** The app's receiver of [size] (columns times ten plus rows: 42 is AppWidget4x2). */
+@Suppress("UNCHECKED_CAST")
+fun receiverOf(size: WidgetSize): Class<out GlanceWidgetReceiver> =
+    Class.forName("com.garrerex.appwidget.AppWidget${size.value / 10}x${size.value % 10}") as Class<out GlanceWidgetReceiver>
+
+/**
+ * The editor of [renderer]'s widget, under [title] if given, (the editor its renderer registered) over a preview of it: the
+ * working copy of its data starts at [initialData], the editor's options write it, the preview
+ * follows, and [bar] (the apply bar) reads it.
+ */
+@Composable
+fun WidgetEditorBody(
+    intent: Intent?,
+    title: String?,
+    renderer: WidgetContentDefinition,
+    initialData: WidgetData,
+    appWidgetId: Int,
+    widgetKey: String,
+    bar: @Composable (BaseWidgetEditor<*>, MutableState<WidgetData>, PaddingValues) -> Unit,
+) {
+    val editor = RendererRegistry.specsByRendererClass[renderer::class.java] ?: ColorPreset.defaultPreset
+    val dataState = remember(renderer, initialData) { mutableStateOf(initialData) }
     CompositionLocalProvider(
         LocalWidgetIntent provides intent,
         LocalWidgetId provides appWidgetId,
-        LocalWidgetRenderer provides widget.renderer,
+        LocalWidgetRenderer provides renderer,
         LocalWidgetData provides dataState.value,
         LocalWidgetDataState provides dataState,
-        LocalWidgetUid provides widget.uid,
+        LocalWidgetUid provides widgetKey,
     ) {
         Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.surface) {
             val insets = WindowInsets.systemBars.asPaddingValues()
             Column(Modifier.fillMaxSize().padding(top = insets.calculateTopPadding())) {
-                WidgetEditPreview(widget.renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
+                if (title != null) Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
+                WidgetEditPreview(renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
                 editor.render()
-                WidgetConfigContent(
-                    insets, LocalLayoutDirection.current, { activity?.finish() }, editor, false, { dataState.value },
-                    context, widget.uid, LocalNavController.current, false, null, null, null, {},
-                )
+                bar(editor, dataState, insets)
             }
         }
     }

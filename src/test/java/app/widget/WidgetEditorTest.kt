@@ -1,5 +1,6 @@
 package app.widget
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -16,9 +17,11 @@ import app.main.StateViewModel
 import app.presets.ColorPreset
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
 import app.widget7.ConfigRendererObj
 import app.widget7.ConfigWidgetDefinition
 import com.garrerex.appwidget.AppWidget2x2
+import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
@@ -34,8 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The widget's edit action ("widget.edit") as the main screen's root shows it: the editor of the
- * placed widget over its preview, with an option that renames what the widget shows.
+ * The widget editor as the main screen's root shows it, for the widget's edit action ("widget.edit")
+ * and the home's "New widget": the editor over the widget's preview, with an option that renames
+ * what the widget shows.
  */
 @RunWith(AppTestRunner::class)
 class WidgetEditorTest {
@@ -62,14 +66,18 @@ class WidgetEditorTest {
         widgets.removeAll()
     }
 
-    private fun edit(id: Int): ComponentActivity {
-        widgets.place(AppWidget2x2::class.java, id, size)
-        widgets.store(id, "before", size)
-        val intent = Intent("widget.edit", Uri.parse("widget://$id"))
+    /** The main screen's root content behind its gates for [intent], as MainContentTest composes it. */
+    private fun show(intent: Intent): ComponentActivity {
         val stateViewModel = StateViewModel()
         stateViewModel.stateFlow.value = intent
         val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(intent) { content(currentComposer, 0) }
+        return showContent(intent) { content(currentComposer, 0) }
+    }
+
+    private fun edit(id: Int): ComponentActivity {
+        widgets.place(AppWidget2x2::class.java, id, size)
+        widgets.store(id, "before", size)
+        val activity = show(Intent("widget.edit", Uri.parse("widget://$id")))
         await { "Apply" in textsOf(activity) && "before" in PlacedWidgets.texts(activity.window.decorView) }
         // the option changes the preview at once
         assertTrue(click(activity.window.decorView, "Rename"))
@@ -100,6 +108,22 @@ class WidgetEditorTest {
     private fun RenameOption() {
         val state = LocalWidgetDataState.current!!
         Button(onClick = { state.value = ConfigRendererObj("after") }) { Text("Rename") }
+    }
+
+    @Test
+    fun addToHomeScreenPinsAWidgetWithTheEditedData() {
+        widgets.shadow.setRequestPinAppWidgetSupported(true)
+        val activity = show(Intent(Intent.ACTION_MAIN))
+        assertTrue(click(activity.window.decorView, "New widget"))
+        assertTrue(click(activity.window.decorView, "Rename"))
+        assertTrue(click(activity.window.decorView, "Add to home screen"))
+        await { WidgetManager.pendingWidget != null }
+        // the launcher places the widget that it was asked to pin, and draws it
+        widgets.place(AppWidget4x2::class.java, 33, DpSize(250.dp, 110.dp))
+        widgets.context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(widgets.context, AppWidget4x2::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(33)))
+        await { widgets.row(33)?.data?.contains("after") == true }
+        assertEquals(ConfigWidgetDefinition.defaultInstance.configId, widgets.row(33)!!.rendererId)
     }
 
     private fun await(done: () -> Boolean) {

@@ -1,13 +1,14 @@
 package app.main
 
-import app.widget.support.WidgetSupport
-import app.widget12.SafeLoadResult
+import app.widget12.safeLoadResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class SplashDelayTask {
     suspend fun run() {
-        // Waits a fixed three seconds before handing SafeLoadResult to the main-dispatcher runner.
+        // Waits a fixed three seconds before running safeLoadResult on the main dispatcher.
         delay(3000L)
-        WidgetSupport.runOnMainDispatcher(SafeLoadResult())
+        withContext(Dispatchers.Main) { safeLoadResult() }
     }
 }

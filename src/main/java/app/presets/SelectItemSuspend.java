@@ -1,31 +1,31 @@
 package app.presets;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import U4.g_2;
+import kotlin.ResultKt;
 
 import app.launcher.widget.LauncherWidget;
 
 import java.util.Iterator;
 import java.util.List;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import qc.c_2;
+import kotlin.coroutines.Continuation;
 
-import rc.a_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sc.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SelectItemSuspend extends i_2 implements n_2
+public final class SelectItemSuspend extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final Y_2 selectedState;
+    public final MutableState selectedState;
     public final int targetId;
     public Object sourceItems;
 
-    public SelectItemSuspend(int i, Y_2 mutableState, c_2 continuation)
+    public SelectItemSuspend(int i, MutableState mutableState, Continuation continuation)
     {
         super(2, continuation);
         this.targetId = i;
@@ -33,7 +33,7 @@ public final class SelectItemSuspend extends i_2 implements n_2
     }
 
     @Override
-    public final c_2 create(Object items, c_2 continuation)
+    public final Continuation create(Object items, Continuation continuation)
     {
         SelectItemSuspend copy = new SelectItemSuspend(targetId, selectedState, continuation);
         copy.sourceItems = items;
@@ -47,8 +47,8 @@ public final class SelectItemSuspend extends i_2 implements n_2
     @Override
     public final Object invoke(Object items, Object continuation)
     {
-        SelectItemSuspend lambda = (SelectItemSuspend) create((List) items, (c_2) continuation);
-        B_2 unit = B_2.a;
+        SelectItemSuspend lambda = (SelectItemSuspend) create((List) items, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -59,8 +59,8 @@ public final class SelectItemSuspend extends i_2 implements n_2
         Object selected;
 
         List items = (List) this.sourceItems;
-        Object object = a_2.COROUTINE_SUSPENDED;
-        g_2.I(result);
+        Object object = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Iterator iterator1 = items.iterator();
         // The first widget whose appWidgetId equals targetId wins. Later duplicates are ignored,
         // and an empty list yields null.
@@ -72,7 +72,7 @@ public final class SelectItemSuspend extends i_2 implements n_2
                 break;
             }
             selected = iterator1.next();
-            if (((LauncherWidget) selected).appWidgetId == this.targetId)
+            if (((LauncherWidget) selected).getAppWidgetId() == this.targetId)
             {
                 break;
             }
@@ -81,8 +81,8 @@ public final class SelectItemSuspend extends i_2 implements n_2
         // With no match, the selected state keeps its old value rather than being cleared.
         if (selectedItem != null)
         {
-            this.selectedState.setValue(selectedItem.widgetKey);
+            this.selectedState.setValue(selectedItem.getWidgetKey());
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,8 @@ import app.widget12.WidgetManager
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -144,7 +146,8 @@ fun WidgetEditorBody(
                 if (title != null) Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
                 WidgetEditPreview(renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
                 editor.render()
-                bar(editor, dataState, insets)
+                // the bar fills what it is given: its own height
+                Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) { bar(editor, dataState, insets) }
             }
         }
     }

@@ -92,6 +92,11 @@ class StartApp {
             val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
             val lambda = ComposeContentLambda(lazyOf(stateViewModel), 1)
             showContent(intent) { lambda(currentComposer, 0) }
+            // what the content loads off the main thread (an editor's widget and preview) arrives
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
         } else {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
@@ -101,6 +106,8 @@ class StartApp {
         System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { label ->
             println("click $label: " + if (windows().any { click(it, label) }) "done" else "nothing to click")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // the placed widget as the click left it (an editor's Apply redraws it)
+            widget?.let { drawWidget(app, System.getProperty("start.widget")!!, it, out, "-after") }
         }
 
         windows().forEachIndexed { index, view ->
@@ -152,10 +159,24 @@ class StartApp {
             if (shown == null && shadow.getViewFor(id) != null) shown = System.currentTimeMillis()
             Thread.sleep(20)
         }
-        val view = shadow.getViewFor(id)
+        drawWidget(app, size, id, out, "")
+        return id
+    }
+
+    /** Writes widget [id] of [size] as the launcher shows it now to widget-<size><suffix>.png in [out], and prints its texts and row. */
+    private fun drawWidget(app: Application, size: String, id: Int, out: File, suffix: String) {
+        val (columns, rows) = size.lowercase().split("x").map(String::toInt)
+        val dp = DpSize((70 * columns - 30).dp, (70 * rows - 30).dp)
+        val provider = ComponentName(app, "com.garrerex.appwidget.AppWidget$columns" + "x" + rows)
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)
         if (view == null) {
             println("widget $size: nothing shown")
-            return id
+            return
         }
         val density = app.resources.displayMetrics.density
         val width = (dp.width.value * density).toInt()
@@ -166,13 +187,12 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
-        val file = File(out, "widget-$size.png")
+        val file = File(out, "widget-$size$suffix.png")
         draw(view, file)
         windowManager.removeView(view)
         println("widget $size (${provider.shortClassName}, id $id, ${dp.width.value.toInt()} x ${dp.height.value.toInt()} dp): ${file.path}")
         texts(view).forEach { println("  text: $it") }
         println("  record: " + runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) })
-        return id
     }
 
     private fun windows(): List<View> {

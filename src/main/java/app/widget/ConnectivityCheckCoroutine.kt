@@ -5,7 +5,7 @@ import app.color.WallpaperBrightnessTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p0.Y_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Does nothing when [force] is set. Otherwise runs [WallpaperBrightnessTask] on the IO dispatcher:
@@ -15,7 +15,7 @@ class ConnectivityCheckCoroutine(
     val force: Boolean,
     val context: Context,
     val offline: Boolean,
-    val flag: Y_2,
+    val flag: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -24,7 +24,7 @@ class ConnectivityCheckCoroutine(
             // This suspends until the task returns on IO, then resumes on the caller's dispatcher
             // before flag is written.
             val brightness: Int =
-                withContext(Dispatchers.IO, WallpaperBrightnessTask(context))
+                withContext(Dispatchers.IO) { WallpaperBrightnessTask(context).run() }
 
             flag.value = when {
                 // Only the sign is used: 5 sets true and -3 sets false, while 0 falls back to

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -33,7 +34,8 @@ import app.launcher.LauncherRendererAndData
 import app.presets.ColorPreset
 import app.ui.LocalNavController
 import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
+import app.widget17.WidgetConfigLoader
+import app.widget17.WidgetUpdateCoroutine
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import androidx.compose.foundation.layout.Box
@@ -67,13 +69,18 @@ import locals.LocalWidgetUid
  */
 @Composable
 fun WidgetEditRoute(intent: Intent) {
-    val appWidgetId = remember(intent) { WidgetManager.getAppWidgetId(intent) }
-    val placed by produceState<LauncherRendererAndData?>(null, appWidgetId) {
-        value = WidgetManager.getWidgetInfo(appWidgetId) as LauncherRendererAndData?
-    }
-    val widget = placed ?: return
     val activity = LocalActivity.current
     val context = LocalContext.current
+    // the main screen's config coroutines: the intent's widget id (none finishes the screen), then
+    // its stored renderer and data (none finishes it too)
+    val widgetIdState = remember { mutableStateOf(0) }
+    val placedState = remember { mutableStateOf<LauncherRendererAndData?>(null) }
+    LaunchedEffect(intent) { WidgetUpdateCoroutine(context, intent, widgetIdState).invokeSuspend() }
+    LaunchedEffect(widgetIdState.value) {
+        if (widgetIdState.value > 0) WidgetConfigLoader(widgetIdState.value, placedState, context).invokeSuspend()
+    }
+    val appWidgetId = widgetIdState.value
+    val widget = placedState.value ?: return
     WidgetEditorBody(intent, null, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState, insets ->
         WidgetConfigContent(
             insets, LocalLayoutDirection.current, { activity?.finish() }, editor, false, { dataState.value },

@@ -2,12 +2,12 @@ package app.widget17
 
 import android.content.Context
 import android.content.Intent
-import app.launcher.ResultUtils
+import app.result.ResultUtils
 import app.option.Failure
 import app.option.LoadResult
 import app.option.Success
 import app.widget12.WidgetManager
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ActivityLookup
 
 class WidgetIdReader(
     private val intent: Intent?,
@@ -20,13 +20,13 @@ class WidgetIdReader(
             // A null intent throws here, and that failure is returned as Failure like any other.
             Success(WidgetManager.getAppWidgetId(intent!!))
         } catch (e: Throwable) {
-            ResultUtils.failure(e, e)
+            ResultUtils.failure(e)
         }
 
         // On failure the hosting activity, if one is found, is finished, and -1 is returned.
         if (idResult is Failure) {
 
-            m0_2.r(context)?.finish()
+            ActivityLookup.findActivity(context)?.finish()
         }
 
         return when (idResult) {

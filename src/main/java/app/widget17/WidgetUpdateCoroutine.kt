@@ -3,7 +3,7 @@ package app.widget17
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogConfig
@@ -25,12 +25,12 @@ class WidgetUpdateCoroutine(
 
         // -1 is the reader's failure sentinel, so the activity is finished again here.
         if (widgetState.value == -1) {
-            val activity = m0_2.r(context)
+            val activity = ActivityLookup.findActivity(context)
             activity?.finish()
-            val logger = LogConfig.instance
-            // The error is logged only when logging tags are configured.
-            if (LogConfig.tags.isNotEmpty()) {
-                logger.logError(IllegalArgumentException("appWidgetId == -1").stackTraceToString())
+            val logger = LogConfig.logger
+            // The error is logged only when a Timber tree is planted.
+            if (LogConfig.trees.isNotEmpty()) {
+                logger.e(IllegalArgumentException("appWidgetId == -1").stackTraceToString())
             }
         }
     }

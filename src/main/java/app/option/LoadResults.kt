@@ -1,0 +1,7 @@
+package app.option
+
+/** The value of a [Success]; a [Failure] throws the Throwable it holds. */
+fun <T> LoadResult<T>.getOrThrow(): T = when (this) {
+    is Success -> value
+    is Failure -> throw error as Throwable
+}

@@ -123,8 +123,8 @@ fun receiverOf(size: WidgetSize): Class<out GlanceWidgetReceiver> =
     Class.forName("com.garrerex.appwidget.AppWidget${size.value / 10}x${size.value % 10}") as Class<out GlanceWidgetReceiver>
 
 /**
- * The editor of [renderer]'s widget, under [title] if given, (the editor its renderer registered) over a preview of it: the
- * working copy of its data starts at [initialData], the editor's options write it, the preview
+ * The editor that [renderer] registered, under [title] if given, over a preview of its widget: the
+ * working copy of the data starts at [initialData], the editor's options write it, the preview
  * follows, and [bar] (the apply bar) reads it.
  */
 @Composable

@@ -2,9 +2,9 @@ package app.thumbnail
 
 import android.os.Parcel
 import android.os.Parcelable
-import le.Serializable
+import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = IntSizeSerializer::class)
 data class IntSize(val width: Int, val height: Int) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

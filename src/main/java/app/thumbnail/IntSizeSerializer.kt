@@ -1,14 +1,19 @@
+@file:OptIn(InternalSerializationApi::class)
+// The plugin's descriptor and exception types are library-internal
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.thumbnail
 
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.GeneratedSerializer
-import pe.IntSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.b0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serial name "com.garrerex.widget.photo.frame.IntSize". Both width and height are required.
@@ -59,7 +64,7 @@ object IntSizeSerializer : GeneratedSerializer<IntSize> {
 		// 检查必需字段是否已赋值
 		if (3 != (loadFlags and 3)) {
 			// 初始化失败，处理缺失字段
-			b0_2.l(loadFlags, 3, this.descriptor)
+			throwMissingFieldException(loadFlags, 3, this.descriptor)
 		}
 		return IntSize(
 			slot2,
@@ -71,8 +76,8 @@ object IntSizeSerializer : GeneratedSerializer<IntSize> {
 		val descriptor = descriptor
 		val outputStream = encoder.beginStructure(descriptor)
 		// Indices 0 and 1 must match the addElement order in the descriptor.
-		outputStream.e(0, value.width, descriptor)
-		outputStream.e(1, value.height, descriptor)
+		outputStream.encodeIntElement(descriptor, 0, value.width)
+		outputStream.encodeIntElement(descriptor, 1, value.height)
 		outputStream.endStructure(descriptor)
 	}
 }

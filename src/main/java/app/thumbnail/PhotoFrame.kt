@@ -2,10 +2,10 @@ package app.thumbnail
 
 import android.os.Parcel
 import android.os.Parcelable
-import le.Serializable
+import kotlinx.serialization.Serializable
 import photo.model.FileWithUri
 
-@Serializable
+@Serializable(with = PhotoFrameSerializer::class)
 data class PhotoFrame(
 	val id: String,
 	val uri: String,

@@ -1,18 +1,22 @@
+@file:OptIn(InternalSerializationApi::class)
+// The plugin's descriptor and exception types are library-internal
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.thumbnail
 
-import com.google.android.gms.internal.measurement.d2_2
-import le.KSerializer
-import le.UnknownFieldException
-import ne.SerialDescriptor
-import app.codec.Decoder
-import app.codec.Encoder
-import pe.BooleanSerializer
-import pe.GeneratedSerializer
-import pe.PluginGeneratedSerialDescriptor
-import pe.b0_2
-import pe.StringSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.StringSerializer
 import photo.model.FileWithUri
-import photo.model.FileWithUriSerializer
 
 /**
  * Serial name "com.garrerex.widget.photo.frame.PhotoFrame", with 8 elements. The first three are
@@ -35,11 +39,11 @@ object PhotoFrameSerializer : GeneratedSerializer<PhotoFrame> {
 			StringSerializer,
 			StringSerializer,
 			BooleanSerializer,
-			d2_2.V(RectSlotSerializer),
-			d2_2.V(IntSizeSerializer),
-			d2_2.V(FileWithUriSerializer),
-			d2_2.V(FileWithUriSerializer),
-			d2_2.V(FileWithUriSerializer)
+			RectSlot.serializer().nullable,
+			IntSizeSerializer.nullable,
+			FileWithUri.serializer().nullable,
+			FileWithUri.serializer().nullable,
+			FileWithUri.serializer().nullable
 		)
 	}
 
@@ -78,19 +82,19 @@ object PhotoFrameSerializer : GeneratedSerializer<PhotoFrame> {
 				slot4 = inputStream.decodeBooleanElement(descriptor, 2)
 				loadFlags = loadFlags or 4
 			} else if (slot1 == 3) {
-				slot5 = inputStream.decodeNullableSerializableElement(descriptor, 3, RectSlotSerializer, slot5) as RectSlot?
+				slot5 = inputStream.decodeNullableSerializableElement(descriptor, 3, RectSlot.serializer(), slot5) as RectSlot?
 				loadFlags = loadFlags or 8
 			} else if (slot1 == 4) {
 				slot6 = inputStream.decodeNullableSerializableElement(descriptor, 4, IntSizeSerializer, slot6) as IntSize?
 				loadFlags = loadFlags or 16
 			} else if (slot1 == 5) {
-				slot7 = inputStream.decodeNullableSerializableElement(descriptor, 5, FileWithUriSerializer, slot7) as FileWithUri?
+				slot7 = inputStream.decodeNullableSerializableElement(descriptor, 5, FileWithUri.serializer(), slot7) as FileWithUri?
 				loadFlags = loadFlags or 32
 			} else if (slot1 == 6) {
-				slot8 = inputStream.decodeNullableSerializableElement(descriptor, 6, FileWithUriSerializer, slot8) as FileWithUri?
+				slot8 = inputStream.decodeNullableSerializableElement(descriptor, 6, FileWithUri.serializer(), slot8) as FileWithUri?
 				loadFlags = loadFlags or 64
 			} else if (slot1 == 7) {
-				slot9 = inputStream.decodeNullableSerializableElement(descriptor, 7, FileWithUriSerializer, slot9) as FileWithUri?
+				slot9 = inputStream.decodeNullableSerializableElement(descriptor, 7, FileWithUri.serializer(), slot9) as FileWithUri?
 				loadFlags = loadFlags or 128
 			} else {
 				throw UnknownFieldException(slot1)
@@ -100,7 +104,7 @@ object PhotoFrameSerializer : GeneratedSerializer<PhotoFrame> {
 		// 检查必需字段是否已赋值
 		if (7 != (loadFlags and 7)) {
 			// 初始化失败，处理缺失字段
-			b0_2.l(loadFlags, 7, this.descriptor)
+			throwMissingFieldException(loadFlags, 7, this.descriptor)
 		}
 		return PhotoFrame(
 			slot2!!,
@@ -123,20 +127,20 @@ object PhotoFrameSerializer : GeneratedSerializer<PhotoFrame> {
 		outputStream.encodeBooleanElement(descriptor, 2, value.isVip)
 		// A null optional field is left out of the output unless outputStream.s(descriptor)
 		// returns true. Absent fields decode back to null.
-		if (outputStream.s(this.descriptor) || value.rectSlot != null) {
-			outputStream.encodeNullableSerializableElement(descriptor, 3, RectSlotSerializer, value.rectSlot)
+		if (outputStream.shouldEncodeElementDefault(this.descriptor, 3) || value.rectSlot != null) {
+			outputStream.encodeNullableSerializableElement(descriptor, 3, RectSlot.serializer(), value.rectSlot)
 		}
-		if (outputStream.s(this.descriptor) || value.frameSize != null) {
+		if (outputStream.shouldEncodeElementDefault(this.descriptor, 4) || value.frameSize != null) {
 			outputStream.encodeNullableSerializableElement(descriptor, 4, IntSizeSerializer, value.frameSize)
 		}
-		if (outputStream.s(this.descriptor) || value.frameOrigin != null) {
-			outputStream.encodeNullableSerializableElement(descriptor, 5, FileWithUriSerializer, value.frameOrigin)
+		if (outputStream.shouldEncodeElementDefault(this.descriptor, 5) || value.frameOrigin != null) {
+			outputStream.encodeNullableSerializableElement(descriptor, 5, FileWithUri.serializer(), value.frameOrigin)
 		}
-		if (outputStream.s(this.descriptor) || value.frameMedium != null) {
-			outputStream.encodeNullableSerializableElement(descriptor, 6, FileWithUriSerializer, value.frameMedium)
+		if (outputStream.shouldEncodeElementDefault(this.descriptor, 6) || value.frameMedium != null) {
+			outputStream.encodeNullableSerializableElement(descriptor, 6, FileWithUri.serializer(), value.frameMedium)
 		}
-		if (outputStream.s(this.descriptor) || value.frameSmall != null) {
-			outputStream.encodeNullableSerializableElement(descriptor, 7, FileWithUriSerializer, value.frameSmall)
+		if (outputStream.shouldEncodeElementDefault(this.descriptor, 7) || value.frameSmall != null) {
+			outputStream.encodeNullableSerializableElement(descriptor, 7, FileWithUri.serializer(), value.frameSmall)
 		}
 		outputStream.endStructure(descriptor)
 	}

@@ -8,6 +8,7 @@ import calendar.palette.CalendarPaletteColor
 import calendar.palette.PaletteStyle
 import calendar.palette.SimpleCalendarData
 import photo.model.FileWithUri
+import photo.model.PhotoShape
 import photo.model.SimplePhotoItem
 
 /**
@@ -24,7 +25,7 @@ class CreatorFactory<T>(private val read: (Parcel) -> T) : Parcelable.Creator<T>
 /**
  * One creator for several parcelable models, chosen by [kind]: 7 CalendarPalette,
  * 8 CalendarPaletteColor, 9 PaletteStyle, 10 SimpleCalendarData, 19 FileWithUri,
- * 21 SimplePhotoItem. Each reads the fields in the order the model's writeToParcel writes them.
+ * 20 PhotoShape, 21 SimplePhotoItem. Each reads the fields in the order the model's writeToParcel writes them.
  */
 fun CreatorFactory(kind: Int): Parcelable.Creator<Any> = object : Parcelable.Creator<Any> {
 
@@ -44,6 +45,7 @@ fun CreatorFactory(kind: Int): Parcelable.Creator<Any> = object : Parcelable.Cre
         9 -> PaletteStyle(source.readInt())
         10 -> SimpleCalendarData(source.readInt() != 0, CalendarPalette.CREATOR.createFromParcel(source) as CalendarPalette)
         19 -> FileWithUri(source.readString()!!, source.readString()!!)
+        20 -> PhotoShape(source.readString()!!)
         21 -> SimplePhotoItem(
             readFile(source), readFile(source), readFile(source), readFile(source), readFile(source),
         )
@@ -56,6 +58,7 @@ fun CreatorFactory(kind: Int): Parcelable.Creator<Any> = object : Parcelable.Cre
         9 -> arrayOfNulls<PaletteStyle>(size)
         10 -> arrayOfNulls<SimpleCalendarData>(size)
         19 -> arrayOfNulls<FileWithUri>(size)
+        20 -> arrayOfNulls<PhotoShape>(size)
         21 -> arrayOfNulls<SimplePhotoItem>(size)
         else -> arrayOfNulls<Any>(size)
     } as Array<Any?>

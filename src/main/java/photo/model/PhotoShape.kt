@@ -35,5 +35,9 @@ data class PhotoShape(val name: String) : Parcelable {
 
         @JvmField
         val secondaryDelegate = lazy(LazyInitializer(10))
+
+        /** Every shape by name, the plain one (the default) first. */
+        @JvmStatic
+        fun all(): List<PhotoShape> = (primaryDelegate.value as Map<*, *>).keys.map { PhotoShape(it as String) }
     }
 }

@@ -52,13 +52,13 @@ data class SimplePhotoList(
 
     companion object {
         @JvmField
-        val CREATOR = CreatorFactory<SimplePhotoList> {
+        val CREATOR = CreatorFactory<SimplePhotoList> { source ->
             SimplePhotoList(
-                List(it.readInt()) {
-                    SimplePhotoItem.CREATOR.createFromParcel(it)
-                }, it.readInt(), it.readInt(),
-                it.readFloat(), it.readFloat(),
-                PhotoShape.CREATOR.createFromParcel(it), PhotoFrame.CREATOR.createFromParcel(it)
+                List(source.readInt()) {
+                    SimplePhotoItem.CREATOR.createFromParcel(source)
+                }, source.readInt(), source.readInt(),
+                source.readFloat(), source.readFloat(),
+                PhotoShape.CREATOR.createFromParcel(source), PhotoFrame.CREATOR.createFromParcel(source)
             )
         }
     }

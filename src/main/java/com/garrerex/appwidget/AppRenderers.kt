@@ -3,6 +3,7 @@ package com.garrerex.appwidget
 import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
+import app.compose5.SimplePhotoWidget
 import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
@@ -41,6 +42,7 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
+                SimplePhotoWidget to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
             ),
         )

@@ -73,7 +73,7 @@ object BitmapCropper {
                     postScale(scaleX, scaleY)
                     
                     // The pan is in crop units, so it is scaled by the same factors as the image.
-                    postTranslate(transform.translateX * scaleX, transform.translateY * scaleY)
+                    postTranslate(transform.translation.x * scaleX, transform.translation.y * scaleY)
                     
                     postTranslate(outSize.width / 2f, outSize.height / 2f)
                 }
@@ -112,7 +112,7 @@ object BitmapCropper {
                 }
             }
 
-            CropResult.Success(outputUri)
+            Success(outputUri)
         } catch (t: Throwable) {
             CropError(t)
         }
@@ -123,11 +123,11 @@ object BitmapCropper {
             return Bitmap.CompressFormat.PNG
         }
         return when (request.options.outputFormat) {
-            app.crop.CropOutputFormat.Png -> Bitmap.CompressFormat.PNG
-            app.crop.CropOutputFormat.Jpeg -> Bitmap.CompressFormat.JPEG
-            app.crop.CropOutputFormat.WebP -> Bitmap.CompressFormat.WEBP
+            OutputFormat.Png -> Bitmap.CompressFormat.PNG
+            OutputFormat.Jpeg -> Bitmap.CompressFormat.JPEG
+            OutputFormat.Webp -> Bitmap.CompressFormat.WEBP
             // Only a .png or .webp ending is detected; any other URI is written as JPEG.
-            app.crop.CropOutputFormat.Auto -> {
+            OutputFormat.Auto -> {
                 val path = request.outputUri.toString()
                 when {
                     path.endsWith(".png", ignoreCase = true) -> Bitmap.CompressFormat.PNG

@@ -13,6 +13,7 @@ import app.sizing.SizeLambda
 import app.widget12.WidgetSize
 import app.widget7.WidgetContentDefinition
 import com.garrerex.R
+import java.io.File
 import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
@@ -46,7 +47,7 @@ fun SimplePhotoContent(list: SimplePhotoList) {
     val size = LocalSize.current
     val density = LocalContext.current.resources.displayMetrics.density
     val file = list.data.firstOrNull()?.let { photoFor(it, (minOf(size.width, size.height).value * density).toInt()) }
-    val bitmap = file?.let { BitmapFactory.decodeFile(it.file) }
+    val bitmap = file?.let { runCatching { File(it.file).inputStream().use(BitmapFactory::decodeStream) }.getOrNull() }
     Image(
         provider = if (bitmap != null) ImageProvider(bitmap) else ImageProvider(R.drawable.ic_photo_placeholder),
         contentDescription = null,

@@ -1,7 +1,9 @@
 package app.compose5
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
@@ -10,39 +12,59 @@ import androidx.compose.ui.unit.dp
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
+import bc.PhotoTry
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import photo.model.FileWithUri
-import photo.model.SimplePhotoItem
+import org.robolectric.annotation.GraphicsMode
 import photo.model.SimplePhotoList
 import java.io.File
 import java.time.Duration
 
-/** The placed Simple Photo widget shows the cropped photo file its list holds. */
+/** The placed Simple Photo widget shows the photo picked for it, cropped to the list's ratio. */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SimplePhotoWidgetTest {
     private val widgets = PlacedWidgets()
 
     @After
     fun removeWidgets() = widgets.removeAll()
 
-    @Test
-    fun showsTheStoredPhoto() {
-        val file = File(widgets.context.filesDir, "crop.png")
-        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val data = SimplePhotoList(listOf(SimplePhotoItem(null, FileWithUri(file.absolutePath, file.toURI().toString()))))
-        assertEquals(Color.RED, drawnPixel(61, data))
+    /** A 400x200 image made for the pick: the left half red, the right half blue. */
+    private fun image(): File {
+        val bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.RED)
+            Canvas(this).drawRect(200f, 0f, 400f, 200f, Paint().apply { color = Color.BLUE })
+        }
+        return File(widgets.context.cacheDir, "picked.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    /** The centre pixel of the image that widget [id] shows for [data]. */
-    private fun drawnPixel(id: Int, data: SimplePhotoList): Int {
+    @Test
+    fun showsThePickedPhotoCropped() {
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 1f, ratioY = 1f), image())
+        val shown = drawn(61, list)
+        // the square from the middle of the wide image: red on the left, blue on the right
+        assertEquals(shown.width, shown.height)
+        assertEquals("red", colour(shown.getPixel(shown.width / 4, shown.height / 2)))
+        assertEquals("blue", colour(shown.getPixel(shown.width * 3 / 4, shown.height / 2)))
+    }
+
+    @Test
+    fun aCancelledPickLeavesThePhoto() {
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 2f, ratioY = 1f), image())
+        assertSame(list, PhotoTry.pick(widgets.context, list, null))
+        val shown = drawn(62, list)
+        assertEquals(2 * shown.height, shown.width)
+    }
+
+    /** The photo that widget [id] shows for [data], drawn through the registry. */
+    private fun drawn(id: Int, data: SimplePhotoList): Bitmap {
         assertEquals(SimplePhotoWidget, RendererRegistry.getRenderer("5f3c9a1e"))
         widgets.place(AppWidget2x2::class.java, id, DpSize(110.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(id, "key$id", SimplePhotoWidget, data) }
@@ -51,9 +73,12 @@ class SimplePhotoWidgetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val image = widgets.shadow.getViewFor(id)?.let { PlacedWidgets.views(it, ImageView::class.java) }
                 ?.mapNotNull { it.drawable as? BitmapDrawable }?.firstOrNull()
-            if (image != null) return image.bitmap.getPixel(image.bitmap.width / 2, image.bitmap.height / 2)
+            if (image != null) return image.bitmap
             Thread.sleep(20)
         }
         error("widget $id shows no photo")
     }
+
+    /** The crop is lossy WebP, so a colour is told by its strongest channel. */
+    private fun colour(pixel: Int) = if (Color.red(pixel) > Color.blue(pixel)) "red" else "blue"
 }

@@ -30,7 +30,10 @@ import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
+import app.widget7.WidgetData
 import app.widget7.readDataVersion
+import bc.PhotoTry
+import photo.model.SimplePhotoList
 import citysearch.CitySearchServer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
@@ -129,8 +132,14 @@ class StartApp {
         PlacedWidgets.bind(manager, provider, id, dp)
         System.getProperty("start.renderer")?.takeIf { it.isNotBlank() }?.let { rendererId ->
             val renderer = RendererRegistry.getRenderer(rendererId)
-            val data = System.getProperty("start.rendererData")?.takeIf { it.isNotBlank() }
+            var data = System.getProperty("start.rendererData")?.takeIf { it.isNotBlank() }
                 ?: renderer?.let { it.encodeData(it.getDefaultData()) }
+            // start.pick: the photo picker answers with this image file, which the photo widget's pick crops to its list's ratio
+            System.getProperty("start.pick")?.takeIf { it.isNotBlank() && renderer != null && data != null }?.let { image ->
+                @Suppress("UNCHECKED_CAST")
+                val list = (renderer!!.converter as (String, Long) -> WidgetData)(data!!, 0L) as SimplePhotoList
+                data = renderer.encodeData(PhotoTry.pick(app, list, File(image)))
+            }
             val now = System.currentTimeMillis()
             runBlocking {
                 LauncherWidgetRepository.update(LauncherWidget(id, rendererId, data, now, now, "start$id",

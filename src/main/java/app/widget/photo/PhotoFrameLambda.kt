@@ -10,9 +10,8 @@ import androidx.glance.appwidget.ImageProvider
 import androidx.glance.layout.Box
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.padding
-import app.ui.artwork.WidgetSection
-import app.util.Utils
-import app.widget.support.WidgetSupport
+import app.util.sizeModifier
+import app.util.toPixelSize
 import photo.model.SimplePhotoList
 
 /**
@@ -33,7 +32,7 @@ class PhotoFrameLambda(
                 // photo layer is skipped and nothing is drawn.
                 runCatching {
                     val frameSize = photo.frame.frameSize!!
-                    val bounds = photo.frame.photoBounds!!
+                    val bounds = photo.frame.rectSlot!!
                     val width = size.width.value
                     val frameWidth = frameSize.width.toFloat()
                     // Frame coordinates scale to dp. For example, bounds.left 100 in a 1000-wide
@@ -56,21 +55,21 @@ class PhotoFrameLambda(
                         (height / frameHeight * (bounds.bottom - bounds.top)).dp
                     )
                     Box(
-                        modifier = Utils.sizeModifier(size).padding(start = start.dp, top = top.dp)
+                        modifier = sizeModifier(size).padding(start = start.dp, top = top.dp)
                     ) {
-                        WidgetSection(photo, photoSize)
+                        PhotoFrameWidgets.PhotoGrid(PhotoWidgetDefinition.defaultDefinition, photo, photoSize)
                     }
                 }
             }
             else -> {
                 val frame = photo.frame
-                val pixelSize = WidgetSupport.pixelSize(size, context)
+                val pixelSize = toPixelSize(size, context)
                 val minSide = minOf(pixelSize.width, pixelSize.height)
                 // Picks the frame image that fits the widget's smaller side in pixels
                 val image = if (minSide >= 1024) {
-                    frame.largeImage
+                    frame.frameOrigin
                 } else {
-                    (if (minSide >= 512) frame.mediumImage else frame.smallImage) ?: frame.largeImage
+                    (if (minSide >= 512) frame.frameMedium else frame.frameSmall) ?: frame.frameOrigin
                 }
                 // If there is no image or no uri, nothing is drawn.
                 val uri = image?.uri?.let { Uri.parse(it) }
@@ -78,7 +77,7 @@ class PhotoFrameLambda(
                     Image(
                         provider = ImageProvider(uri),
                         contentDescription = null,
-                        modifier = Utils.sizeModifier(size),
+                        modifier = sizeModifier(size),
                         contentScale = ContentScale.Fit
                     )
                 }

@@ -11,11 +11,11 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.ContentScale
 import app.compose5.resourceUri
-import app.util.Utils
+import app.util.sizeModifier
+import app.util.toPixelSize
 import app.widget.collage.PhotoCollage
 import app.widget.overlay.WidgetOverlay
 import app.widget.style.LocalWidgetStyle
-import app.widget.support.WidgetSupport
 import app.widget.theme.currentWidgetColors
 import app.widget7.fitToAspectRatio
 import photo.model.SimplePhotoList
@@ -41,10 +41,10 @@ object PhotoFrameWidgets {
             PhotoWidgetDefinition.defaultDefinition.aspectRatio(config).toFloat(),
             size
         )
-        Box(modifier = Utils.sizeModifier(size), contentAlignment = Alignment.TopStart) {
+        Box(modifier = sizeModifier(size), contentAlignment = Alignment.TopStart) {
             PhotoFrameLambda(0, config, size, context)()
         }
-        Box(modifier = Utils.sizeModifier(size), contentAlignment = Alignment.Center) {
+        Box(modifier = sizeModifier(size), contentAlignment = Alignment.Center) {
             PhotoFrameLambda(1, config, size, context)()
         }
         WidgetOverlay(null, size, currentWidgetColors(), false)
@@ -65,7 +65,7 @@ object PhotoFrameWidgets {
             Image(
                 provider = ImageProvider(uri),
                 contentDescription = null,
-                modifier = Utils.sizeModifier(size),
+                modifier = sizeModifier(size),
                 contentScale = ContentScale.Crop
             )
         }
@@ -75,7 +75,7 @@ object PhotoFrameWidgets {
         // maskedMedium, 300px uses maskedSmall, and either falls back to cropped when missing.
         if (items.size == 1) {
             val image = items.firstOrNull()?.let { item ->
-                val pixelSize = WidgetSupport.pixelSize(size, context)
+                val pixelSize = toPixelSize(size, context)
                 val minSide = minOf(pixelSize.width, pixelSize.height)
                 // Smaller widgets prefer the medium or small variant when one exists
                 if (minSide < 1024) {
@@ -91,7 +91,7 @@ object PhotoFrameWidgets {
                 Image(
                     provider = ImageProvider(Uri.parse(imageUri)),
                     contentDescription = null,
-                    modifier = Utils.sizeModifier(size),
+                    modifier = sizeModifier(size),
                     contentScale = ContentScale.Crop
                 )
             }
@@ -99,7 +99,7 @@ object PhotoFrameWidgets {
 
         // Two or more items are laid out by PhotoCollage.
         if (items.size > 1) {
-            Box(modifier = Utils.sizeModifier(size)) {
+            Box(modifier = sizeModifier(size)) {
                 PhotoCollage(context, config, definition, size)
             }
         }

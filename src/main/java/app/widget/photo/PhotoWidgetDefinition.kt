@@ -2,14 +2,13 @@ package app.widget.photo
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.balloon.LambdaDispatcher
 import app.launcher.widget.LauncherWidget
+import app.sizing.SizeLambda
 import app.thumbnail.PhotoFrame
-import app.util.FileUtils
-import app.widget12.TitleFactory
-import app.widget3.WidgetCategory
+import app.widget12.WidgetSize
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
+import photo.model.PhotoShape
 import photo.model.SimplePhotoList
 import kotlin.reflect.KClass
 
@@ -21,15 +20,14 @@ class PhotoWidgetDefinition(
     id: String,
     configType: KClass<SimplePhotoList>,
     sizeMapping: WidgetData,
-    defaultData: (SimplePhotoList) -> Any?,
+    defaultData: (WidgetData) -> Any?,
     columns: Int,
-    titleFactory: TitleFactory?,
-    subtitleFactory: List<CharSequence>?,
-    maxRows: (SimplePhotoList) -> Any?,
-    categoryToID: WidgetCategory?,
+    titleFactory: WidgetSize,
+    subtitleFactory: List<Any?>,
+    maxRows: (WidgetData) -> Number,
+    categoryToID: Boolean,
     renderer: suspend (Context, LauncherWidget, SimplePhotoList) -> Unit,
     previewLayout: @Composable (PhotoWidgetDefinition, SimplePhotoList) -> Unit,
-    rowId: Int
 ) : WidgetContentDefinition(
     id,
     configType,
@@ -40,10 +38,12 @@ class PhotoWidgetDefinition(
     subtitleFactory,
     maxRows,
     categoryToID,
-    renderer,
-    previewLayout,
-    rowId
+    wrapper = { context, widget, data -> renderer(context as Context, widget as LauncherWidget, data as SimplePhotoList) },
+    previewRenderer = { definition, data -> previewLayout(definition as PhotoWidgetDefinition, data as SimplePhotoList) },
 ) {
+    /** The width-to-height ratio that [config] is drawn at: its frame's, else the list's. */
+    fun aspectRatio(config: SimplePhotoList): Number = labelProvider(config)
+
     companion object {
         /**
          * Renders through cleanPhotoFrameRenderer and previews with
@@ -53,16 +53,15 @@ class PhotoWidgetDefinition(
         val defaultDefinition = PhotoWidgetDefinition(
             id = "ca2ebf69",
             configType = SimplePhotoList::class,
-            sizeMapping = SimplePhotoList(1f, FileUtils.defaultStyle(), PhotoFrame.UNSET),
-            defaultData = LambdaDispatcher(18),
+            sizeMapping = SimplePhotoList(ratioX = 1f, maskShape = PhotoShape.all().first(), frame = PhotoFrame.UNSET),
+            defaultData = SizeLambda(11),
             columns = 0,
-            titleFactory = null,
-            subtitleFactory = null,
-            maxRows = LambdaDispatcher(19),
-            categoryToID = null,
+            titleFactory = WidgetSize.S2x2,
+            subtitleFactory = emptyList(),
+            maxRows = { val it = it as SimplePhotoList; val size = it.frame.frameSize; if (size != null) size.width.toFloat() / size.height else it.ratioX / it.ratioY },
+            categoryToID = true,
             renderer = ::cleanPhotoFrameRenderer,
             previewLayout = PhotoFrameWidgets.placeholderContent,
-            rowId = 7648
         )
     }
 }

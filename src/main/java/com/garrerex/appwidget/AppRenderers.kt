@@ -4,6 +4,7 @@ import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.compose5.SimplePhotoWidget
+import app.widget.photo.PhotoWidgetDefinition
 import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
@@ -43,6 +44,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
                 SimplePhotoWidget to ColorPreset.defaultPreset,
+                PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
             ),
         )

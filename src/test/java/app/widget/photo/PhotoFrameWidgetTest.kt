@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import app.photoframe.FrameRegionDetector
 import app.thumbnail.IntSize
 import app.thumbnail.PhotoFrame
 import app.thumbnail.RectSlot
@@ -32,7 +33,7 @@ import photo.model.SimplePhotoList
 import java.io.File
 import java.time.Duration
 
-/** The placed photo-frame widget shows the photo in the frame's slot, under the frame. */
+/** The placed photo-frame widget shows the photo in the slot found in the frame, under the frame. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoFrameWidgetTest {
@@ -53,7 +54,9 @@ class PhotoFrameWidgetTest {
             eraseColor(Color.GREEN)
             Canvas(this).drawRect(50f, 50f, 150f, 150f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) })
         }
-        val frame = PhotoFrame("f1", "f1", false, RectSlot(50, 50, 150, 150), IntSize(200, 200), png("frame.png", frameImage))
+        // its slot as FrameRegionDetector finds it
+        val slot = FrameRegionDetector(frameImage).detect().slots.single().bounds
+        val frame = PhotoFrame("f1", "f1", false, RectSlot(slot.left, slot.top, slot.right, slot.bottom), IntSize(200, 200), png("frame.png", frameImage))
         val photo = png("photo.png", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
         val data = SimplePhotoList(listOf(SimplePhotoItem(photo, photo)), frame = frame)
         val shown = drawn(71, data)

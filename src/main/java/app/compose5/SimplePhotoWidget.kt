@@ -1,5 +1,6 @@
 package app.compose5
 
+import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
@@ -9,7 +10,9 @@ import androidx.glance.LocalContext
 import androidx.glance.LocalSize
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.fillMaxSize
+import app.launcher.widget.LauncherWidget
 import app.sizing.SizeLambda
+import app.widget.photo.cleanPhotoFrameRenderer
 import app.widget12.WidgetSize
 import app.widget7.WidgetContentDefinition
 import com.garrerex.R
@@ -21,8 +24,9 @@ import photo.model.SimplePhotoList
 /**
  * The Simple Photo widget kind: the list's photo as the editor stored it, cropped to the list's
  * ratio (and masked to its shape), drawn from its file over the widget; an empty list shows the
- * photo placeholder, as the photo-frame widget's grid does. Its id is one of this build (the
- * recovered code names none).
+ * photo placeholder, as the photo-frame widget's grid does. The widget cleanup deletes the files of
+ * its directory that no photo names (StaleFileCleaner's work, beside it in this package). Its id is
+ * one of this build (the recovered code names none).
  */
 object SimplePhotoWidget : WidgetContentDefinition(
     "5f3c9a1e",
@@ -34,6 +38,7 @@ object SimplePhotoWidget : WidgetContentDefinition(
     emptyList(),
     SizeLambda(9),
     true,
+    wrapper = { context, widget, data -> cleanPhotoFrameRenderer(context as Context, widget as LauncherWidget, data as SimplePhotoList) },
     previewRenderer = { _, data -> SimplePhotoContent(data as SimplePhotoList) },
 ) {
     /** The folder under filesDir/renderer/ that holds this kind's shape frames. */

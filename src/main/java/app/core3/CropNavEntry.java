@@ -1,15 +1,18 @@
 package app.core3;
 
 import app.crop.CropImageRequest;
+import app.crop.CropResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CropNavEntry {
     public final CropImageRequest request;
-    public final WidgetRepository onResult;
+    public final Function1<CropResult, Unit> onResult;
 
     /**
      * equals and hashCode dereference both fields, so neither may be null.
      */
-    public CropNavEntry(CropImageRequest cropImageRequest, WidgetRepository widgetRepository) {
+    public CropNavEntry(CropImageRequest cropImageRequest, Function1<CropResult, Unit> widgetRepository) {
         this.request = cropImageRequest;
         this.onResult = widgetRepository;
     }

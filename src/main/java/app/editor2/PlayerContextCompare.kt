@@ -36,15 +36,15 @@ object PlayerContextCompare {
 
         var lastAudio = context.audio
 
-        val activeWidgetMedia = WidgetMediaRegistry.instance
+        val activeWidgetMedia = WidgetMediaRegistry
 
         val mediaInfo: WidgetMedia? =
-            WidgetMediaMap.instance.findActiveOrLast(context.packageName)
+            WidgetMediaMap.findActiveOrLast(context.currentPkg)
 
         val byPackage: AudioItem? = mediaInfo?.audio
 
         // A class name that looks like a qualified Java name selects the media entry directly.
-        val className = context.className
+        val className = context.pkg
         // A matching class name looks only in the registry. If no entry exists the result is null,
         // with no fallback to the package lookup.
         val currentAudio = if (className != null) {
@@ -63,14 +63,14 @@ object PlayerContextCompare {
 
         // When the renderer is disabled both sides are compared as reset copies.
         val x1: AudioItem?
-        if (!renderer.enabled) {
+        if (!renderer.previewEnabled) {
             // Both sides are reset the same way, so differences only in the reset fields are
             // ignored.
             lastAudio = lastAudio?.let {
-                AudioItem.copyWithDefaults(it, false, null, false, 0, 0L, 0.0f, 0L, 31743)
+                it.copy(currentVolume = 0)
             }
             x1 = currentAudio?.let {
-                AudioItem.copyWithDefaults(it, false, null, false, 0, 0L, 0.0f, 0L, 31743)
+                it.copy(currentVolume = 0)
             }
         } else {
             x1 = currentAudio
@@ -80,7 +80,7 @@ object PlayerContextCompare {
         // Uses equals, so two nulls count as unchanged.
         val areEqual = x1 == x2
 
-        val logger = LogConfig.tree
+        val logger = LogConfig.logger
         if (LogConfig.trees.isNotEmpty()) {
             logger.debug("sameOfLast  $widgetId: context = $context")
         }

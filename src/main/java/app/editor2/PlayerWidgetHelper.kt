@@ -7,12 +7,16 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import app.media.widget.WidgetMedia
 import app.media.widget.WidgetMediaRegistry
+import app.media.widget.WidgetMediaMap
 import app.media.widget.WidgetDefaults
 import app.widget12.WidgetManager
 import app.widget12.RendererRegistry
 import app.widget.base.BaseWidget
 import app.widget.empty.EmptyWidget
-import app.ui5.SlotStyles
+import app.balloon.LocalRendererContext
+import app.widget12.audioIdMapper
+import android.graphics.Bitmap
+import app.audio.model.AudioItem
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -27,7 +31,7 @@ object PlayerWidgetHelper {
      */
     @Composable
     fun currentPackage(): String? =
-        resolvePlayerState()?.packageName
+        resolvePlayerState()?.pkg
             ?: playerContext().pkg
 
     @Composable
@@ -44,12 +48,12 @@ object PlayerWidgetHelper {
             return WidgetMediaRegistry[pkg]
         }
         // Otherwise it takes the active or last player for currentPkg.
-        return WidgetMediaRegistry.findActiveOrLast(playerContext().currentPkg)
+        return WidgetMediaMap.findActiveOrLast(playerContext().currentPkg)
     }
 
     @Composable
     fun playerContext(): PlayerContext =
-        SlotStyles.rendererContext.current.getOrPut("playerContext") {
+        LocalRendererContext.current.getOrPut("playerContext") {
             PlayerContext()
         } as PlayerContext
 
@@ -72,6 +76,30 @@ object PlayerWidgetHelper {
         }
     }
 
+    /**
+     * Whether the placed widgets can be seen; while not, the widgets draw a plain colour where
+     * the cover goes instead of the artwork.
+     */
+    @Volatile
+    var isWidgetVisible = true
+
+    /** The cover of [audio] as a widget draws it: at most 512 px on its longer side. */
+    fun getWidgetAlbumBitmap(audio: AudioItem, context: Context): Bitmap {
+        val bitmap = audio.albumBitmap
+        val longer = maxOf(bitmap.width, bitmap.height)
+        if (longer <= 512) return bitmap
+        return Bitmap.createScaledBitmap(bitmap, bitmap.width * 512 / longer, bitmap.height * 512 / longer, true)
+    }
+
+    /** The package of the player the widget shows, which its buttons act on. */
+    @Composable
+    fun currentPlayerId(): String? = resolvePlayerState()?.pkg
+
+    /** The title of the track the widget shows. */
+    @Composable
+    fun currentSongName(): String =
+        (resolvePlayerState()?.audio ?: WidgetDefaults.createDefaultMedia()).title
+
     @Composable
     fun setPlayerPackage(pkg: String) {
         playerContext().pkg = pkg
@@ -79,7 +107,7 @@ object PlayerWidgetHelper {
 
     suspend fun countActiveWidgets(context: Context, u: ArrayList<Class<*>>): Int {
         // Keys of renderers holding a real widget, with EmptyWidget placeholders left out.
-        val backgroundStates = RendererRegistry.widgetStates
+        val backgroundStates = RendererRegistry.renderersByIdx
             .filter { (_, widget) ->
 
                 widget is BaseWidget &&
@@ -111,7 +139,7 @@ object PlayerWidgetHelper {
 
         // A widget counts only if its renderer is real, its id belongs to one of the given classes
         // and it sits on the default home app.
-        return WidgetManager.getWidgetStates()
+        return audioIdMapper().values
         .filter { i ->
             i.rendererId in backgroundStates
             && i.appWidgetId in widgetIds

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.LocalSize
+import app.balloon.LocalRendererContext
 import app.launcher.widget.LaunchWidgetLocation
+import app.widget7.getPreviewViewCache
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 
@@ -21,10 +23,10 @@ data class LauncherRendererAndData(
     val locationV: LaunchWidgetLocation,
     val locationH: LaunchWidgetLocation,
 ) {
-    /** Draws the widget's content at [size]. */
+    /** Draws the widget's content at [size], with the values kept for this widget between renders. */
     @Composable
     fun Content(appWidgetId: Int, size: DpSize, context: Context) {
-        CompositionLocalProvider(LocalSize provides size) {
+        CompositionLocalProvider(LocalSize provides size, LocalRendererContext provides getPreviewViewCache(appWidgetId)) {
             renderer.renderContent(data)
         }
     }

@@ -14,6 +14,9 @@ class RendererContext {
         values[key] = value
     }
 
+    /** The value under [key], made by [default] and kept when there is none. */
+    fun getOrPut(key: String, default: () -> Any): Any = values.getOrPut(key, default)
+
     fun remove(key: String) {
         values.remove(key)
     }

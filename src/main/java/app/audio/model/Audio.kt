@@ -21,4 +21,10 @@ data class Audio(
     val duration: Long = 0,
     val speed: Float = 1.0f,
     val lastPositionUpdateTime: Long = 0
-)
+) {
+    /** The track's title, as the player widgets read it. */
+    val title: String get() = name
+
+    /** When the position was last reported (elapsed realtime), as the player widgets read it. */
+    val updatedAt: Long get() = lastPositionUpdateTime
+}

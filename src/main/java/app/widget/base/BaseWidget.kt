@@ -5,7 +5,7 @@ import app.editor2.PlayerWidgetHelper
 import app.widget.common.WidgetFunctions
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
-import app.widget.layout.WidgetSize
+import app.widget12.WidgetSize
 import kotlin.reflect.KClass
 
 /**
@@ -15,12 +15,12 @@ import kotlin.reflect.KClass
 abstract class BaseWidget(
     private val name: String,
     enumClass: KClass<out WidgetData>,
-    private val defaultData: WidgetData,
-    private val sizeMapper: (WidgetData) -> Any? = WidgetFunctions(20),
-    private val sizeMode: WidgetSize = WidgetSize.S4x2,
+    defaultData: WidgetData,
+    sizeMapper: (WidgetData) -> Any? = WidgetFunctions(20),
+    sizeMode: WidgetSize = WidgetSize.S4x2,
     tags: List<String> = emptyList(),
     private val fullWidth: Boolean = false,
-    private val labelProvider: (WidgetData) -> Any?,
+    labelProvider: (WidgetData) -> Number,
     private val playerKeyProvider: (WidgetData) -> String,
     playerContent: @Composable (WidgetData) -> Unit,
 ) : WidgetContentDefinition(
@@ -32,15 +32,11 @@ abstract class BaseWidget(
     sizeMode,
     listOf("music widget", "player widget") + tags,
     labelProvider,
-    null,
-    null,
-    playerContent,
+    true,
+    previewRenderer = { _, data -> playerContent(data) },
 ) {
 
-    /**
-     * Equals the 3 passed to the parent constructor, so getSpanCount and the parent agree.
-     */
-    private val spanCount: Int = 3
+    // getSpanCount reads the parent's spanCount, the 3 passed to its constructor.
 
     final override fun getDefaultData(): WidgetData = defaultData
 
@@ -55,17 +51,17 @@ abstract class BaseWidget(
     final override fun getSizeMapper() = sizeMapper
 
     @Composable
-    final override fun RenderContent(data: WidgetData) {
+    final override fun renderContent(data: WidgetData) {
         // The player context is filled before the parent renders, so the content sees the current
         // id and session. When no player state resolves, the previous id and session stay in
         // place.
-        PlayerWidgetHelper.tracker.Track(playerKeyProvider(data))
+        PlayerWidgetHelper.setPlayerPackage(playerKeyProvider(data))
         val playerContext = PlayerWidgetHelper.playerContext()
         val binding = PlayerWidgetHelper.resolvePlayerState()
         binding?.let {
-            playerContext.id = it.id
-            playerContext.session = it.session
+            playerContext.currentPkg = it.pkg
+            playerContext.audio = it.audio
         }
-        super.RenderContent(data)
+        super.renderContent(data)
     }
 }

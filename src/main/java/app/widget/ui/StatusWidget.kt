@@ -5,6 +5,7 @@ import app.widget.base.BaseWidget
 import app.widget7.WidgetData
 import app.widget12.WidgetSize
 import player.bean.CommonPlayerBean
+import app.widget.common.WidgetFunctions
 import kotlin.reflect.KClass
 
 /**
@@ -14,14 +15,14 @@ import kotlin.reflect.KClass
 class StatusWidget(
     configId: String,
     beanClass: KClass<CommonPlayerBean>,
-    defaultData: WidgetData<CommonPlayerBean>,
-    sizeMapper: ((WidgetData<CommonPlayerBean>) -> Unit)? = null,
+    defaultData: WidgetData,
+    sizeMapper: (WidgetData) -> Any? = WidgetFunctions(20),
     sizeMode: WidgetSize = WidgetSize.S4x2,
-    items: List<*>? = null,
+    items: List<String> = emptyList(),
     previewEnabled: Boolean = false,
-    previewDataSupplier: (WidgetData<CommonPlayerBean>) -> Unit = {},
-    updateContent: (WidgetData<CommonPlayerBean>) -> Unit = {},
-    briefContent: @Composable (CommonPlayerBean) -> Unit = UsageCard.briefContent,
+    previewDataSupplier: (WidgetData) -> Number = { 1 },
+    updateContent: (WidgetData) -> String = { (it as CommonPlayerBean).targetPkg },
+    briefContent: @Composable (WidgetData) -> Unit = UsageCard.briefContent,
 ) : BaseWidget(
     configId, beanClass, defaultData, sizeMapper, sizeMode, items,
     previewEnabled, previewDataSupplier, updateContent, briefContent

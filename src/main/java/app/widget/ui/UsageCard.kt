@@ -23,6 +23,9 @@ import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.glance.unit.ColorProvider
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
+import androidx.core.graphics.ColorUtils
+import androidx.glance.layout.Alignment
+import app.widget7.WidgetData
 import app.media.widget.WidgetDefaults
 import app.editor2.PlayerWidgetHelper
 import app.widget.container.WidgetBackground
@@ -36,7 +39,7 @@ import kotlin.math.min
 object UsageCard {
 
     /** 小部件的简要内容，绘制播放卡片 */
-    val briefContent: @Composable (CommonPlayerBean) -> Unit = { bean -> drawUsageGauge(bean) }
+    val briefContent: @Composable (WidgetData) -> Unit = { bean -> drawUsageGauge(bean as CommonPlayerBean) }
 
     @Composable
     fun drawUsageGauge(bean: CommonPlayerBean) {
@@ -67,43 +70,42 @@ object UsageCard {
         val textColorArgb: Int
         // Without a dominant swatch, fixed colours are used for both the background and the text.
         if (dominantSwatch == null) {
-            rawColorArgb = Color.f.toArgb()
-            textColorArgb = Color.b.toArgb()
+            rawColorArgb = Color.White.toArgb()
+            textColorArgb = Color.Black.toArgb()
         } else {
-            val dominantHct = kc.b_2(dominantSwatch.rgb)
+            val dominantHct = FloatArray(3).also { ColorUtils.colorToM3HCT(dominantSwatch.rgb, it) }
             var contrastArgb: Int? = null
-            if (dominantHct.c > 50.0) {
+            if (dominantHct[2] > 50f) {
                 // 主色偏亮：压低色调，并提高色度
-                val swatch = palette.getSwatchForTarget(Target.f) ?: palette.getSwatchForTarget(Target.g)
+                val swatch = palette.getSwatchForTarget(Target.DARK_VIBRANT) ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
                 if (swatch != null) {
-                    val hct = kc.b_2(swatch.rgb)
+                    val hct = FloatArray(3).also { ColorUtils.colorToM3HCT(swatch.rgb, it) }
                     // The third argument is capped at the dominant value minus 50 and never
                     // exceeds the swatch's own value. For example, dominant 80 and swatch 40 give
                     // min(30, 40) = 30.
-                    hct.b(kc.a_2.f(hct.a, hct.b, min(dominantHct.c - 50, hct.c)))
-                    hct.b(kc.a_2.f(hct.a, hct.b + 50.0, hct.c))
-                    contrastArgb = hct.d
+                    ColorUtils.colorToM3HCT(ColorUtils.M3HCTToColor(hct[0], hct[1], min(dominantHct[2] - 50, hct[2])), hct)
+                    ColorUtils.colorToM3HCT(ColorUtils.M3HCTToColor(hct[0], hct[1] + 50f, hct[2]), hct)
+                    contrastArgb = ColorUtils.M3HCTToColor(hct[0], hct[1], hct[2])
                 }
             } else {
                 // 主色偏暗：保证色调至少高出 50，并把色度设为 90
-                val swatch = palette.getSwatchForTarget(Target.d) ?: palette.getSwatchForTarget(Target.g)
+                val swatch = palette.getSwatchForTarget(Target.LIGHT_VIBRANT) ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
                 if (swatch != null) {
-                    val hct = kc.b_2(swatch.rgb)
+                    val hct = FloatArray(3).also { ColorUtils.colorToM3HCT(swatch.rgb, it) }
                     // The gap to the dominant value is kept at 50 or more. For example, dominant
                     // 20 and swatch 45 give a gap of 25, so the value is raised to 70.
-                    if (hct.c - dominantHct.c < 50.0) {
-                        hct.b(kc.a_2.f(hct.a, hct.b, dominantHct.c + 50))
+                    if (hct[2] - dominantHct[2] < 50f) {
+                        ColorUtils.colorToM3HCT(ColorUtils.M3HCTToColor(hct[0], hct[1], dominantHct[2] + 50), hct)
                     }
-                    hct.b(kc.a_2.f(hct.a, 90.0, hct.c))
-                    contrastArgb = hct.d
+                    ColorUtils.colorToM3HCT(ColorUtils.M3HCTToColor(hct[0], 90f, hct[2]), hct)
+                    contrastArgb = ColorUtils.M3HCTToColor(hct[0], hct[1], hct[2])
                 }
             }
             rawColorArgb = dominantSwatch.rgb
             // contrastArgb stays null only when both target swatches are missing. The dominant
             // swatch then supplies the text colour.
             textColorArgb = contrastArgb ?: run {
-                dominantSwatch.a()
-                dominantSwatch.g
+                dominantSwatch.bodyTextColor
             }
         }
         WidgetBackground(
@@ -111,7 +113,7 @@ object UsageCard {
             Color(rawColorArgb),
             0.15f,
             GlanceModifier,
-            L2.c_2.f
+            Alignment.CenterStart
         ) {
             // 小部件不可见时，直接用纯色的 1x1 位图代替封面
             val albumBitmap = if (!PlayerWidgetHelper.isWidgetVisible) {
@@ -170,7 +172,7 @@ object UsageCard {
                         maxLines = 1,
                     )
                     Text(
-                        text = mediaItem.artist,
+                        text = mediaItem.artist.orEmpty(),
                         style = GlanceTextStyle(
                             color = textColor,
                             fontSize = DynamicFontCalculator.calculateScaledFontSize(45.dp.value, null, 20f),

@@ -12,6 +12,7 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
+import app.widget.ui.StatusWidget
 import app.widget7.ConfigWidgetDefinition
 import calendar.palette2.CalendarStnWidget
 import calendar.widget.CalendarWidget
@@ -42,6 +43,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
+                StatusWidget.defaultItem to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,0 +1,85 @@
+package app.widget.ui
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import android.os.Looper
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.MediaWidgetManager
+import app.media.widget.WidgetMediaMap
+import app.media.widget.WidgetMediaRegistry
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.notification.NotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/** The player widget, placed while a player's session plays, shows that session's track. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ListenerCheckingSessionManager::class])
+class NowPlayingWidgetTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun thePlayerWidgetShowsTheSessionThatPlays() {
+        WidgetMediaMap.clear()
+        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
+        shadowOf(context.getSystemService(NotificationManager::class.java))
+            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
+        session("com.example.music", "title A", "artist B")
+        MediaWidgetManager.registerSessionsListener(context)
+        awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
+
+        val definition = StatusWidget.defaultItem
+        assertEquals(definition, RendererRegistry.getRenderer("a3426922"))
+        widgets.place(AppWidget4x2::class.java, 61, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(61, "key61", definition, definition.defaultData) }
+        // no album in the metadata: the card names it unknown
+        widgets.awaitTexts(61, listOf("title A", "未知专辑", "artist B"))
+    }
+
+    /** A session of [pkg] playing [title] by [artist], among the active sessions. */
+    private fun session(pkg: String, title: String, artist: String): MediaController {
+        val controller = MediaController(context, MediaSession(context, pkg).sessionToken)
+        shadowOf(controller).setPackageName(pkg)
+        shadowOf(controller).setMetadata(
+            MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, artist)
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, 200_000L)
+                .build()
+        )
+        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1_000L, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        return controller
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}

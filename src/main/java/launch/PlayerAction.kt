@@ -1,15 +1,15 @@
 package launch
 
 import access.hasMediaAccess
-import analytics.logEvent
+import analytics.event.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.media.session.PlaybackState
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.MutableActionParameters
 import androidx.glance.action.mutableActionParametersOf
-import app.AppContextHolder
-import appwidget.WIDGET_ID_KEY
+import analytics.event.AppContextHolder
+import app.actions.appWidgetIdKey as WIDGET_ID_KEY
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.player.app.MusicAppDialogHandler
 import helpers.uriToFile
@@ -31,7 +31,7 @@ suspend fun performAction(ctx: Context, appWidgetId: Int, prefs: ActionParameter
     packageName = null
   }
   val packageNameC = packageName
-  val med = WidgetMediaRegistry.instance[packageNameC]
+  val med = packageNameC?.let { WidgetMediaRegistry[it] }
   var action = prefs[ACTION_KEY]
   withContext(Dispatchers.Main) {
     prefs.asMap()
@@ -45,7 +45,7 @@ suspend fun performAction(ctx: Context, appWidgetId: Int, prefs: ActionParameter
   }
   // Transport actions need an audio session in the registry; otherwise the player app is opened
   // instead.
-  if ((med == null || !med.info.audio) && (action == "next" || action == "previous" || action == "toggle")) {
+  if ((med == null || !med.audio.isActive) && (action == "next" || action == "previous" || action == "toggle")) {
     action = "WIDGET_PLAYER_ACTION_OPEN_PLAYER"
   }
   val isPodcast = packageName == "com.google.android.apps.podcasts"
@@ -55,7 +55,7 @@ suspend fun performAction(ctx: Context, appWidgetId: Int, prefs: ActionParameter
     withContext(Dispatchers.Main) {
       showToast(ctx.getString(2131820974))
       // Not null here, because both package checks above compared it with a non-null literal.
-      val launchIntent = AppContextHolder.getAppContext().packageManager.getLaunchIntentForPackage(packageNameC!!)
+      val launchIntent = AppContextHolder.application.packageManager.getLaunchIntentForPackage(packageNameC!!)
       if (launchIntent != null) {
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         launchIntent.setPackage(packageNameC)
@@ -65,11 +65,11 @@ suspend fun performAction(ctx: Context, appWidgetId: Int, prefs: ActionParameter
     return
   }
 
-  logEvent("player_action") { putString("action", action) }
+  EventTracker.logEvent("player_action") { it["action"] = action.toString() }
   when (action) {
     "WIDGET_PLAYER_ACTION_OPEN_PLAYER" -> {
       if (packageNameC != null && packageNameC.contains(".")) {
-        val launchIntent = AppContextHolder.getAppContext().packageManager.getLaunchIntentForPackage(packageNameC)
+        val launchIntent = AppContextHolder.application.packageManager.getLaunchIntentForPackage(packageNameC)
         if (launchIntent != null) {
           launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           launchIntent.setPackage(packageNameC)

@@ -1,7 +1,10 @@
 package app.intent
 
 import analytics.event.AppContextHolder
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import com.garrerex.MainActivity
 import android.provider.Settings
 
 /** Intents that the widgets start when tapped. */
@@ -12,6 +15,20 @@ object LaunchIntents {
     fun openApp(): Intent = Intent(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(AppContextHolder.application.packageName)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** The main screen's editor of widget [appWidgetId] ("widget.edit", the id as the data's host). */
+    @JvmStatic
+    fun getEditIntent(context: Context, appWidgetId: Int): Intent = Intent(context, MainActivity::class.java)
+        .setAction("widget.edit")
+        .setData(Uri.parse("widget://$appWidgetId"))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** The main screen's configure screen of widget [appWidgetId] ("widget.config"). */
+    @JvmStatic
+    fun getConfigIntent(context: Context, appWidgetId: Int): Intent = Intent(context, MainActivity::class.java)
+        .setAction("widget.config")
+        .setData(Uri.parse("widget://$appWidgetId"))
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /** What a device-info item opens unless it is a storage one: the app. */

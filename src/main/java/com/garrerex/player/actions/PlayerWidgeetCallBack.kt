@@ -3,9 +3,9 @@ package com.garrerex.player.actions
 import android.content.Context
 import androidx.glance.action.ActionParameters
 import launch.performAction
-import widgetaction.WidgetAnimator
+import action.WidgeetActionCallback
 
-class PlayerWidgeetCallBack : WidgetAnimator {
+class PlayerWidgeetCallBack : WidgeetActionCallback {
     /**
      * Same handling as the Glance path in PlayerGlanceCallBack.
      */

@@ -1,78 +1,88 @@
 package app.media.controls
 
-import I2.v_2
-import L0.F_2
-import L2.ColumnScope
-import L2.RowScope
-import action.playerActionParameters
 import android.content.Context
+import android.media.session.PlaybackState
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.measurement.J1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalGlanceId
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.layout.wrapContentHeight
+import app.audio.model.AudioItem
+import app.widget.support.clickableCallback
 import com.garrerex.player.actions.PlayerWidgeetCallBack
-import playback.PlaybackInfo
-import t7.u0_2
-import track.TrackInfo
+import launch.createActionData as playerActionParameters
 import ui.WidgetText
-import widget.LocalAppWidgetId
 import app.editor2.PlayerWidgetHelper
 
 @Composable
 internal fun RowScope.WidgetControlButtons(
-    size: Long,
+    size: DpSize,
     context: Context,
-    playbackState: PlaybackInfo?,
+    playbackState: PlaybackState?,
     style: MediaControlIcons,
     tintColor: Int,
 ) {
     // Each button is 70% of d along both sides.
-    val buttonSide = D1.h_2.d(size) * 0.7F
-    val buttonSize = a.a_2.b(buttonSide, buttonSide)
+    val buttonSide = size.height * 0.7F
+    val buttonSize = DpSize(buttonSide, buttonSide)
     val value = TypedValue()
     context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, value, true)
-    val appWidgetId = LocalAppWidgetId.current
+    val appWidgetId = (LocalGlanceId.current as? AppWidgetId)?.appWidgetId ?: -1
 
     // Three equal-weight click cells. Here the action id is -1, as no RemoteViews view id is
     // involved.
-    o4.f_2.a(
-        o4.f_2.J(
-            Dc.a_2.z(v_2.a).defaultWeight(),
+    Box(
+        clickableCallback(
+            GlanceModifier.fillMaxHeight().defaultWeight(),
             context,
             PlayerWidgeetCallBack::class.java,
             appWidgetId,
             playerActionParameters(-1, "previous", PlayerWidgetHelper.currentPlayerId() ?: "")
         ),
-        L2.c_2.g
+        Alignment.Center
     ) {
         WidgetIconContent(0, buttonSize, context, style, tintColor)
     }
 
     // A null playback state shows the play icon.
     val toggleIconRes =
-        if (playbackState != null && android.support.v4.media.session.b_2.r(playbackState.state)) style.pause
+        if (playbackState != null && playbackState.state == PlaybackState.STATE_PLAYING) style.pause
         else style.play
-    o4.f_2.a(
-        o4.f_2.J(
-            Dc.a_2.z(v_2.a).defaultWeight(),
+    Box(
+        clickableCallback(
+            GlanceModifier.fillMaxHeight().defaultWeight(),
             context,
             PlayerWidgeetCallBack::class.java,
             appWidgetId,
             playerActionParameters(-1, "toggle", PlayerWidgetHelper.currentPlayerId() ?: "")
         ),
-        L2.c_2.g
+        Alignment.Center
     ) {
         ToggleIconContent(toggleIconRes, tintColor, buttonSize, context)
     }
 
-    o4.f_2.a(
-        o4.f_2.J(
-            Dc.a_2.z(v_2.a).defaultWeight(),
+    Box(
+        clickableCallback(
+            GlanceModifier.fillMaxHeight().defaultWeight(),
             context,
             PlayerWidgeetCallBack::class.java,
             appWidgetId,
             playerActionParameters(-1, "next", PlayerWidgetHelper.currentPlayerId() ?: "")
         ),
-        L2.c_2.g
+        Alignment.Center
     ) {
         WidgetIconContent(1, buttonSize, context, style, tintColor)
     }
@@ -80,20 +90,20 @@ internal fun RowScope.WidgetControlButtons(
 
 @Composable
 internal fun ColumnScope.WidgetControlsLayout(
-    size: Long,
+    size: DpSize,
     context: Context,
     tintColor: Int,
     stateOrLabel: Any?,
     styleOrSize: Any?,
 ) {
     // Only the upper 32 bits of the packed value are used, as the available width.
-    val hh: Int = (a.a_2.J(size, context) shr 32).toInt()
+    val hh: Int = (size.width.value * context.resources.displayMetrics.density).toInt()
 
     // Both casts throw ClassCastException if the arguments are of other types.
-    val label = stateOrLabel as TrackInfo
-    val sizeSize = styleOrSize as D1.h_2
+    val label = stateOrLabel as AudioItem
+    val sizeSize = styleOrSize as DpSize
     // The artist uses d / 3.5 and the title d / 4.5, so the title is smaller.
-    val fontSize = a.a_2.t(sizeSize.a.let { D1.h_2.d(it) / 3.5f }, context)
+    val fontSize = (sizeSize.height / 3.5f).value
 
     val scaledDensity = context.resources.displayMetrics.scaledDensity
 
@@ -104,26 +114,26 @@ internal fun ColumnScope.WidgetControlsLayout(
     }
 
     // Measure the text width
-    val textWidth = textPaint.measureText(label.artist)
+    val textWidth = textPaint.measureText(label.artist.orEmpty())
     val maxWidth = hh // Available width for the artist name
 
     // Check whether the artist name fits in the available width
     val shouldSingleLine = textWidth <= maxWidth
-    val trackArtist = label.artist
+    val trackArtist = label.artist.orEmpty()
 
 
 
     // The artist and title get opposite values of the same flag, both derived from whether the
     // artist fits.
     WidgetText(
-        Dc.a_2.i0(Dc.a_2.B(v_2.a)),
+        GlanceModifier.fillMaxWidth().wrapContentHeight(),
         !shouldSingleLine,
         trackArtist,
-        J1_2.c0(
+        TextUnit(
             fontSize,
-            0x100000000L
+            TextUnitType.Sp
         ),
-        F_2.c(tintColor),
+        Color(tintColor),
         1,
         null
     )
@@ -132,22 +142,20 @@ internal fun ColumnScope.WidgetControlsLayout(
 
     // The offsets are d / 40 and d / 10; d = 200 gives 5 and 20.
     WidgetText(
-        u0_2.F(
-            Dc.a_2.i0(Dc.a_2.B(v_2.a)),
-            0f,
-            D1.h_2.d(sizeSize.a) / 40,
-            0f,
-            D1.h_2.d(sizeSize.a) / 10
+        GlanceModifier.fillMaxWidth().wrapContentHeight().padding(
+            start = 0f.dp,
+            top = sizeSize.height / 40,
+            end = 0f.dp,
+            bottom = sizeSize.height / 10
         ),
         shouldSingleLine,
         randomSongName,
-        J1_2.c0(
-            a.a_2.t(sizeSize.a.let { D1.h_2.d(it) / 4.5f }, context),
-            0x100000000L
+        TextUnit(
+            (sizeSize.height / 4.5f).value,
+            TextUnitType.Sp
         ),
-        L0.v_2.b(
-            0.7f,
-            F_2.c(tintColor)
+        Color(tintColor).copy(
+            alpha = 0.7f,
         ),
         1,
         null

@@ -1,17 +1,13 @@
 package app.core3
 
 import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.pm.PackageManager
-import app.widget12.audioIdMapper
+import app.editor2.PlayerWidgetHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.launcher.widget.LauncherWidget
-import app.widget12.WidgetManager as Widgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetProviders
 import com.google.android.gms.internal.play_billing.ServiceStartChecks
@@ -102,7 +98,7 @@ class WidgetManager {
         // This blocks the calling thread while counting, and it holds this instance's lock the
         // whole time.
         val installed = runBlocking {
-            countActiveWidgets(context, WidgetProviders.PROVIDERS)
+            PlayerWidgetHelper.countActiveWidgets(context, WidgetProviders.PROVIDERS)
         }
         if (installed < 1) {
             Logger.d("DaemonService not started, getInstalledCount < 1")
@@ -121,7 +117,7 @@ class WidgetManager {
      */
     suspend fun stopDaemonIfIdle(context: Context) {
         if (!isDaemonServiceRunning(context)) return
-        val count = countActiveWidgets(context, WidgetProviders.PROVIDERS)
+        val count = PlayerWidgetHelper.countActiveWidgets(context, WidgetProviders.PROVIDERS)
         if (count < 1) {
             context.stopService(Intent(context, DaemonService::class.java))
         }
@@ -140,25 +136,6 @@ class WidgetManager {
             return am.getRunningServices(Int.MAX_VALUE)?.any {
                 DaemonService::class.java.name == it.service.className
             } ?: false
-        }
-
-        /**
-         * PlayerWidgetHelper.countActiveWidgets (app/editor2, out with the player widgets): the
-         * placed widgets of [providers] on the default home app whose stored renderer is a player
-         * widget. Its class test (BaseWidget, not EmptyWidget) waits on app/widget/base; until then
-         * a player renderer is one that BaseWidget tags "player widget".
-         */
-        private suspend fun countActiveWidgets(context: Context, providers: ArrayList<Class<*>>): Int {
-            val playerRenderers = RendererRegistry.renderersByIdx.filterValues { "player widget" in it.items }.keys
-            val widgetIds = providers.flatMap {
-                Widgets.getAppWidgetManager().getAppWidgetIds(ComponentName(context, it)).asList()
-            }
-            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-            val launcherPackage = context.packageManager
-                .resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName ?: ""
-            return audioIdMapper().values.count { row: LauncherWidget ->
-                row.rendererId in playerRenderers && row.appWidgetId in widgetIds && launcherPackage == row.launcher
-            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.editor2
 
-import android.support.v4.media.session.b_2
+import android.media.session.PlaybackState
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.AppWidgetId
 import app.loading.MutedRenderer
@@ -13,7 +13,8 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import kotlinx.coroutines.CoroutineScope
 import logging.LogConfig
-import results.ResultUtils
+import app.widget12.audioIdMapper
+import androidx.glance.appwidget.GlanceAppWidgetManager
 
 /**
  * Refreshes the widgets of every registered [BaseWidget] whose player state differs from the
@@ -29,7 +30,7 @@ class PlayerUpdateCoroutine : suspend (CoroutineScope) -> Unit {
         RendererRegistry
             .renderersByIdx.values
             .filterIsInstance<BaseWidget>()
-            .map { it to WidgetManager.getGlanceIds(it) }
+            .map { renderer -> renderer to audioIdMapper().values.filter { it.rendererId == renderer.configId }.map { GlanceAppWidgetManager(RendererRegistry.appContext).getGlanceIdBy(it.appWidgetId) } }
             .forEach { (renderer, glanceIds) ->
 
                 val updatedIds = glanceIds.filter { glanceId ->
@@ -51,27 +52,27 @@ class PlayerUpdateCoroutine : suspend (CoroutineScope) -> Unit {
             }
 
         // Logs every known media session.
-        val logger = LogConfig.tree
+        val logger = LogConfig.logger
         if (LogConfig.trees.isNotEmpty()) {
             // reduce throws on an empty registry. The catch turns that, and any other failure,
             // into a logged "null".
             val result = try {
                 Success(
-                    WidgetMediaRegistry.instance
+                    WidgetMediaRegistry
                         .map { (_, media) ->
-                            "\n " + media.packageName + ": " + media.audio.title + ":" +
-                                b_2.r(media.playbackState)
+                            "\n " + media.pkg + ": " + media.audio.title + ":" +
+                                (media.mediaController.playbackState?.state == PlaybackState.STATE_PLAYING)
                         }
                         .reduce { acc, line -> acc + line }
                 )
             } catch (e: Throwable) {
-                ResultUtils.failure(e, e)
+                Failure(e)
             }
             val info = when (result) {
                 is Success -> result.value
                 is Failure -> "null"
             }
-            logger.info("PlayerUpdateManager : $info")
+            logger.debug("PlayerUpdateManager : $info")
         }
     }
 }

@@ -25,7 +25,7 @@ import logging.LogConfig
  */
 object MediaWidgetManager : MediaSessionManager.OnActiveSessionsChangedListener {
     val metadataList =
-        Collections.synchronizedList(mutableListOf<MetadataWrapper>())
+        Collections.synchronizedList(mutableListOf<Any>())
 
     @Volatile
     private var sessionManager: MediaSessionManager? = null

@@ -46,7 +46,7 @@ class NowPlayingWidgetTest {
         ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
         shadowOf(context.getSystemService(NotificationManager::class.java))
             .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
-        session("com.example.music", "title A", "artist B")
+        val controller = session("com.example.music", "title A", "artist B")
         MediaWidgetManager.registerSessionsListener(context)
         awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
 
@@ -56,6 +56,16 @@ class NowPlayingWidgetTest {
         runBlocking { WidgetManager.processWidgetUpdate(61, "key61", definition, definition.defaultData) }
         // no album in the metadata: the card names it unknown
         widgets.awaitTexts(61, listOf("title A", "未知专辑", "artist B"))
+
+        // the next track: the widget follows it by itself (PlayerUpdateStartupInitializer's hook)
+        val next = MediaMetadata.Builder()
+            .putString(MediaMetadata.METADATA_KEY_TITLE, "title C")
+            .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B")
+            .putString(MediaMetadata.METADATA_KEY_ALBUM, "album D")
+            .build()
+        shadowOf(controller).setMetadata(next)
+        shadowOf(controller).callbacks.forEach { it.onMetadataChanged(next) }
+        widgets.awaitTexts(61, listOf("title C", "album D", "artist B"))
     }
 
     /** A session of [pkg] playing [title] by [artist], among the active sessions. */

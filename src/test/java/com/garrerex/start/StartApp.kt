@@ -2,6 +2,14 @@ package com.garrerex.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import app.media.widget.WidgetMediaRegistry
+import com.garrerex.notification.NotificationService
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -76,6 +84,7 @@ class StartApp {
         println("scheduled work: " + work.fold({ list -> list.map { "UpdateWidgetWorker ${it.state}" } }, { "none (${it.message})" }))
 
         val out = File("target/start").apply { mkdirs() }
+        System.getProperty("start.session")?.takeIf { it.isNotBlank() }?.let { startSession(app, it) }
         val widget = System.getProperty("start.widget")?.takeIf { it.isNotBlank() }?.let { placeWidget(app, it, out) }
 
         val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: "com.garrerex.MainActivity"
@@ -173,6 +182,36 @@ class StartApp {
         texts(view).forEach { println("  text: $it") }
         println("  record: " + runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) })
         return id
+    }
+
+    /**
+     * `start.session` ("title|artist", a player's package after a second bar if wanted): a player's
+     * media session plays that track, and the user has granted the app's notification listener
+     * access; the listener then starts as Android starts it, and the app follows the session
+     * through its own code. Waits until the app's entry for the session holds the title.
+     */
+    private fun startSession(app: Application, spec: String) {
+        val parts = spec.split("|")
+        val title = parts[0]
+        val artist = parts.getOrElse(1) { "" }
+        val pkg = parts.getOrElse(2) { "com.example.player" }
+        val controller = MediaController(app, MediaSession(app, pkg).sessionToken)
+        shadowOf(controller).setPackageName(pkg)
+        shadowOf(controller).setMetadata(
+            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, artist).build()
+        )
+        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        shadowOf(app.getSystemService(NotificationManager::class.java))
+            .setNotificationListenerAccessGranted(ComponentName(app, NotificationService::class.java), true)
+        Robolectric.buildService(NotificationService::class.java).create()
+        val end = System.currentTimeMillis() + 10_000
+        while (WidgetMediaRegistry[pkg]?.audio?.name != title && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        println("session: $pkg plays \"$title\" by \"$artist\"; the app follows: ${WidgetMediaRegistry[pkg]?.audio?.let { "${it.name} / ${it.artist}" }}")
     }
 
     private fun windows(): List<View> {

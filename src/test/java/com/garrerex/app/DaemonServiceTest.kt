@@ -1,6 +1,9 @@
 package com.garrerex.app
 
 import android.app.Notification
+import android.provider.Settings
+import com.garrerex.appwidget.x.IntentTrampolineActivity
+import org.robolectric.RuntimeEnvironment
 import com.garrerex.host.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,5 +34,16 @@ class DaemonServiceTest {
         )
         service.destroy()
         assertFalse(DaemonService.isDaemonRunning)
+    }
+
+    @Test
+    fun itsStopActionOpensTheSettingsOfItsNotification() {
+        val service = Robolectric.buildService(DaemonService::class.java).create().startCommand(0, 1)
+        val stop = shadowOf(service.get()).lastForegroundNotification.actions.single().actionIntent
+        Robolectric.buildActivity(IntentTrampolineActivity::class.java, shadowOf(stop).savedIntent).create()
+        val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals("001", settings.getStringExtra(Settings.EXTRA_CHANNEL_ID))
+        service.destroy()
     }
 }

@@ -38,6 +38,8 @@ class DaemonServiceTest {
 
     @Test
     fun itsStopActionOpensTheSettingsOfItsNotification() {
+        // the trampoline acts for the services it knows, which earlier tests' apps left behind
+        IntentTrampolineActivity.listeners.clear()
         val service = Robolectric.buildService(DaemonService::class.java).create().startCommand(0, 1)
         val stop = shadowOf(service.get()).lastForegroundNotification.actions.single().actionIntent
         Robolectric.buildActivity(IntentTrampolineActivity::class.java, shadowOf(stop).savedIntent).create()

@@ -1,7 +1,7 @@
 package app.editor2
 
 import androidx.compose.runtime.MutableIntState
-import app.log.DebugLog
+import logging.LogConfig as DebugLog
 import app.media.widget.WidgetMediaMap
 import app.media.widget.WidgetMediaRegistry
 import app.widget.base.BaseWidget
@@ -15,7 +15,7 @@ class ResolvePackageInfo(val id: Int, val tag: BaseWidget, val param: PlayerCont
         if (PlayerContextCompare.isSameAsLast(id, tag)) return
 
         // If package name is a real/valid name -> use it directly
-        val candidate = param.candidate
+        val candidate = param.pkg
         // A null candidate counts as invalid. Every dot-separated segment must start with a
         // letter: "a.b_c" matches, but "9a" and "a..b" do not.
         val isValidPkg = candidate
@@ -23,7 +23,7 @@ class ResolvePackageInfo(val id: Int, val tag: BaseWidget, val param: PlayerCont
 
         val found = if (!isValidPkg) {
             // otherwise resolve from the current package name
-            WidgetMediaMap.findActiveOrLast(param.packageName)
+            WidgetMediaMap.findActiveOrLast(param.currentPkg)
         } else {
             val media = WidgetMediaRegistry.get(candidate)
             media
@@ -31,7 +31,7 @@ class ResolvePackageInfo(val id: Int, val tag: BaseWidget, val param: PlayerCont
 
         // When nothing is found, param keeps its previous package name and audio.
         found?.let { info ->
-            param.packageName = info.packageName
+            param.currentPkg = info.pkg
             param.audio = info.audio
         }
         // A fresh value hands the change on to the content

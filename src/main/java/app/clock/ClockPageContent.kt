@@ -1,323 +1,319 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.clock
 
-import A.C_2
-import Aa.RestartLambdas
 import Ac.AdItem
-import Ba.CardClickLambdas
-import Ba.CardContentLambdas
-import C.L1_2
-import Da.NavigationLambdas
 import Dc.ClockPageEffects
 import De.ClockItems
-import E0.s_2
-import E0.v_2
-import Ea.HomePage
-import G.C0_2
-import G.E0_2
-import G.O0_2
-import G.p_2
-import Ic.J_2
-import Kb.UnitIWSpecs
-import L.x_2
-import L0.F_2
-import Lb.ClockStyleData
-import Lb.ClockStyleSpecs
-import Le.ValvaRexItem
-import Mb.WorldClockData
-import Mb.WorldClockSpecs
-import Sa.UnitIWData
-import Sa.WidgetItem
-import V9.DarkMode
-import V9.DarkModeComposables
-import app.navigation.y_2
+import ads2.PairKey
+import android.content.res.Configuration
 import android.content.Context
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import app.clockwidget.CalendarSTNSpecs
-import calendar.palette2.CalendarSTNData
-import com.google.android.gms.internal.play_billing.m0_2
-import d7.ClockCard
-import app.ui4.ItemClickLambdas
-import e4.GlanceActions
-import f4.t_2
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.clock.worldclock.WorldClockData
+import app.clock.worldclock.WorldClockWidget
+import app.core3.EditorRoot
+import app.ui.LocalNavController
 import app.ui5.Paddings
 import app.ui5.SlotStyles
-import valvarex.bean.ValvaRexData
-import ui.widget.RestartScopes
-import clock.material3.bean.ClockAnalogM3Data
-import clock.material3.bean.HandStyles
-import clock.material3.bean.Palettes
-import clock.material3.bean.ThemeKeys
-import clock.material3.bean.ThemeMode
-import app.widget.support.WidgetSupport
-import app.ui6.ComposableLambdas
-import p0.m_2
-import p0.q_2
-import p0.r_2
-import p0.s0_2
-import materialyou.MaterialYouWidget
-import t7.u0_2
+import app.valvarex.ValvaRexWidget
 import app.widget18.WidgetViewModel
+import app.widget4.Tab
+import app.widget5.ThemeDefinition
+import app.widget7.UnitIWData
 import app.widget7.WidgetData
-import app.calendar.ui.CalendarGridContent
+import calendar.palette2.CalendarSTNData
+import calendar.palette2.CalendarStnWidget
+import clock.material3.bean.ClockAnalogM3Data
+import clock.material3.bean.ClockBg
+import clock.material3.bean.DarkLight
+import clock.material3.bean.HandStyle
+import clock.material3.bean.IconCatalog
+import clock.material3.bean.M3AnalogDial
+import clock.material3.bean.M3AnalogDialCompanion
+import clock.material3.bean.Palette
+import com.google.android.gms.internal.play_billing.ActivityLookup
+import com.google.android.gms.internal.play_billing.WidgetItemCard
+import Le.ValvaRexItem
+import materialyou.MaterialYouWidget
+import valvarex.bean.ValvaRexData
+import widget.digitalclock.DigitalClockData
+import widget.digitalclock.DigitalClockKind
 
 object ClockPageContent {
     @JvmField
-    val ClockPageContentLayout = x0.c_2(ComposableLambdas(9), false, -1429536457)
+    val ClockPageContentLayout = composableLambdaInstance(-1429536457, false) { padding: PaddingValues, c: Composer, changed: Int -> renderPageContent(padding, c, changed) }
 
     @JvmStatic
-    fun renderPageContent(padding: C0_2, m: m_2?, i: Int) {
-        val composer = m as q_2
-        composer.b0(-107851780)
+    fun renderPageContent(padding: PaddingValues, m: Composer?, i: Int) {
+        val composer = m as Composer
+        composer.startRestartGroup(-107851780)
         // When the caller passed no bits for padding (i and 6 is 0), they are computed here: 4 if
-        // composer.g reports padding changed, else 2.
-        val flags = if ((i and 6) == 0) (if (composer.g(padding)) 4 else 2) or i else i
+        // composer.changed reports padding changed, else 2.
+        val flags = if ((i and 6) == 0) (if (composer.changed(padding)) 4 else 2) or i else i
         // The body runs unless the low bits equal 2, meaning padding is reported unchanged.
-        // Otherwise the else branch calls composer.S() instead.
-        if (composer.P(flags and 1, (flags and 3) != 2)) {
-            val activity = m0_2.I(composer.k(LocalContext) as Context)
+        // Otherwise the else branch calls composer.skipToGroupEnd() instead.
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+            val activity = ActivityLookup.findActivity(composer.consume(LocalContext) as Context) as ComponentActivity
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val viewModel = u0_2.O(SettingsViewModelHolder::class, activity, null, null, defaultViewModelCreationExtras, composer) as SettingsViewModelHolder
-            val widgetViewModel = composer.k(SlotStyles.settingsHolder) as WidgetViewModel?
-            val darkMode = composer.k(SlotStyles.darkMode) as Boolean
-            val navController = composer.k(SlotStyles.pending) as y_2?
+            val viewModel = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, defaultViewModelCreationExtras)[SettingsViewModel::class]
+            val widgetViewModel = ViewModelProvider(activity)[WidgetViewModel::class.java] as WidgetViewModel?
+            val darkMode = (composer.consume(LocalConfiguration).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            val navController = composer.consume(LocalNavController) as NavController?
             // The grid state is kept in the view model so it survives recomposition
-            var gridState: x_2? = viewModel.gridState
+            var gridState: LazyStaggeredGridState? = viewModel.uiState
             if (gridState == null) {
-                // Both branches open a group with their own key and close it with q(false), so
-                // either path leaves the group structure balanced.
-                composer.Z(-566330477)
-                gridState = i6.e_2.w(composer)
-                viewModel.gridState = gridState
-                composer.q(false)
+                // Both branches open a group with their own key and close it with endReplaceGroup(),
+                // so either path leaves the group structure balanced.
+                composer.startReplaceGroup(-566330477)
+                gridState = LazyStaggeredGridState()
+                viewModel.uiState = gridState
+                composer.endReplaceGroup()
             } else {
-                composer.Z(-566332523)
-                composer.q(false)
+                composer.startReplaceGroup(-566332523)
+                composer.endReplaceGroup()
             }
-            val state = i3.h_2.a(viewModel.state, composer)
-            val page = HomePage.Clock
+            val state = (@Composable { viewModel.stateFlow.collectAsLazyPagingItems() } as (Composer, Int) -> LazyPagingItems<Any>)(composer, 0)
+            val page = Tab.Clock
             ClockPageEffects.TrackPage(page, state, composer, 70)
-            WidgetSupport.bindGridState(page, gridState, composer, 6)
-            val gridConfig = J_2.K(composer)
-            val cells = L.y_2(gridConfig.columns)
+            ClockPageEffects.bindGridState(page, gridState, composer, 6)
+            val gridConfig = ClockItems.gridConfig(composer)
+            val cells = StaggeredGridCells.Fixed(gridConfig.columns)
             val spacing = gridConfig.spacing
-            val arrangement = G.h_2.g(spacing)
-            val f = 16f
+            val arrangement = Arrangement.spacedBy(spacing)
+            val f = 16.dp
             // Adds 16 on each side to the incoming padding, so the grid keeps a margin inside
             // whatever space the caller reserved.
-            val contentPadding = Paddings.additivePadding(E0_2(f, f, f, f), padding)
-            val modifier = O0_2.r(O0_2.b(s_2.b, 1.0f), 0.0f, gridConfig.sizeLimit, 1).then(composer.k(SlotStyles.colorDefault) as v_2)
+            val contentPadding = Paddings.additivePadding(PaddingValues(f, f, f, f), padding)
+            val modifier = Modifier.fillMaxSize().widthIn(max = gridConfig.sizeLimit).then(composer.consume(SlotStyles.colorDefault) as Modifier)
             // Rebuild the grid content only when one of these six inputs changes, or when the slot
-            // still holds the empty marker p0.l.a. Otherwise the cached instance is reused.
-            val changed = composer.g(gridConfig) or composer.i(navController) or composer.g(gridState) or composer.h(darkMode) or composer.i(widgetViewModel) or composer.i(state)
-            var content = composer.M()
-            if (changed || content === p0.l.a) {
-                content = CalendarGridContent(gridConfig, darkMode, widgetViewModel, state, navController, gridState)
-                composer.k0(content)
+            // still holds the empty marker Composer.Empty. Otherwise the cached instance is reused.
+            val changed = composer.changed(gridConfig) or composer.changedInstance(navController) or composer.changed(gridState) or composer.changed(darkMode) or composer.changedInstance(widgetViewModel) or composer.changedInstance(state)
+            var content = composer.rememberedValue()
+            if (changed || content === Composer.Empty) {
+                content = ClockGridContent(gridConfig, darkMode, widgetViewModel, state, navController, gridState)
+                composer.updateRememberedValue(content)
             }
-            t_2.e(cells, modifier, gridState, contentPadding, spacing, arrangement, null, false, null, content as Function1<Any?, Unit>, composer, 0)
+            (@Composable { LazyVerticalStaggeredGrid(cells, modifier, gridState, contentPadding, false, spacing, arrangement, content = content as LazyStaggeredGridScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
-        val restartScope: s0_2? = composer.s()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
             // On restart the function runs again with the same padding and the original i, not the
             // computed flags.
-            restartScope.d = RestartLambdas(padding, i, 5)
+            restartScope.updateScope { c, _ -> renderPageContent(padding, c, updateChangedFlags(i or 1)) }
         }
     }
 
     @JvmStatic
-    fun renderClockItem(item: Any?, scope: L1_2?, size: Float, navController: y_2?, m: m_2?, i: Int) {
-        val composer = m as q_2
-        composer.b0(586420063)
+    fun renderClockItem(item: Any?, scope: ScrollableState?, size: Float, navController: NavController?, m: Composer?, i: Int) {
+        val composer = m as Composer
+        composer.startRestartGroup(586420063)
         // Two bits per parameter: item 4/2, scope 32/16, size 256/128, navController 2048/1024.
         // The higher bit of each pair means changed.
-        val flags = i or (if (composer.i(item)) 4 else 2) or (if (composer.i(scope)) 32 else 16) or (if (composer.d(size)) 256 else 128) or (if (composer.i(navController)) 2048 else 1024)
+        val flags = i or (if (composer.changedInstance(item)) 4 else 2) or (if (composer.changedInstance(scope)) 32 else 16) or (if (composer.changed(size)) 256 else 128) or (if (composer.changedInstance(navController)) 2048 else 1024)
         // 0x493 masks bit 1 plus the low bit of each pair, and 1170 is 2+16+128+1024. So the body
         // is skipped only when all four parameters report unchanged.
-        if (composer.P(flags and 1, (flags and 0x493) != 1170)) {
-            if (item is WidgetData) {
-                composer.Z(-1886665420)
+        if (composer.shouldExecute((flags and 0x493) != 1170, flags and 1)) {
+            if (item is PairKey) {
+                composer.startReplaceGroup(-1886665420)
                 ClockItems.WidgetDataItem(
                     null,
                     size,
-                    x0.d_2.d(1522386531, ClockItemContent(item, scope, size, navController, 1, 0.toByte()), composer),
-                    x0.d_2.d(1771664932, ClockItemContent(item, scope, size, navController, 2, 0.toByte()), composer),
+                    composableLambdaInstance(1522386531, true, StateLambda(item, scope, size, navController, 1, 0.toByte())) as (Composer, Int) -> Unit,
+                    composableLambdaInstance(1771664932, true, StateLambda(item, scope, size, navController, 2, 0.toByte())) as (Composer, Int) -> Unit,
                     composer,
                     ((flags shr 3) and 0x70) or 0xd80
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                val empty = p0.l.a
+                val empty = Composer.Empty
                 if (item is ValvaRexData) {
-                    composer.Z(-1885969470)
-                    val changed = composer.i(navController)
-                    var onClick = composer.M()
+                    composer.startReplaceGroup(-1885969470)
+                    val changed = composer.changedInstance(navController)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = NavigationLambdas(navController, 12)
-                        composer.k0(onClick)
+                        onClick = { _: Any?, _: Any? -> navController?.navigate(EditorRoot.INSTANCE) }
+                        composer.updateRememberedValue(onClick)
                     }
                     // 0x7e keeps only the item bits (0x0e) and scope bits (0x70), which line up
                     // with the first two parameters of Render.
                     ValvaRexItem.Render(item, scope, onClick as Function2<Any?, Any?, Unit>, composer, flags and 0x7e)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else if (item is ClockAnalogM3Data) {
-                    composer.Z(-1885728972)
-                    val clipped = I0.g_2.c(G.c_2.k(O0_2.c(s_2.b, 1.0f), 1.0f, false), P.i_2.b(10))
-                    val changed = composer.i(navController) or composer.i(item)
-                    var onClick = composer.M()
+                    composer.startReplaceGroup(-1885728972)
+                    val clipped = Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f, false).clip(RoundedCornerShape(10))
+                    val changed = composer.changedInstance(navController) or composer.changedInstance(item)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = ItemClickLambdas(27, navController, item)
-                        composer.k0(onClick)
+                        onClick = { navController?.navigate(EditorRoot.INSTANCE) }
+                        composer.updateRememberedValue(onClick)
                     }
-                    val clickable = C_2.o(clipped, false, null, onClick as Function0<Unit>, 15)
-                    val colors = item.theme.colors
-                    // customBackground takes precedence, and background is used only when it is
-                    // null.
-                    val boxModifier = C_2.h(clickable, F_2.c(colors.customBackground ?: colors.background), F_2.b)
-                    // Box layout node emitted inline
-                    val measurePolicy = p_2.d(E0.c_2.E, false)
-                    val compoundKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = E0.a_2.c(boxModifier, composer)
-                    val constructor = e1.h_2.b
-                    // The Box node is created from constructor only when composer.S is true.
-                    // Otherwise composer.n0() is called on the existing node.
-                    composer.d0()
-                    if (composer.S) {
-                        composer.l(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    // These calls set the measure policy, local map, compound key hash and
-                    // materialized modifier on the node before its children are emitted.
-                    r_2.J(e1.h_2.g, measurePolicy, composer)
-                    r_2.J(e1.h_2.f, localMap, composer)
-                    r_2.y(composer, compoundKeyHash, e1.h_2.j)
-                    r_2.F(composer, e1.h_2.k)
-                    r_2.J(e1.h_2.d, materialized, composer)
-                    val changed2 = composer.i(navController)
-                    var onItemClick = composer.M()
+                    val clickable = clipped.clickable(onClick = onClick as Function0<Unit>)
+                    val colors = item.palette.scheme
+                    // the scheme's background behind the clock
+                    val boxModifier = clickable.background(Color(colors.bg), RectangleShape)
+                    // Box layout node, centred, around the clock
+                    val changed2 = composer.changedInstance(navController)
+                    var onItemClick = composer.rememberedValue()
                     if (changed2 || onItemClick === empty) {
-                        onItemClick = NavigationLambdas(navController, 13)
-                        composer.k0(onItemClick)
+                        onItemClick = { _: Any?, _: Any? -> navController?.navigate(EditorRoot.INSTANCE) }
+                        composer.updateRememberedValue(onItemClick)
                     }
-                    ClockItems.AnalogClockItem(item, scope, onItemClick as Function2<Any?, Any?, Unit>, composer, flags and 0x7e)
-                    // q(true) pairs with d0() above and q(false) pairs with Z(-1885728972). They
-                    // must close in this order.
-                    composer.q(true)
-                    composer.q(false)
-                } else if (item is ClockStyleData) {
-                    composer.Z(-1885026698)
-                    val transparent = L0.v_2.l
-                    val spec = ClockStyleSpecs.spec
-                    val ratio = (spec.sizeRatio.invoke(item) as Number).toFloat()
-                    // Parameter bits are repacked for m0_2.c. Item moves to 0x380000 (4 becomes
+                    (@Composable {
+                        Box(boxModifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+                            ClockItems.AnalogClockItem(item, scope, onItemClick as Function2<Any?, Any?, Unit>, androidx.compose.runtime.currentComposer, flags and 0x7e)
+                        }
+                    } as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endReplaceGroup()
+                } else if (item is DigitalClockData) {
+                    composer.startReplaceGroup(-1885026698)
+                    val transparent = Color.Transparent
+                    val spec = DigitalClockKind.definition
+                    val ratio = (spec.labelProvider.invoke(item as WidgetData) as Number).toFloat()
+                    // Parameter bits are repacked for the item card (m0_2.c). Item moves to 0x380000 (4 becomes
                     // 0x100000), scope moves to 0x1c00000 (32 becomes 0x800000), and navController
                     // moves to 0xe000000 (2048 becomes 0x4000000). The spec flags take bit 15 up,
                     // with 6 or-ed in. The three branches below repeat this packing with their own
                     // spec.
-                    val specFlags = (ClockStyleSpecs.specFlags shl 15) or 6
+                    val specFlags = (0 shl 15) or 6
                     val shifted = flags shl 18
-                    m0_2.c(transparent, 0L, ratio, null, 0.0f, spec, item as WidgetItem, scope, navController, composer,
-                        (shifted and 0x1c00000) or ((shifted and 0x380000) or specFlags) or ((flags shl 15) and 0xe000000), 26)
-                    composer.q(false)
+                    WidgetItemCard.c(transparent, ratio = ratio, renderer = spec, data = item as WidgetData, scope = scope, navController = navController, composer = composer,
+                        changed = (shifted and 0x1c00000) or ((shifted and 0x380000) or specFlags) or ((flags shl 15) and 0xe000000), defaults = 26)
+                    composer.endReplaceGroup()
                 } else if (item is WorldClockData) {
-                    composer.Z(-1884697478)
-                    val transparent = L0.v_2.l
-                    val spec = WorldClockSpecs.spec
-                    val ratio = (spec.sizeRatio.invoke(item) as Number).toFloat()
-                    val specFlags = (WorldClockSpecs.specFlags shl 15) or 6
+                    composer.startReplaceGroup(-1884697478)
+                    val transparent = Color.Transparent
+                    val spec = WorldClockWidget.definition
+                    val ratio = (spec.labelProvider.invoke(item as WidgetData) as Number).toFloat()
+                    val specFlags = (0 shl 15) or 6
                     val shifted = flags shl 18
-                    m0_2.c(transparent, 0L, ratio, null, 0.0f, spec, item as WidgetItem, scope, navController, composer,
-                        (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), 26)
-                    composer.q(false)
+                    WidgetItemCard.c(transparent, ratio = ratio, renderer = spec, data = item as WidgetData, scope = scope, navController = navController, composer = composer,
+                        changed = (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), defaults = 26)
+                    composer.endReplaceGroup()
                 } else if (item is UnitIWData) {
-                    composer.Z(-1884375946)
-                    val transparent = L0.v_2.l
-                    val spec = UnitIWSpecs.spec
-                    val ratio = (spec.sizeRatio.invoke(item) as Number).toFloat()
-                    val specFlags = (UnitIWSpecs.specFlags shl 15) or 6
+                    composer.startReplaceGroup(-1884375946)
+                    val transparent = Color.Transparent
+                    val spec = ThemeDefinition
+                    val ratio = (spec.labelProvider.invoke(item as WidgetData) as Number).toFloat()
+                    val specFlags = (0 shl 15) or 6
                     val shifted = flags shl 18
-                    m0_2.c(transparent, 0L, ratio, null, 0.0f, spec, item as WidgetItem, scope, navController, composer,
-                        (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), 26)
-                    composer.q(false)
+                    WidgetItemCard.c(transparent, ratio = ratio, renderer = spec, data = item as WidgetData, scope = scope, navController = navController, composer = composer,
+                        changed = (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), defaults = 26)
+                    composer.endReplaceGroup()
                 } else if (item is CalendarSTNData) {
-                    composer.Z(-1884045362)
-                    // Unlike the other spec branches, which pass transparent L0.v_2.l, STN
+                    composer.startReplaceGroup(-1884045362)
+                    // Unlike the other spec branches, which pass transparent Color.Transparent, STN
                     // calendars get a fixed opaque background colour.
-                    val background = F_2.e(4293454052L)
-                    val spec = CalendarSTNSpecs.spec
-                    val ratio = (spec.sizeRatio.invoke(item) as Number).toFloat()
-                    val specFlags = (CalendarSTNSpecs.specFlags shl 15) or 6
+                    val background = Color(4293454052L)
+                    val spec = CalendarStnWidget.definition
+                    val ratio = (spec.labelProvider.invoke(item as WidgetData) as Number).toFloat()
+                    val specFlags = (0 shl 15) or 6
                     val shifted = flags shl 18
-                    m0_2.c(background, 0L, ratio, null, 0.0f, spec, item as WidgetItem, scope, navController, composer,
-                        (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), 26)
-                    composer.q(false)
+                    WidgetItemCard.c(background, ratio = ratio, renderer = spec, data = item as WidgetData, scope = scope, navController = navController, composer = composer,
+                        changed = (0x1c00000 and shifted) or (specFlags or (0x380000 and shifted)) or ((flags shl 15) and 0xe000000), defaults = 26)
+                    composer.endReplaceGroup()
                 } else {
                     // View items are ad views and go through AdItem. Any other type renders
                     // nothing, but still opens and closes a group.
                     if (item is View) {
-                        composer.Z(-1883725659)
+                        composer.startReplaceGroup(-1883725659)
                         // Shifting left by 3 puts the item bits into the second parameter slot.
                         // For example, 4 becomes 32.
-                        AdItem.Render(HomePage.Clock, item, composer, ((flags shl 3) and 0x70) or 6)
+                        AdItem.Render(Tab.Clock, item, composer, ((flags shl 3) and 0x70) or 6)
                     } else {
-                        composer.Z(-1894850877)
+                        composer.startReplaceGroup(-1894850877)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
-        val restartScope: s0_2? = composer.s()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = ClockItemContent(item, scope, size, navController, i)
+            restartScope.updateScope(StateLambda(item, scope, size, navController, i) as (Composer, Int) -> Unit)
         }
     }
 
     @JvmStatic
-    fun renderClockCard(scope: L1_2?, onClick: Function2<Any?, Any?, Unit>, m: m_2?, i: Int) {
-        val mode = ThemeMode.LIGHT
-        val composer = m as q_2
-        composer.b0(-1078723007)
+    fun renderClockCard(scope: ScrollableState?, onClick: Function2<Any?, Any?, Unit>, m: Composer?, i: Int) {
+        val mode = DarkLight.LIGHT
+        val composer = m as Composer
+        composer.startRestartGroup(-1078723007)
         // Scope bits are 4/2 and onClick bits are 32/16. The body is skipped only when both report
         // unchanged (0x13 masked equals 2+16 = 18).
-        val flags = (if (composer.i(scope)) 4 else 2) or i or (if (composer.i(onClick)) 32 else 16)
-        if (composer.P(flags and 1, (flags and 0x13) != 18)) {
+        val flags = (if (composer.changedInstance(scope)) 4 else 2) or i or (if (composer.changedInstance(onClick)) 32 else 16)
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val widget = MaterialYouWidget.INSTANCE
-            DarkModeComposables.applyDarkMode(composer, (composer.k(DarkModeComposables.LocalDarkMode) as DarkMode).value)
-            // This builds a fixed preview clock. Palettes.all needs at least 2 entries,
-            // ThemeKeys.all() at least 6, and HandStyles.all() at least 1, or the indexing below
-            // throws.
-            val theme = GlanceActions.createTheme(160, mode, 1.0)
-            val palette = Palettes.all[1]
-            val themeKey = ThemeKeys.all()[5]
-            val handStyle = HandStyles.all()[0]
+            // This builds a fixed preview clock, as MaterialYouWidget's default: IconCatalog.keys
+            // needs at least 2 entries, ClockBg.LAZY_GROUPS at least 6, and the dials at least 1,
+            // or the indexing below throws.
+            val theme = Palette.create(160, mode, 1.0)
+            val palette = IconCatalog.keys[1] as HandStyle
+            val themeKey = ClockBg.LAZY_GROUPS.value[5]
+            val handStyle = M3AnalogDialCompanion.all()[0] as M3AnalogDial
             val data = ClockAnalogM3Data(theme, palette, themeKey, handStyle)
-            val modifier = O0_2.c(s_2.b, 1.0f)
-            val colors = theme.colors
-            val containerColor = F_2.c(colors.background)
-            val contentColor = F_2.c(colors.foreground)
+            val modifier = Modifier.fillMaxWidth(1.0f)
+            val colors = theme.scheme
+            val containerColor = Color(colors.bg)
+            val contentColor = Color(colors.hour)
             // onClick counts as changed only when its bits read 32. A flag of 16 means the same
             // lambda as before.
             val onClickChanged = (flags and 0x70) == 32
-            val changed = composer.i(widget) or onClickChanged or composer.i(data)
-            var cardClick = composer.M()
-            if (changed || cardClick === p0.l.a) {
-                cardClick = CardClickLambdas(onClick, widget, data, 23)
-                composer.k0(cardClick)
+            val changed = composer.changedInstance(widget) or onClickChanged or composer.changedInstance(data)
+            var cardClick = composer.rememberedValue()
+            if (changed || cardClick === Composer.Empty) {
+                cardClick = { onClick(widget, data) }
+                composer.updateRememberedValue(cardClick)
             }
-            ClockCard.Card(containerColor, contentColor, 2.0f, modifier, 0.0f, false, false, cardClick as Function0<Unit>,
-                x0.d_2.d(103242733, CardContentLambdas(widget, data, scope, 21), composer), composer, 100666752, 112)
+            (@Composable {
+                Card(cardClick as Function0<Unit>, modifier, colors = CardDefaults.cardColors(containerColor, contentColor), elevation = CardDefaults.cardElevation(2.dp)) {
+                    WidgetItemCard.c(renderer = widget, data = data, scope = scope, navController = null, composer = androidx.compose.runtime.currentComposer, changed = 0, onClick = cardClick)
+                }
+            } as (Composer, Int) -> Unit)(composer, 0)
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
-        val restartScope: s0_2? = composer.s()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = RestartScopes(scope, onClick, i, 2)
+            restartScope.updateScope { c, _ -> renderClockCard(scope, onClick, c, updateChangedFlags(i or 1)) }
         }
     }
 

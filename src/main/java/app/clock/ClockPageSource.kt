@@ -8,7 +8,6 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import e4.GlanceActions
-import app.homelist.ad.HomeListAdLoader
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import java.util.ArrayList
@@ -16,7 +15,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 import clock.material3.bean.ClockBg
 import ads2.CalendarSTNFactory
-import ads2.TimedRequestHelper
 import timber.log.Timber
 
 class ClockPageSource : PagingSource<Int, Any>() {
@@ -57,12 +55,9 @@ class ClockPageSource : PagingSource<Int, Any>() {
                     val useStn = GlanceActions.chance(0.2) // 20%概率使用特殊的 STN 页面
                     val dataToAdd: Any = if (useStn) {
                         CalendarSTNFactory.create().let { originalData ->
-                            // 50% 概率清除标签
+                            // 50% 概率清除标签 (the frame around the clock, which CalendarSTNData draws; a guess)
                             if (GlanceActions.oneIn(2)) {
-                                val newLabel = originalData.label.copy(
-                                    label = null
-                                )
-                                originalData.copy(label = newLabel)
+                                originalData.copy(showFrame = false)
                             } else {
                                 originalData
                             }
@@ -108,7 +103,7 @@ class ClockPageSource : PagingSource<Int, Any>() {
             if (currentCount < 5 && ClockPageEffects.shouldLoadAds()) {
                 val koin = GlobalContext.get()
                 val context: Context = koin.get()
-                val adLoader: HomeListAdLoader? = koin.getOrNull()
+                val adLoader = ClockPageEffects.adLoader
 
                 Timber.d("[ClockPageSource] Page $pageIndex: 尝试加载广告 (已加载: $currentCount/5)")
 
@@ -118,7 +113,7 @@ class ClockPageSource : PagingSource<Int, Any>() {
                 val adView: View? = if (adLoader == null) {
                     null
                 } else {
-                    TimedRequestHelper.fetchWithTimeout(timeout, context, adLoader)
+                    ClockPageEffects.fetchWithTimeout(timeout, context, adLoader)
                 }
                 if (adView != null) {
                     if (pageIndex == 0) {

@@ -1,15 +1,18 @@
 package app.clock;
 
 import app.data.TwoTonePalette;
-import app.data.TwoTonePaletteCompanion;
-import app.data.TwoTonePaletteScheme;
 
 import valvarex.bean.ValvaRexData;
 
-import glance.GlanceActions;
+import app.worldclock.WorldClockCity;
 
-import nc.n_2;
-import nc.p_2;
+import e4.GlanceActions;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import ui.palette.ColorPair;
 import ui.palette.ColorPairs;
@@ -20,7 +23,7 @@ import java.util.List;
 public abstract class DefaultSwatches {
 
     // 随机取值范围 0..359
-    public static final Hc.e_2 hueRange = new Hc.e_2(0, 359, 1);
+    public static final IntRange hueRange = new IntRange(0, 359);
     /**
      * 2 is listed twice, so any uniform pick gets it twice as often as 0.
      */
@@ -29,11 +32,10 @@ public abstract class DefaultSwatches {
      * Evaluated once at class load, so every item built in this process shares the same value.
      */
     public static final boolean useDynamicColors = GlanceActions.oneIn(2);
-    public static final List<TwoTonePaletteScheme> presets;
+    public static final List<String> presets;
     static {
-        TwoTonePaletteScheme.Companion.getClass();
-        presets = g6.a_2.H(
-            new TwoTonePaletteScheme[]{new TwoTonePaletteScheme("cf46631c"), new TwoTonePaletteScheme("dc4a738f"), new TwoTonePaletteScheme("20de685d")});
+        // the schemes' values (TwoTonePaletteScheme is a value class, which Java holds as its string)
+        presets = CollectionsKt.listOf("cf46631c", "dc4a738f", "20de685d");
     }
 
     public static ArrayList<ValvaRexData> buildDefaultItems() {
@@ -42,15 +44,15 @@ public abstract class DefaultSwatches {
 
         if (GlanceActions.oneIn(2)) {
             // 随机取一组颜色对
-            final ColorPair pair = (ColorPair) p_2.i1(ColorPairs.presets);
-            final TwoTonePalette palette = TwoTonePaletteCompanion.fromColors(
-                g6.a_2.H(new Integer[]{pair.second, pair.first}));
-            items.add(new ValvaRexData(((Number) n_2.F0(defaultIndices)).intValue(), palette, useDynamicColors, false, false, null, 48));
+            final ColorPair pair = CollectionsKt.random(ColorPairs.presets, Random.Default);
+            final TwoTonePalette palette = TwoTonePalette.Companion.fromColors(
+                CollectionsKt.listOf(pair.second, pair.first));
+            items.add(new ValvaRexData(ArraysKt.random(defaultIndices, Random.Default), palette, useDynamicColors, false, true, WorldClockCity.EMPTY));
         } else {
             // fixedIndex is drawn from hueRange, so it lies in 0..359.
-            final int fixedIndex = qc.f_2.C(hueRange);
-            final TwoTonePalette palette = TwoTonePaletteCompanion.fromScheme(((TwoTonePaletteScheme) p_2.i1(presets)).value, fixedIndex, 2);
-            items.add(new ValvaRexData(((Number) n_2.F0(defaultIndices)).intValue(), palette, useDynamicColors, false, false, null, 48));
+            final int fixedIndex = RangesKt.random(hueRange, Random.Default);
+            final TwoTonePalette palette = TwoTonePalette.Companion.fromScheme(CollectionsKt.random(presets, Random.Default), fixedIndex, 2);
+            items.add(new ValvaRexData(ArraysKt.random(defaultIndices, Random.Default), palette, useDynamicColors, false, true, WorldClockCity.EMPTY));
         }
 
         return items;

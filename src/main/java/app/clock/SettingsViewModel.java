@@ -1,23 +1,26 @@
 package app.clock;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.i0_2;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.widget13.ProviderFactory;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingSource;
 
-import h3.O_2;
-import h3.n0_2;
-import h3.o0_2;
-import h3.u_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsViewModel extends i0_2 {
-    public final de.m0_2 stateFlow;
-    public L.x_2 uiState;
+public final class SettingsViewModel extends ViewModel {
+    public final kotlinx.coroutines.flow.Flow<PagingData<Object>> stateFlow;
+    public LazyStaggeredGridState uiState;
 
     public SettingsViewModel() {
-        final o0_2 config = new o0_2();
-        final ProviderFactory toDayOfWeeks = new ProviderFactory(22);
+        // the page size is a guess (the recovered config's arguments are lost); ClockPageSource loads whole pages
+        final PagingConfig config = new PagingConfig(20);
+        final Function0<PagingSource<Integer, Object>> toDayOfWeeks = ClockPageSource::new;
         // stateFlow is built once in the constructor; uiState is not set here and starts null.
-        this.stateFlow = u_2.a(new O_2(new n0_2(toDayOfWeeks, null), config).e, c0_2.h(this));
+        this.stateFlow = CachedPagingDataKt.cachedIn(new Pager<Integer, Object>(config, null, toDayOfWeeks).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 }

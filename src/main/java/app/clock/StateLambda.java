@@ -1,26 +1,26 @@
 package app.clock;
 
-import Bc.n_2;
-
 import ads2.PairKey;
 
-import mc.B_2;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
-import p0.m_2;
-import p0.q_2;
-import p0.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StateLambda implements n_2 {
+public final class StateLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object target;
-    public final C.L1_2 padding;
+    public final ScrollableState padding;
     public final float weight;
-    public final a3.y_2 style;
+    public final NavController style;
 
     /**
      * Always selects mode 0, which passes target itself rather than one half of a pair.
      */
-    public StateLambda(final Object target, final C.L1_2 padding, final float weight, final a3.y_2 style, final int changed) {
+    public StateLambda(final Object target, final ScrollableState padding, final float weight, final NavController style, final int changed) {
         this.mode = 0;
         this.target = target;
         this.padding = padding;
@@ -32,7 +32,7 @@ public final class StateLambda implements n_2 {
      * Mode 1 renders target's first and any other nonzero mode its second; both need target to be
      * a PairKey.
      */
-    public StateLambda(final Object o, final C.L1_2 padding, final float n, final a3.y_2 style, final int mode, final byte b) {
+    public StateLambda(final Object o, final ScrollableState padding, final float n, final NavController style, final int mode, final byte b) {
         this.mode = mode;
         this.target = o;
         this.padding = padding;
@@ -45,27 +45,27 @@ public final class StateLambda implements n_2 {
         // Default covers every mode other than 0 and 1.
         switch (this.mode) {
             case 0: {
-                // Mode 0 passes r_2.M(0x1) and calls Content without the P check.
-                final int changedFlags = r_2.M(0x1);
-                ClockItems.ClockItemContent(this.target, this.padding, this.weight, this.style, (m_2)o, changedFlags);
-                return B_2.a;
+                // Mode 0 passes updateChangedFlags(0x1) and calls Content without the shouldExecute check.
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0x1);
+                ClockPageContent.renderClockItem(this.target, this.padding, this.weight, this.style, (Composer)o, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                if (!((q_2)o).P((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
-                    ((q_2)o).S();
-                    return B_2.a;
+                if (!((Composer)o).shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
+                    ((Composer)o).skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // A target that is not a PairKey throws ClassCastException here.
-                ClockItems.ClockItemContent(((PairKey) this.target).second, this.padding, this.weight, this.style, (q_2)o, 0);
-                return B_2.a;
+                ClockPageContent.renderClockItem(((PairKey) this.target).second, this.padding, this.weight, this.style, (Composer)o, 0);
+                return Unit.INSTANCE;
             }
             case 1: {
-                if (!((q_2)o).P((int)o2 & 0x1, ((int)o2 & 0x3) != 0x2)) {
-                    ((q_2)o).S();
-                    return B_2.a;
+                if (!((Composer)o).shouldExecute(((int)o2 & 0x3) != 0x2, (int)o2 & 0x1)) {
+                    ((Composer)o).skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                ClockItems.ClockItemContent(((PairKey) this.target).first, this.padding, this.weight, this.style, (q_2)o, 0);
-                return B_2.a;
+                ClockPageContent.renderClockItem(((PairKey) this.target).first, this.padding, this.weight, this.style, (Composer)o, 0);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -112,6 +112,7 @@ public data class TwoTonePalette(
         /**
          * Colors are computed once, here, from the scheme, hue and colorsSize. Alpha is 1.0.
          */
+        @JvmName("fromScheme")
         fun fromScheme(scheme: TwoTonePaletteScheme, hue: Double, colorsSize: Int): TwoTonePalette {
             return TwoTonePalette(
                 PaletteMode("ac9f5597"),

@@ -1,6 +1,7 @@
 package app.widget4
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.clock.ClockPageContent
 import app.core3.EditorRoot
 import app.state.AppState
 import app.ui.LocalNavController
@@ -82,7 +85,9 @@ class WidgetTabsState {
 @Composable
 fun WidgetTabsScreen() {
     val tabList = WidgetTabs(listOf(
-        tab(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime),
+        WidgetTabItem(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime) {
+            ClockPageContent.renderPageContent(PaddingValues(), currentComposer, 0)
+        },
         tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
         tab(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth),
         tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),

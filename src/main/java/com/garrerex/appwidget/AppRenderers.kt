@@ -3,6 +3,8 @@ package com.garrerex.appwidget
 import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
+import app.editor3.PhotoClockSpec
+import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
@@ -42,6 +44,8 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
+                PhotoClockSpec to ColorPreset.defaultPreset,
+                TextWidgetSpec.definition to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -7,10 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import labels.LabelSettings
 import navigation.EditorArgs
 import text.TextSettings
-import app.widget7.WidgetData
 
 /**
- * The key selects the callback. Keys 0–2 and 4–6 need WidgetData, 7–9 need TextSettings and 10–12
+ * The key selects the callback. Keys 0–2 and 4–6 need PhotoClockData, 7–9 need TextSettings and 10–12
  * need LabelSettings. Key 3 flips a Boolean, and 13 and 14 store true or false. A value of the
  * wrong type throws ClassCastException.
  */
@@ -20,15 +19,15 @@ class StateProvider(val state: MutableState<Any?>, val key: Int): () -> Any  {
             0 -> {
                 // Returns a new state holding a copy of the field, so writes to it do not reach
                 // state.
-                return mutableStateOf((state.value as WidgetData).photo)
+                return mutableStateOf((state.value as PhotoClockData).photo)
             }
 
             1 -> {
-                return mutableStateOf((state.value as WidgetData).title)
+                return mutableStateOf((state.value as PhotoClockData).title)
             }
 
             2 -> {
-                return mutableStateOf((state.value as WidgetData).background)
+                return mutableStateOf((state.value as PhotoClockData).background)
             }
 
             3 -> {
@@ -39,15 +38,15 @@ class StateProvider(val state: MutableState<Any?>, val key: Int): () -> Any  {
             }
 
             4 -> {
-                return mutableDoubleStateOf((state.value as WidgetData).photo.scale)
+                return mutableDoubleStateOf((state.value as PhotoClockData).photo.scale)
             }
 
             5-> {
-                return mutableStateOf((state.value as WidgetData).frame)
+                return mutableStateOf((state.value as PhotoClockData).frame)
             }
 
             6-> {
-                return mutableStateOf((state.value as WidgetData).subtitle)
+                return mutableStateOf((state.value as PhotoClockData).subtitle)
             }
 
             7 -> {

@@ -5,6 +5,8 @@ import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.compose5.SimplePhotoWidget
 import app.widget.photo.PhotoWidgetDefinition
+import app.editor3.PhotoClockSpec
+import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
@@ -48,6 +50,8 @@ class AppRenderers : WidgetRefreshCallback {
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,
+                PhotoClockSpec to ColorPreset.defaultPreset,
+                TextWidgetSpec.definition to ColorPreset.defaultPreset,
             ),
         )
     }

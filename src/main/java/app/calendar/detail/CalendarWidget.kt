@@ -1,34 +1,32 @@
 package app.calendar.detail
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import android.widget.RemoteViews
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
-import app.screen2.WidgetCallbacks
+import app.widget.calendar.CalendarLambdaHolder
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import calendar.palette.SimpleCalendarData
+import calendar.palette.calendarPalette
 import kotlinx.coroutines.runBlocking
 
 /**
- * The default data hides the header. Updates and removals have no callbacks, so only onAdd runs
- * custom code.
+ * The CalendarSimple001 widget kind: its arguments in WidgetContentDefinition's order (configId,
+ * data class, default data, size mapper, span count, size mode, items, label provider, fixed,
+ * converter, drawn by CalendarLambdaHolder's content lambda). The default data is unflipped.
  */
 object CalendarWidget : WidgetContentDefinition(
-    type = "8a16830a",
-    dataClass = SimpleCalendarData::class, defaultData = SimpleCalendarData(
-        showHeader = false,
-        settings = b_2.x(1.0, 0, 0, "ac9f5597")
+    configId = "8a16830a",
+    enumClass = SimpleCalendarData::class, defaultData = SimpleCalendarData(
+        flip = false,
+        palette = calendarPalette(1.0, 0, 0, "ac9f5597")
     ),
-    desiredSize = WidgetCallbacks::getCalendarDesiredSize,
-    layoutRes = 0,
-    coroutineLaunch = null,
-    supportedSpecs = listOf("Calendar Widget"),
-    onAdd = WidgetCallbacks::onCalendarAdd,
-    onUpdate = null,
-    onRemove = null,
-    size = PaletteScreen.previewContent,
-    version = 15456
+    sizeMapper = { it as SimpleCalendarData },
+    spanCount = 0,
+    items = listOf("Calendar Widget"),
+    labelProvider = { 1 },
+    previewRenderer = { _, data -> CalendarLambdaHolder.calendarLambda.invoke(data as SimpleCalendarData, currentComposer, 0) },
 ) {
     /**
      * data must be SimpleCalendarData, or the cast throws ClassCastException. runBlocking holds

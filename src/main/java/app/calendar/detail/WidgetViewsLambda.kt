@@ -14,11 +14,11 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
-import app.calendar.palette.WidgetColors
 import app.widget.preview.WidgetPreviewContent
 import app.widget.preview.WidgetPreviewFrame
 import app.widget.views.setMonthFormat
 import app.widget.views.widgetLocale
+import calendar.palette.CalendarPaletteColor
 import kotlin.math.min
 
 /**
@@ -27,11 +27,11 @@ import kotlin.math.min
 internal class WidgetViewsLambda(
     private val context: Context,
     private val size: DpSize,
-    private val colors: WidgetColors,
+    private val colors: CalendarPaletteColor,
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    constructor(size: DpSize, colors: WidgetColors, context: Context) : this(context, size, colors, 3)
+    constructor(size: DpSize, colors: CalendarPaletteColor, context: Context) : this(context, size, colors, 3)
 
     private val content: @Composable () -> Unit = {
         when (kind) {
@@ -40,7 +40,7 @@ internal class WidgetViewsLambda(
                 // Text size scales with widget width. A 120dp-wide widget gets 20dp text, and kind
                 // 4 repeats this exactly.
                 views.setTextViewTextSize(2131362483, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 6.0f)
-                views.setTextColor(2131362483, colors.primaryTextColor)
+                views.setTextColor(2131362483, colors.dateColor)
                 AndroidRemoteViews(views)
             }
             1 -> {
@@ -48,13 +48,13 @@ internal class WidgetViewsLambda(
                 // Kind 5 differs only in its divisor: at 120dp wide, 2.6 gives about 46.2dp and
                 // 2.8 about 42.9dp.
                 views.setTextViewTextSize(2131362475, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 2.6f)
-                views.setTextColor(2131362475, colors.secondaryTextColor)
+                views.setTextColor(2131362475, colors.dayColor)
                 AndroidRemoteViews(views)
             }
             2 -> {
                 val views = RemoteViews(context.packageName, 2131564782)
                 views.setTextViewTextSize(2131362474, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 6.0f)
-                views.setTextColor(2131362474, colors.primaryTextColor)
+                views.setTextColor(2131362474, colors.dateColor)
                 // The best pattern lets the locale decide the order of year and full month name.
                 val bestDateTimePattern = DateFormat.getBestDateTimePattern(widgetLocale(context), "yyyyMMMM")
                 setMonthFormat(views, bestDateTimePattern)
@@ -79,13 +79,13 @@ internal class WidgetViewsLambda(
             4 -> {
                 val views = RemoteViews(context.packageName, 2131564780)
                 views.setTextViewTextSize(2131362483, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 6.0f)
-                views.setTextColor(2131362483, colors.primaryTextColor)
+                views.setTextColor(2131362483, colors.dateColor)
                 AndroidRemoteViews(views)
             }
             5 -> {
                 val views = RemoteViews(context.packageName, 2131564779)
                 views.setTextViewTextSize(2131362475, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 2.8f)
-                views.setTextColor(2131362475, colors.secondaryTextColor)
+                views.setTextColor(2131362475, colors.dayColor)
                 AndroidRemoteViews(views)
             }
             else -> {
@@ -93,7 +93,7 @@ internal class WidgetViewsLambda(
                 // Same layout as kind 2, with smaller text: at 120dp wide it is 15dp instead of
                 // 20dp.
                 views.setTextViewTextSize(2131362474, TypedValue.COMPLEX_UNIT_DIP, size.width.value / 8.0f)
-                views.setTextColor(2131362474, colors.primaryTextColor)
+                views.setTextColor(2131362474, colors.dateColor)
                 val bestDateTimePattern = DateFormat.getBestDateTimePattern(widgetLocale(context), "yyyyMMMM")
                 setMonthFormat(views, bestDateTimePattern)
                 AndroidRemoteViews(views)

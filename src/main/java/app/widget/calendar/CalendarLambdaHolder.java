@@ -2,7 +2,8 @@ package app.widget.calendar;
 
 import app.ui.compose2.WidgetLambda;
 
-import compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CalendarLambdaHolder {
     public static final ComposableLambda calendarLambda;
@@ -10,6 +11,6 @@ public abstract class CalendarLambdaHolder {
     static {
         WidgetLambda content = new WidgetLambda(1);
         // Created once when the class loads and shared through calendarLambda.
-        calendarLambda = new ComposableLambda(content, false, -1076492499);
+        calendarLambda = ComposableLambdaKt.composableLambdaInstance(-1076492499, false, content);
     }
 }

@@ -1,6 +1,7 @@
 package com.garrerex.appwidget
 
 import app.calendar.CalendarWidget as SquareCalendarWidget
+import app.calendar.detail.CalendarWidget as SimpleCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.gauge.ProgressChartDefaults
@@ -38,6 +39,7 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
                 SquareCalendarWidget to ColorPreset.defaultPreset,
+                SimpleCalendarWidget to ColorPreset.defaultPreset,
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,

@@ -1,6 +1,5 @@
 package app.calendar.detail
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
@@ -19,13 +18,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import calendar.palette.CalendarPalette
+import calendar.palette.calendarPalette
 import app.calendar.palette.loadSavedPalettes
 import app.clock.model.PaletteMode
 import app.ui.controls.ToneSlider
 import app.ui.effects.OnValueChange
 import app.ui.state.savedStateSaver
-import com.google.android.gms.internal.play_billing.m0_2
 
+/**
+ * The calendar palette screen: the palette mode, the style and hue editor (scheme and wallpaper
+ * modes) or the fixed colours, and the hue slider; every edited palette goes to [onPaletteChange].
+ */
 @Composable
 fun PaletteEditorScope.PaletteScreen(
     modifier: Modifier,
@@ -42,39 +45,39 @@ fun PaletteEditorScope.PaletteScreen(
     }
     // All editor state is seeded from initPalette and survives recreation, so a later initPalette
     // does not reset it.
-    val selectedIndex = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.presetIndex) }
-    val tone = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.tone) }
-    val editorMode = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.editorMode) }
+    val selectedIndex = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.paletteStyle) }
+    val tone = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.hue) }
+    val editorMode = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(PaletteMode(initPalette.paletteMode)) }
     val palette = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette) }
-    val appliedMode = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.mode) }
-    val seedColor = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.primary) }
+    val appliedMode = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(PaletteMode(initPalette.paletteMode)) }
+    val seedColor = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(initPalette.hue) }
 
     // Reports every edited palette together with the mode it is shown in
     LaunchedEffect(palette.value, appliedMode.value) {
         onPaletteChange(palette.value, appliedMode.value)
     }
     // On a mode switch the new mode becomes the applied one, and the seed is reset to the shown
-    // primary so the seed effect rebuilds from what is on screen.
+    // hue so the seed effect rebuilds from what is on screen.
     OnValueChange(editorMode.value) { _, mode ->
         appliedMode.value = mode
-        seedColor.value = palette.value.primary
+        seedColor.value = palette.value.hue
     }
     // Preset or seed changes rebuild the palette from its current value, and tone is applied
     // separately below, so each edit keeps the other's result.
     LaunchedEffect(selectedIndex.value, seedColor.value) {
-        palette.value = palette.value.withSeed(seedColor.value, selectedIndex.value)
+        palette.value = calendarPalette(palette.value.alpha, palette.value.hue, selectedIndex.value, appliedMode.value.value)
     }
     LaunchedEffect(tone.value) {
-        palette.value = palette.value.withTone(tone.value)
+        palette.value = calendarPalette(palette.value.alpha, tone.value, palette.value.paletteStyle, appliedMode.value.value)
     }
 
     Column(modifier = modifier.padding(horizontal = 16.dp)) {
         Spacer(Modifier.height(10.dp))
-        m0_2.a(selected = editorMode.value, onSelect = { editorMode.value = it })
+        PaletteModeSelector(selected = editorMode.value, onSelect = { editorMode.value = it })
         Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
             // Both panes share one fixed-height box and cross-fade in place. Two modes show the
             // colour editor and a third shows the preview.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = editorMode.value == PaletteMode("ac9f5597") || editorMode.value == PaletteMode("47e09a26"),
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -82,7 +85,7 @@ fun PaletteEditorScope.PaletteScreen(
                 // Gets the state holders rather than values so it can write edits back.
                 this@PaletteScreen.PaletteColorsEditor(hasKeys, seedColor, appliedMode, editorMode, selectedIndex, palette)
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = editorMode.value == PaletteMode("16a5fc0f"),
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -91,8 +94,8 @@ fun PaletteEditorScope.PaletteScreen(
             }
         }
         Box(modifier = Modifier.padding(0.dp, 10.dp, 0.dp, 0.dp).height(20.dp)) {
-            // The slider track follows the current palette's primary colour.
-            ToneSlider(tone.value, Color(palette.value.primary.argb), { tone.value = it })
+            // The slider track follows the current palette's date colour.
+            ToneSlider(tone.value, Color(palette.value.paletteColor.dateColor), { tone.value = it })
         }
     }
 }

@@ -5,16 +5,24 @@ import android.text.format.DateFormat
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import app.presets.ColorPreset
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import calendar.palette.SimpleCalendarData
+import calendar.palette.CalendarPalette
 import calendar.palette.calendarPalette
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +36,10 @@ class SimpleCalendarWidgetTest {
     private val widgets = PlacedWidgets()
 
     @After
-    fun removeWidgets() = widgets.removeAll()
+    fun removeWidgets() {
+        closeContent()
+        widgets.removeAll()
+    }
 
     @Test
     fun drawsThisMonthAndRedrawsInANewPalette() {
@@ -47,6 +58,22 @@ class SimpleCalendarWidgetTest {
         runBlocking { WidgetManager.processWidgetUpdate(44, "key44", CalendarWidget, second) }
         val redrawn = awaitTitle(44, title, second)
         assertEquals(second.palette.paletteColor.selectedTextColor, redrawn.single { it.text.toString() == today }.currentTextColor)
+    }
+
+    @Test
+    fun aStylePickedOnThePaletteScreenShowsInTheRedrawnWidget() {
+        widgets.place(AppWidget2x2::class.java, 45, DpSize(110.dp, 110.dp))
+        val first = CalendarWidget.defaultData as SimpleCalendarData
+        val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Calendar.getInstance()).toString()
+        var edited: CalendarPalette? = null
+        val screen = showContent { ColorPreset.defaultPreset.PaletteScreen(Modifier, first.palette, true) { palette, _ -> edited = palette } }
+        assertTrue(click(screen.window.decorView, "Style 3"))
+        val picked = edited!!
+        assertEquals(3, picked.paletteStyle)
+        assertNotEquals(first.palette.paletteColor.dateColor, picked.paletteColor.dateColor)
+
+        runBlocking { WidgetManager.processWidgetUpdate(45, "key45", CalendarWidget, first.withPalette(picked)) }
+        awaitTitle(45, title, first.withPalette(picked))
     }
 
     /** The text views of widget [id] once its first shows [title] in [data]'s date colour; fails after 30 s. */

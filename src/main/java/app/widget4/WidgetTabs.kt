@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.calendar.ui.CalendarPage
 import app.core3.EditorRoot
 import app.state.AppState
 import app.ui.LocalNavController
@@ -84,7 +85,7 @@ fun WidgetTabsScreen() {
     val tabList = WidgetTabs(listOf(
         tab(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime),
         tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
-        tab(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth),
+        WidgetTabItem(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth) { CalendarPage() },
         tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
         tab(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
         tab(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer),

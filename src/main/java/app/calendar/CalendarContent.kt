@@ -1,16 +1,24 @@
 package app.calendar
 
-import D1.h_2
 import android.content.Context
 import android.text.format.DateFormat
+import android.util.TypedValue
 import android.widget.RemoteViews
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.AndroidRemoteViews
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
 import calendar.palette.CalendarPaletteColor
 import calendarview.CalendarBody
 import kotlin.math.min
-import p0.m_2
-import p0.q_2
-import app.widget.support.WidgetSupport
+import app.widget.views.setMonthFormat
+import app.widget.views.widgetLocale
 
 /**
  * The parameter order of the secondary constructor alone picks the path: (size, width, …) sets
@@ -20,63 +28,66 @@ import app.widget.support.WidgetSupport
 class CalendarContent private constructor(
     val mode: Int,
     val width: Float,
-    val size: Long,
+    val size: DpSize,
     val context: Context,
     val theme: CalendarPaletteColor,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    constructor(width: Float, size: Long, context: Context, theme: CalendarPaletteColor) :
+    constructor(width: Float, size: DpSize, context: Context, theme: CalendarPaletteColor) :
         this(1, width, size, context, theme)
 
-    constructor(size: Long, width: Float, theme: CalendarPaletteColor, context: Context) :
+    constructor(size: DpSize, width: Float, theme: CalendarPaletteColor, context: Context) :
         this(0, width, size, context, theme)
 
-    override fun invoke(composer: m_2, changed: Int) {
-        val composerImpl = composer as q_2
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int) {
+        val composerImpl = composer
         when (mode) {
-            0 -> when (composerImpl.P(changed and 1, changed and 3 != 2)) {
+            0 -> when (composerImpl.shouldExecute(changed and 3 != 2, changed and 1)) {
                 true -> {
                     // Shrink the available size by the width on both axes
-                    val innerSize = h_2.f(size, a.a_2.b(width, width))
-                    qc.f_2.a(
-                        Dc.a_2.A(I2.v_2.a),
-                        1,
-                        1,
-                        x0.d_2.d(-1055376211, CalendarBody(innerSize, theme, context), composerImpl),
-                        composerImpl,
-                        3072,
-                        0
-                    )
+                    val innerSize = size - DpSize(width.dp, width.dp)
+                    draw(composerImpl) {
+                        Column(
+                        GlanceModifier.fillMaxSize(),
+                        Alignment.CenterVertically,
+                        Alignment.CenterHorizontally,
+                        ) { CalendarBody(innerSize, theme, context).invoke(androidx.compose.runtime.currentComposer, 0) }
+                    }
                 }
 
-                else -> composerImpl.S()
+                else -> composerImpl.skipToGroupEnd()
             }
 
-            else -> when (composerImpl.P(changed and 1, changed and 3 != 2)) {
+            else -> when (composerImpl.shouldExecute(changed and 3 != 2, changed and 1)) {
                 true -> {
                     val halfSizeLarge =
-                        min(width / 2f, h_2.e(size) / 7f)
+                        min(width / 2f, size.width.value / 7f)
                     val rv = RemoteViews(context.packageName, 2131562763).apply {
                         setTextColor(2131362474, theme.dateColor)
                         setTextViewTextSize(2131362474, 1, halfSizeLarge)
-                        (a.a_2.I(width, context) * 0.2f).toInt().let {
+                        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.resources.displayMetrics) * 0.2f).toInt().let {
                             setViewPadding(
                                 2131362474, it, it, it, it
                             )
                         }
-                        WidgetSupport.setTimeFormat(
+                        setMonthFormat(
                             this,
                             DateFormat.getBestDateTimePattern(
-                                WidgetSupport.currentLocale(context),
+                                widgetLocale(context),
                                 "yyyyMMMM"
                             )
                         )
                     }
-                    AndroidRemoteViews(rv, null, composerImpl, 0, 2)
+                    draw(composerImpl) { AndroidRemoteViews(rv) }
                 }
 
-                else -> composerImpl.S()
+                else -> composerImpl.skipToGroupEnd()
             }
         }
     }
+
+    // Calls a Glance composable with this lambda's composer
+    @Suppress("UNCHECKED_CAST")
+    private fun draw(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -1,15 +1,19 @@
 package app.calendar.detail
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import calendar.palette.CalendarPalette
 import calendar.palette.PaletteStyle
-import calendar.theme.ThemeType
+import calendar.palette.calendarPalette
+import app.clock.model.PaletteMode
 
+/**
+ * Applies the style and hue the palette screen holds to its palette, in the scheme and wallpaper
+ * modes: style -1 keeps the colours and takes the hue, any other style rebuilds the palette.
+ */
 suspend fun updatePalette(
     settingsStateFlow: MutableState<CalendarPalette>,
-    widgetStateFlow: State<ThemeType>, showBorderStateFlow: MutableState<PaletteStyle>,
+    widgetStateFlow: State<PaletteMode>, showBorderStateFlow: MutableState<PaletteStyle>,
     opacityStateFrow: MutableState<Int>)
 {
     // Only these two theme values change the palette. For any other theme, settingsStateFlow is
@@ -17,13 +21,13 @@ suspend fun updatePalette(
     if (widgetStateFlow.value.value == "ac9f5597" || widgetStateFlow.value.value == "47e09a26") {
         // The style comes from showBorderStateFlow before branching, so both branches below use
         // that new style.
-        val palette = settingsStateFlow.value.copy(style = showBorderStateFlow.value)
+        val palette = settingsStateFlow.value.copy(paletteStyle = showBorderStateFlow.value.value)
         val opacity = opacityStateFrow.value
 
 
-        settingsStateFlow.value = when (palette.style.value) {
+        settingsStateFlow.value = when (palette.paletteStyle) {
             -1 -> palette.copy(hue = opacity)
-            else -> b_2.x(palette.opacity, opacity, palette.style.value, palette.type)
+            else -> calendarPalette(palette.alpha, opacity, palette.paletteStyle, palette.paletteMode)
         }
     }
 }

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 /**
+ * Orders the palette-cycle job's settings at random: each comparison draws two numbers.
  * Both arguments are cast to ArrayList, so passing any other type throws ClassCastException.
  */
 public final class IntegerComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         ArrayList arrayList = (ArrayList) a;
-        Hc.e_2 intRange = new Hc.e_2(0, 1073741823, 1);
-        Fc.a_2 defaultInstance = Fc.e_2.A;
-        Integer num = qc.f_2.C(intRange);
+        kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(0, 1073741823);
+        kotlin.random.Random defaultInstance = kotlin.random.Random.Default;
+        Integer num = kotlin.ranges.RangesKt.random(intRange, defaultInstance);
         ArrayList arrayList2 = (ArrayList) b;
-        return g6.a_2.o(num, qc.f_2.C(new Hc.e_2(0, 1073741823, 1)));
+        return kotlin.comparisons.ComparisonsKt.compareValues(num, kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(0, 1073741823), defaultInstance));
     }
 }

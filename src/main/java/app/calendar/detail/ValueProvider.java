@@ -8,7 +8,7 @@ import calendar.palette.SimpleCalendarData;
  * The initial value depends on $switch. 0 wraps the flip flag, 1 wraps the palette, and any other
  * value wraps a new PaletteMode built from the palette's paletteMode.
  */
-public final class ValueProvider implements Bc.Function0 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $switch;
     public final SimpleCalendarData $this_CalendarLargeEditor;
 
@@ -21,13 +21,13 @@ public final class ValueProvider implements Bc.Function0 {
     public final Object invoke() {
         switch ($switch) {
             case 0: {
-                return p0.r_2.B(Boolean.valueOf(this.$this_CalendarLargeEditor.flip));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.valueOf(this.$this_CalendarLargeEditor.getFlip()), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
-                return p0.r_2.B(this.$this_CalendarLargeEditor.palette);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.$this_CalendarLargeEditor.getPalette(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                return p0.r_2.B(new PaletteMode(this.$this_CalendarLargeEditor.palette.paletteMode));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PaletteMode(this.$this_CalendarLargeEditor.getPalette().getPaletteMode()), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

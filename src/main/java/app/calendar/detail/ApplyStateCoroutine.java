@@ -1,26 +1,26 @@
 package app.calendar.detail;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.clock.model.PaletteMode;
 
 import calendar.palette.CalendarPalette;
 
-import mc.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the current mode and palette to $action once. Nothing suspends, so the action has run by
  * the time invoke returns.
  */
-public final class ApplyStateCoroutine extends sc.SuspendLambda implements Bc.Function2 {
-    public final Bc.Function2 $action;
-    public final p0.MutableState $paletteState;
+public final class ApplyStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function2 $action;
+    public final androidx.compose.runtime.MutableState $paletteState;
 
-    public final p0.MutableState $sizeState;
+    public final androidx.compose.runtime.MutableState $sizeState;
 
-    public ApplyStateCoroutine(Bc.Function2 action,
-                               p0.MutableState sizeState, p0.MutableState paletteState,
-                               qc.Continuation continuation) {
+    public ApplyStateCoroutine(kotlin.jvm.functions.Function2 action,
+                               androidx.compose.runtime.MutableState sizeState, androidx.compose.runtime.MutableState paletteState,
+                               kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$action = action;
         this.$sizeState = sizeState;
@@ -28,7 +28,7 @@ public final class ApplyStateCoroutine extends sc.SuspendLambda implements Bc.Fu
     }
 
     @Override
-    public final qc.Continuation create(Object value, qc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Keep the constructor order here, with the size state before the palette state. Swapping
         // them breaks the casts in invokeSuspend.
         return new ApplyStateCoroutine(
@@ -41,22 +41,22 @@ public final class ApplyStateCoroutine extends sc.SuspendLambda implements Bc.Fu
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        ApplyStateCoroutine applyStateCoroutine = (ApplyStateCoroutine) create((CoroutineScope) arg0, (qc.Continuation) arg1);
-        Unit obj = Unit.a;
+        ApplyStateCoroutine applyStateCoroutine = (ApplyStateCoroutine) create((CoroutineScope) arg0, (kotlin.coroutines.Continuation) arg1);
+        Unit obj = Unit.INSTANCE;
         applyStateCoroutine.invokeSuspend(obj);
         return obj;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rc.CoroutineSingletons coroutineSuspended = rc.CoroutineSingletons.COROUTINE_SUSPENDED;
-        U4.g_2.I(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A new PaletteMode is built from the stored one's value. A state holding anything other
         // than PaletteMode or CalendarPalette throws ClassCastException.
         $action.invoke(
             new PaletteMode(((PaletteMode) $sizeState.getValue()).value),
             (CalendarPalette) $paletteState.getValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,14 @@ import app.widget12.audioIdMapper
 import android.graphics.Bitmap
 import app.audio.model.AudioItem
 import java.util.ArrayList
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.size
 import java.util.regex.Pattern
 
 /**
@@ -99,6 +107,17 @@ object PlayerWidgetHelper {
     @Composable
     fun currentSongName(): String =
         (resolvePlayerState()?.audio ?: WidgetDefaults.createDefaultMedia()).title
+
+    /** The cover of [audio] filling [size], its corners rounded by [radius]. */
+    @Composable
+    fun RenderImageInBox(size: DpSize, radius: Dp, audio: AudioItem, context: Context) {
+        Image(
+            ImageProvider(getWidgetAlbumBitmap(audio, context)),
+            null,
+            GlanceModifier.size(size.width, size.height).cornerRadius(radius),
+            ContentScale.Crop,
+        )
+    }
 
     @Composable
     fun setPlayerPackage(pkg: String) {

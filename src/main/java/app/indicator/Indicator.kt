@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.LocalContext
 import androidx.glance.LocalSize
-import app.compose.ComposeLambda0
-import app.deviceinfo.ContentLambda
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 import app.editor2.PlayerWidgetHelper
 import app.media.widget.WidgetDefaults
-import app.util.AlignmentType
-import app.widget.support.WidgetSupport
+import app.util.sizeModifier
+import app.widget7.WidgetData
 import player.bean.CommonPlayerBean
 
 /**
@@ -20,14 +20,14 @@ abstract class Indicator {
         /**
          * Preview content used by [PageConfig].
          */
-        val coverContent: @Composable (CommonPlayerBean) -> Unit = { item ->
-            drawColoredBox(item)
+        val coverContent: @Composable (WidgetData) -> Unit = { item ->
+            drawColoredBox(item as CommonPlayerBean)
         }
 
         /**
          * Builds text info display content based on current configuration.
          */
-        val infoContent: ContentLambda = ContentLambda {
+        val infoContent: @Composable (DpSize) -> Unit = {
             // checkNotNull throws IllegalStateException with this message when there is no current
             // value or it has no info, so this content fails rather than showing empty text.
             val configBean = checkNotNull(PlayerData.current.value?.info) { "Missing info bar configuration in application config" }
@@ -39,12 +39,12 @@ abstract class Indicator {
         /**
          * Generates the static time portion content.
          */
-        val timeContent = ComposeLambda0 { renderTransientAlert("13:25") }
+        val timeContent: @Composable () -> Unit = { renderTransientAlert("13:25") }
 
         /**
          * Generates the date display.
          */
-        val dateContent: ContentLambda = ContentLambda {
+        val dateContent: @Composable (DpSize) -> Unit = {
             val dateString = prettyPrint(startOfDaySeconds(), "")
             PlayerText(dateString, it)
         }
@@ -76,10 +76,10 @@ fun drawColoredBox(
     // is never empty.
     val currentItem = currentIndicator?.audio ?: WidgetDefaults.createDefaultMedia()
     // Based on the squared size, so this value scales with the shorter side.
-    val indicatorColor = small(0.05f, dimensionOf(size))
-    WidgetSupport.renderBox(
-        sizeToModifier(size),
-        AlignmentType.boxAlignment
+    val indicatorColor = size.width * 0.05f
+    Box(
+        sizeModifier(size),
+        Alignment.Center
     ) {
         PlayerWidgetHelper.RenderImageInBox(
             size,

@@ -6,6 +6,7 @@ import app.clockface.ClockFaceStyle
 import app.compose5.SimplePhotoWidget
 import app.widget.photo.PhotoWidgetDefinition
 import app.gauge.ProgressChartDefaults
+import app.indicator.PageConfig
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -48,6 +49,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,
+                PageConfig.defaultInstance to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,0 +1,90 @@
+package app.indicator
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import android.os.Looper
+import android.widget.ImageView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.MediaWidgetManager
+import app.media.widget.WidgetMediaMap
+import app.media.widget.WidgetMediaRegistry
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget2x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.notification.NotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/** The indicator player widget (1fdc4154), placed while a session plays, shows that track's cover. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ListenerCheckingSessionManager::class])
+class IndicatorWidgetTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun theIndicatorShowsTheCoverOfTheSessionThatPlays() {
+        WidgetMediaMap.clear()
+        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
+        shadowOf(context.getSystemService(NotificationManager::class.java))
+            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
+        val cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
+        shadowOf(controller).setPackageName("com.example.music")
+        shadowOf(controller).setMetadata(
+            MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
+                .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover)
+                .build()
+        )
+        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        MediaWidgetManager.registerSessionsListener(context)
+        await { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
+
+        val definition = PageConfig.defaultInstance
+        assertEquals(definition, RendererRegistry.getRenderer("1fdc4154"))
+        widgets.place(AppWidget2x2::class.java, 71, DpSize(110.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(71, "key71", definition, definition.defaultData) }
+        var shown: Bitmap? = null
+        await {
+            shown = widgets.shadow.getViewFor(71)?.let { PlacedWidgets.views(it, ImageView::class.java) }
+                ?.mapNotNull { it.drawable as? BitmapDrawable }?.firstOrNull()?.bitmap
+            shown != null
+        }
+        assertEquals(Color.RED, shown!!.getPixel(32, 32))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}

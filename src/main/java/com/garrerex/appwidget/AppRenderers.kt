@@ -9,6 +9,7 @@ import app.widget.photo.PhotoWidgetDefinition
 import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
+import app.indicator.PageConfig
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -54,6 +55,7 @@ class AppRenderers : WidgetRefreshCallback {
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,
                 PhotoClockSpec to ColorPreset.defaultPreset,
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
+                PageConfig.defaultInstance to ColorPreset.defaultPreset,
             ),
         )
     }

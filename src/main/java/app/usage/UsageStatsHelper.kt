@@ -10,7 +10,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.widget12.RendererRegistry
-import host.WidgetSizeCoroutine
+import androidx.fragment.app.FragmentActivity as WidgetSizeCoroutine
 import logging.LogConfig
 
 @Composable
@@ -111,7 +111,7 @@ fun getAppUsageTimes(context: Context): List<Pair<String, Long>> {
         )
     }
     if (LogConfig.trees.isNotEmpty()) {
-        LogConfig.forest.log("events time  = \$" + eventsTime)
+        LogConfig.log("events time  = \$" + eventsTime)
     }
     val usages: MutableList<Pair<String, Long>> = mutableListOf()
     for (entry: MutableMap.MutableEntry<String, Long> in appTimes.entries) {

@@ -15,7 +15,7 @@ class UsageAccessObserver(
         // Access is rechecked on every resume. With a null owner, observe returns without checking
         // at all.
         lifecycleOwner?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            UsageAccessChecker(this.context, this.state).check()
+            UsageAccessChecker(this@UsageAccessObserver.context, this@UsageAccessObserver.state).check()
         }
     }
 }

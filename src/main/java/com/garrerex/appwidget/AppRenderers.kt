@@ -10,6 +10,7 @@ import app.ui.calendar.CalendarWidgetConfig
 import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
+import app.widget2.AppUsageWidget
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget7.ConfigWidgetDefinition
@@ -42,6 +43,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
+                AppUsageWidget to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -43,6 +43,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import app.widget2.UsageTry
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -75,6 +76,8 @@ class StartApp {
         val work = runCatching { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgetWorker").get() }
         println("scheduled work: " + work.fold({ list -> list.map { "UpdateWidgetWorker ${it.state}" } }, { "none (${it.message})" }))
 
+        // the usage widget's try: two apps' usage through the shadows, usage access granted unless start.usageAccess=denied
+        UsageTry.seed(app, System.getProperty("start.usageAccess") != "denied")
         val out = File("target/start").apply { mkdirs() }
         val widget = System.getProperty("start.widget")?.takeIf { it.isNotBlank() }?.let { placeWidget(app, it, out) }
 

@@ -1,0 +1,66 @@
+package app.widget2
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x4
+import com.garrerex.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The placed usage widget lists today's most used apps with their times, or asks for usage access. */
+@RunWith(AppTestRunner::class)
+class AppUsageWidgetTest {
+    private val widgets = PlacedWidgets()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun listsTheMostUsedAppsWithTheirTimes() {
+        UsageTry.seed(context)
+        assertEquals(listOf("Maps", "1h 15m", "Notes", "20m"), draw(61, "20m").drop(2))
+    }
+
+    @Test
+    fun asksForUsageAccessWithoutIt() {
+        UsageTry.seed(context, granted = false)
+        val hint = context.getString(com.garrerex.R.string.usage_access_hint)
+        // draw waits until the hint shows last
+        assertFalse("Maps" in draw(62, hint))
+    }
+
+    @Test
+    fun usageTimesShowHoursMinutesOrSeconds() {
+        assertEquals("2h 05m", formatUsageTime(125 * 60_000L + 59_000L))
+        assertEquals("59m", formatUsageTime(3_599_999L))
+        assertEquals("40s", formatUsageTime(40_500L))
+    }
+
+    private fun draw(id: Int, last: String): List<String> {
+        assertEquals(AppUsageWidget, RendererRegistry.getRenderer("app_usage"))
+        widgets.place(AppWidget4x4::class.java, id, DpSize(250.dp, 250.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(id, "key$id", AppUsageWidget, AppUsageWidget.defaultData) }
+        val end = System.currentTimeMillis() + 10_000
+        var shown: List<String>? = null
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = widgets.shadow.getViewFor(id)?.let(PlacedWidgets::texts)?.filter(String::isNotEmpty)
+            if (shown?.lastOrNull() == last) return shown
+            Thread.sleep(20)
+        }
+        error("widget $id shows $shown")
+    }
+}

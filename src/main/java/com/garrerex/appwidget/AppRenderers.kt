@@ -16,6 +16,7 @@ import app.ui.calendar.CalendarWidgetConfig
 import app.ui2.ChartStyle
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
+import app.widget2.AppUsageWidget
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget.ui.StatusWidget
@@ -56,6 +57,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PhotoClockSpec to ColorPreset.defaultPreset,
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
+                AppUsageWidget to ColorPreset.defaultPreset,
             ),
         )
     }

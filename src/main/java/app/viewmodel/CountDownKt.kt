@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.navigation.y_2
-import ads.AdViewContainer
+import androidx.navigation.NavController
+import Ac.AdItem
 import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,40 +18,40 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.play_billing.m0_2
-import common.TabRefreshEffect
+import com.google.android.gms.internal.play_billing.WidgetItemCard
+import Dc.ClockPageEffects
 import ads2.PairKey
-import layout.currentGridSpec
-import pairing.TwoColumnLayout
-import scroll.TabScrollEffect
+import De.ClockItems
+import androidx.compose.runtime.Composer
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import app.widget4.Tab
-import uikit.LocalIndicatorSource
-import uikit.LocalListModifier
-import uikit.plus
-import widget.IWData
+import app.ui.LocalNavController
+import androidx.compose.runtime.currentComposer
+import app.ui5.Paddings
+import app.widget7.WidgetData
 
 @Composable
 fun CountDownScreen(padding: PaddingValues) {
     // The result is used as the ViewModelStoreOwner, so the view model and its list state belong
     // to that owner and outlive this composable leaving composition.
-    val activity = m0_2.I(LocalContext.current)
-    val viewModel = viewModel<CountDownViewModel>(
+    val activity = ActivityLookup.findActivity(LocalContext.current) as androidx.activity.ComponentActivity
+    val viewModel = viewModel<SettingsViewModel>(
         viewModelStoreOwner = activity,
         extras = activity.defaultViewModelCreationExtras
     )
-    val indicatorSource = LocalIndicatorSource.current
+    val indicatorSource = LocalNavController.current
     // 列表状态保存在 ViewModel 中，首次进入时创建
-    val gridState = viewModel.listState ?: rememberLazyStaggeredGridState().also { viewModel.listState = it }
-    val pagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
+    val gridState = viewModel.uiState ?: rememberLazyStaggeredGridState().also { viewModel.uiState = it }
+    val pagingItems = viewModel.stateFlow.collectAsLazyPagingItems()
     val tab = Tab.CountDown
-    TabRefreshEffect(tab, pagingItems)
-    TabScrollEffect(tab, gridState)
-    val gridSpec = currentGridSpec()
+    ClockPageEffects.TrackPage(tab, pagingItems, currentComposer, 0)
+    ClockPageEffects.bindGridState(tab, gridState, currentComposer, 0)
+    val gridSpec = ClockItems.gridConfig(currentComposer)
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(gridSpec.columns),
-        modifier = Modifier.fillMaxWidth().widthIn(max = gridSpec.maxWidth).then(LocalListModifier.current),
+        modifier = Modifier.fillMaxWidth().widthIn(max = gridSpec.sizeLimit),
         state = gridState,
-        contentPadding = PaddingValues(16.dp) + padding,
+        contentPadding = Paddings.additivePadding(PaddingValues(16.dp), padding),
         verticalItemSpacing = gridSpec.spacing,
         horizontalArrangement = Arrangement.spacedBy(gridSpec.spacing),
     ) {
@@ -73,61 +73,61 @@ fun CountDownScreen(padding: PaddingValues) {
 }
 
 @Composable
-private fun CountDownItemContent(item: Any, theme: LazyStaggeredGridState, scrollProgress: Float, indicatorSource: y_2) {
+private fun CountDownItemContent(item: Any, theme: LazyStaggeredGridState, scrollProgress: Float, indicatorSource: NavController?) {
     // Items are PairKey rows, single cards or ad Views. Any other type draws nothing.
     when (item) {
-        is PairKey<*> -> {
-            // The cast is unchecked. x and y go back through this function as Any, so each half is
+        is PairKey -> {
+            // first and second go back through this function as Any, so each half is
             // matched by type again.
-            val countDownItem = item as PairKey<CountDownItem<*>>
-            TwoColumnLayout(
-                gapSize = null,
-                scrollProgress = scrollProgress,
-                leftItem = {
+            val countDownItem = item
+            ClockItems.WidgetDataItem(
+                null,
+                scrollProgress,
+                @Composable {
                     CountDownItemContent(
-                        item = countDownItem.x,
+                        item = countDownItem.first!!,
                         theme = theme,
                         scrollProgress = scrollProgress,
                         indicatorSource = indicatorSource
                     )
-                },
-                rightItem = {
+                } as (Composer, Int) -> Unit,
+                @Composable {
                     CountDownItemContent(
-                        item = countDownItem.y,
+                        item = countDownItem.second!!,
                         theme = theme,
                         scrollProgress = scrollProgress,
                         indicatorSource = indicatorSource
                     )
-                }
+                } as (Composer, Int) -> Unit, currentComposer, 0
             )
         }
         is CountDownItem<*> -> {
-            val countDownItem = item as CountDownItem<IWData>
+            val countDownItem = item as CountDownItem<WidgetData>
             // backgroundColor is an ARGB Int. A null value selects the overload without a theme
             // color instead of passing a default.
             val themeColor = countDownItem.backgroundColor?.let { Color(it) }
             if (themeColor == null) {
-                m0_2.c(
+                WidgetItemCard.c(
                     renderer = countDownItem.renderer,
                     data = countDownItem.data,
-                    theme = theme,
-                    indicatorSource = indicatorSource
+                    scope = theme,
+                    navController = indicatorSource, composer = currentComposer, changed = 0
                 )
             } else {
-                m0_2.c(
-                    themeColor = themeColor,
+                WidgetItemCard.c(
+                    background = themeColor,
                     renderer = countDownItem.renderer,
                     data = countDownItem.data,
-                    theme = theme,
-                    indicatorSource = indicatorSource
+                    scope = theme,
+                    navController = indicatorSource, composer = currentComposer, changed = 0
                 )
             }
         }
         is View -> {
             // Ad Views come from the page source and are hosted with the CountDown tab type.
-            AdViewContainer(
-                tabType = Tab.CountDown,
-                view = item
+            AdItem.Render(
+                Tab.CountDown,
+                item, currentComposer, 0
             )
         }
     }

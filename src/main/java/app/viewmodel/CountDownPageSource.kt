@@ -1,29 +1,27 @@
 package app.viewmodel
 
-import adconfig.BannerAdLoader
+import Dc.ClockPageEffects
 import android.content.Context
 import android.view.View
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import carddata.BackgroundData
-import carddata.PairCardData
-import carddata.TemplateId
-import carddata.WidgetStyle
-import common.isAdEnabled
-import ads2.TimedRequestHelper
+import app.config.CountDownData
+import app.config.CountDownDataMini
+import app.config.ProgressBarType
+import app.config.CountDownUnit
+import palette.PaletteScheme
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
-import largecard.LargeCardRenderer
+import app.ui2.ChartStyle
 import org.koin.core.context.GlobalContext
-import pairing.pairAdjacentItems
-import palette.ColorGuide
-import palette.PaletteScheme
+import De.HomeListPairing
+import app.data.TwoTonePalette
+import app.ui.widget.DefaultTheme
 import presets.FiveColorPalettes
-import presets.TwoColorPalettes
-import smallcard.SmallCardRenderer
+import ui.palette.ColorPairs
+import e4.GlanceActions
 import timber.log.Timber
-import util.randomChance
-import widecard.WideCardRenderer
+import app.gauge.ProgressChartDefaults
 
 /**
  * Int keys are page numbers starting at 0. The item type is Any because a page mixes cards, paired
@@ -54,12 +52,12 @@ class CountDownPageSource : PagingSource<Int, Any>() {
             // Read once per load. The cap check and the logs below use this snapshot.
             val adLoadedCount = pageCounter.get()
             // 第 0 页不加载广告，且最多加载 5 条
-            if (page != 0 && adLoadedCount < 5 && isAdEnabled()) {
+            if (page != 0 && adLoadedCount < 5 && ClockPageEffects.shouldLoadAds()) {
                 // Context is required, and a missing binding throws, which the catch below turns
                 // into an error result. The loader is optional.
                 val koinApplication = GlobalContext.get()
                 val contexts = koinApplication.get<Context>()
-                val bannerAdData = koinApplication.getOrNull<BannerAdLoader>()
+                val bannerAdData = ClockPageEffects.adLoader
                 if (Timber.treeCount > 0) {
                     Timber.d("[CountDownPageSource] Page $page: 尝试加载广告 (已加载: $adLoadedCount/5)")
                 }
@@ -76,7 +74,7 @@ class CountDownPageSource : PagingSource<Int, Any>() {
                 val bannerAdCell: View? = if (bannerAdData == null) {
                     null
                 } else {
-                    TimedRequestHelper.fetchWithTimeout(adTimeout, contexts, bannerAdData)
+                    ClockPageEffects.fetchWithTimeout(adTimeout, contexts, bannerAdData)
                 }
 
                 if (bannerAdCell == null) {
@@ -104,19 +102,19 @@ class CountDownPageSource : PagingSource<Int, Any>() {
             // 共 5 轮，每轮添加 2 个整行卡片和 2 个可配对卡片
             repeat(5) {
                 // Each page holds 5 × 4 = 20 cards, plus at most one ad placed before them.
-                items.add(CountDownItem(createBackgroundItem(), LargeCardRenderer))
-                items.add(CountDownItem(createBackgroundItem(), WideCardRenderer))
+                items.add(CountDownItem(createBackgroundItem(), ChartStyle.defaultStyle))
+                items.add(CountDownItem(createBackgroundItem(), ProgressChartDefaults.DEFAULT))
 
                 repeat(2) {
                     val pairKey = createPairItem()
                     // The small card's background is the first of its guide colors. The two small
                     // cards of a round sit next to each other, so they can be paired.
-                    items.add(CountDownItem(pairKey, SmallCardRenderer, true, pairKey.colorGuide.colors[0]))
+                    items.add(CountDownItem(pairKey, DefaultTheme.DEFAULT, true, pairKey.palette.colors[0]))
                 }
             }
 
             // 相邻的可配对项合并为一行两列
-            val pageUiData = pairAdjacentItems(items, ::isCountDownItemPairableInHomeList)
+            val pageUiData = HomeListPairing.pairItems(items, ::isCountDownItemPairableInHomeList)
 
             LoadResult.Page(
                 data = pageUiData,
@@ -136,51 +134,51 @@ class CountDownPageSource : PagingSource<Int, Any>() {
 
         @JvmField
         val cardTypes = listOf(
-            WidgetStyle.Fifth,
-            WidgetStyle.Fourth,
-            WidgetStyle.Third,
-            WidgetStyle.Second,
+            CountDownUnit.YEAR,
+            CountDownUnit.MONTH,
+            CountDownUnit.WEEK,
+            CountDownUnit.DAY,
         )
 
         @JvmField
         val templateIds = listOf(
-            TemplateId("09bcc017"),
-            TemplateId("80cc2a69"),
+            ProgressBarType("09bcc017"),
+            ProgressBarType("80cc2a69"),
         )
 
         /**
          * Later checks run only when earlier ones fail. If randomChance(p) is true with chance p,
          * the branches split 0.3, 0.7 × 0.3 = 0.21 and 0.49.
          */
-        fun createBackgroundItem(): BackgroundData = when {
-            randomChance(0.3) -> {
-                val templateId = templateIds.random().value
-                val palette = TwoColorPalettes.presets.random()
+        fun createBackgroundItem(): CountDownData = when {
+            GlanceActions.chance(0.3) -> {
+                val templateId = templateIds.random()
+                val palette = ColorPairs.presets.random()
                 // The two-color palette is padded to five entries, primary then secondary four
                 // times, to match the five colors of the other branches.
-                BackgroundData(
+                CountDownData(
                     templateId,
-                    ColorGuide.fromColors(
-                        listOf(palette.primary, palette.secondary, palette.secondary, palette.secondary, palette.secondary)
+                    TwoTonePalette.fromColors(
+                        listOf(palette.first, palette.second, palette.second, palette.second, palette.second)
                     )
                 )
             }
-            randomChance(0.3) -> {
-                val templateId = templateIds.random().value
+            GlanceActions.chance(0.3) -> {
+                val templateId = templateIds.random()
                 val palette = FiveColorPalettes.presets.random()
-                BackgroundData(
+                CountDownData(
                     templateId,
-                    ColorGuide.fromColors(
+                    TwoTonePalette.fromColors(
                         listOf(palette.color1, palette.color2, palette.color3, palette.color4, palette.color5)
                     )
                 )
             }
             else -> {
-                val templateId = templateIds.random().value
+                val templateId = templateIds.random()
                 val scheme = PaletteScheme.all.random().value
                 // Whole-degree hue from 0 to 359, both ends inclusive.
                 val hue = (0..359).random().toDouble()
-                BackgroundData(templateId, ColorGuide.fromScheme(scheme, hue, 5))
+                CountDownData(templateId, TwoTonePalette.fromScheme(scheme, hue, 5))
             }
         }
 
@@ -188,22 +186,22 @@ class CountDownPageSource : PagingSource<Int, Any>() {
          * Pair cards always get a two-color guide. The five-color palette contributes only its
          * first two colors.
          */
-        fun createPairItem(): PairCardData = when {
-            randomChance(0.3) -> {
+        fun createPairItem(): CountDownDataMini = when {
+            GlanceActions.chance(0.3) -> {
                 val style = cardTypes.random()
-                val palette = TwoColorPalettes.presets.random()
-                PairCardData(style, ColorGuide.fromColors(listOf(palette.primary, palette.secondary)))
+                val palette = ColorPairs.presets.random()
+                CountDownDataMini(style, TwoTonePalette.fromColors(listOf(palette.first, palette.second)))
             }
-            randomChance(0.3) -> {
+            GlanceActions.chance(0.3) -> {
                 val style = cardTypes.random()
                 val palette = FiveColorPalettes.presets.random()
-                PairCardData(style, ColorGuide.fromColors(listOf(palette.color1, palette.color2)))
+                CountDownDataMini(style, TwoTonePalette.fromColors(listOf(palette.color1, palette.color2)))
             }
             else -> {
                 val style = cardTypes.random()
                 val scheme = PaletteScheme.all.random().value
                 val hue = (0..359).random().toDouble()
-                PairCardData(style, ColorGuide.fromScheme(scheme, hue, 2))
+                CountDownDataMini(style, TwoTonePalette.fromScheme(scheme, hue, 2))
             }
         }
     }

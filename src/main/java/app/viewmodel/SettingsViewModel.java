@@ -1,37 +1,38 @@
 package app.viewmodel;
 
-import L.x_2;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 
-import Y2.a_2;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.widget13.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 
-import de.m0_2;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingSource;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
-import h3.O_2;
-import h3.n0_2;
-import h3.o0_2;
-import h3.u_2;
-
-public final class SettingsViewModel extends i0_2
+public final class SettingsViewModel extends ViewModel
 {
-    public final m0_2 stateFlow;
-    public x_2 uiState;
+    public final Flow<PagingData<Object>> stateFlow;
+    public LazyStaggeredGridState uiState;
 
     /**
-     * Each instance builds its own ProviderFactory and flow. stateFlow is assigned once here and
+     * Each instance builds its own source factory and flow. stateFlow is assigned once here and
      * never reassigned.
      */
     public SettingsViewModel()
     {
-        o0_2 initialValue = new o0_2();
-        ProviderFactory providerFactory = new ProviderFactory(24);
-        O_2 flow = new O_2(new n0_2(providerFactory, null), initialValue);
-        a_2 viewModelScope = c0_2.h(this);
-        m0_2 stateIn = u_2.a(flow.e, viewModelScope);
+        // the page size is a guess (the recovered config's arguments are lost); CountDownPageSource loads whole pages
+        PagingConfig initialValue = new PagingConfig(20);
+        Function0<PagingSource<Integer, Object>> providerFactory = CountDownPageSource::new;
+        Pager<Integer, Object> flow = new Pager<Integer, Object>(initialValue, null, providerFactory);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        Flow<PagingData<Object>> stateIn = CachedPagingDataKt.cachedIn(flow.getFlow(), viewModelScope);
         this.stateFlow = stateIn;
     }
 }

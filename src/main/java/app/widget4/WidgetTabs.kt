@@ -47,6 +47,7 @@ import app.ui.LocalNavController
 import com.garrerex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.viewmodel.CountDownScreen
 
 /**
  * The kinds of widget that the home's tabs show, in the order of its pages (the compiled
@@ -87,7 +88,9 @@ fun WidgetTabsScreen() {
         tab(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth),
         tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
         tab(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
-        tab(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer),
+        WidgetTabItem(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer) {
+            CountDownScreen(androidx.compose.foundation.layout.PaddingValues())
+        },
     ))
     val pagerState = rememberPagerState(0) { tabList.tabs.size }
     val tabsState = remember { WidgetTabsState() }

@@ -1,44 +1,45 @@
 package app.ui.widget
 
+import androidx.compose.runtime.Composable
 import app.config.CountDownDataMini
 import app.config.CountDownUnit
 import app.data.TwoTonePalette
-import app.widget12.WidgetOptions
-import app.widget4.WidgetMapper
+import app.data.TwoTonePaletteScheme
+import app.clock.model.PaletteMode
+import app.widget12.WidgetSize
+import app.sizing.SizeLambda
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import kotlin.reflect.KClass
-import layout.InsetSpec
 
 /**
- * Every argument is passed unchanged to WidgetContentDefinition.
+ * Every argument is passed in order to WidgetContentDefinition, a null one taking its default;
+ * secondContent (else firstContent) draws the data as a CountDownDataMini.
  */
 class DefaultTheme(
     s: String,
     key: KClass<*>,
     data: WidgetData,
-    toData: (Any?) -> Any?,
+    toData: ((WidgetData) -> Any?)?,
     number: Int,
-    options: WidgetOptions?,
+    options: WidgetSize?,
     items: List<*>?,
-    fromData: (Any?) -> Any?,
-    insets: InsetSpec?,
-    firstContent: ((Any?, Any?, Any?) -> Any?)?,
-    secondContent: ((Any?, Any?, Any?) -> Any?)?,
+    fromData: (WidgetData) -> Number,
+    insets: Boolean?,
+    firstContent: (@Composable (CountDownDataMini) -> Unit)?,
+    secondContent: (@Composable (CountDownDataMini) -> Unit)?,
     flags: Int,
 ) : WidgetContentDefinition(
     s,
     key,
     data,
-    toData,
+    toData ?: SizeLambda(11),
     number,
-    options,
-    items,
+    options ?: WidgetSize.S4x2,
+    items ?: emptyList(),
     fromData,
-    insets,
-    firstContent,
-    secondContent,
-    flags
+    insets ?: true,
+    previewRenderer = (secondContent ?: firstContent)?.let { draw -> @Composable { _: WidgetContentDefinition, widgetData: WidgetData -> draw(widgetData as CountDownDataMini) } }
 ) {
 
     /**
@@ -56,22 +57,22 @@ class DefaultTheme(
             CountDownDataMini(
                 CountDownUnit.DAY,
                 TwoTonePalette(
-                    "16a5fc0f",
+                    PaletteMode("16a5fc0f"),
                     listOf(4281545523L, 4294967295L).map { it.toInt() },
                     2,
-                    "cf46631c",
+                    TwoTonePaletteScheme("cf46631c"),
                     0.0,
                     1.0,
                 )
             ),
-            WidgetMapper(2),
+            null,
             0,
             null,
             null,
-            WidgetMapper(3),
+            SizeLambda(9),
             null,
             null,
-            FALLBACK_BACKGROUND,
+            CountDownMiniContent.content,
             15808
         )
     }

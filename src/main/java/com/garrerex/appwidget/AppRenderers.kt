@@ -10,6 +10,7 @@ import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
 import app.ui2.ChartStyle
+import app.ui.widget.DefaultTheme
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.valvarex.ValvaRexWidget
@@ -43,6 +44,7 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
+                DefaultTheme.DEFAULT to ColorPreset.defaultPreset,
                 SimplePhotoWidget to ColorPreset.defaultPreset,
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,

@@ -1,9 +1,5 @@
 package app.ui.widget
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.RectF
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -30,6 +26,7 @@ import app.config.CountDownDataMini
 import app.config.CountDownUnit
 import app.util.PeriodProgress
 import com.garrerex.R
+import drawing.BitmapDrawer
 import java.util.Locale
 
 /**
@@ -70,26 +67,13 @@ object CountDownMiniContent {
                 .padding(side / 20),
             contentAlignment = Alignment.Center,
         ) {
-            Image(ImageProvider(ring(progress, px, ink)), title, GlanceModifier.fillMaxSize())
+            // as showIconLabel draws it: the ring in colour 1 on a track of it at alpha 30
+            Image(ImageProvider(BitmapDrawer.createProgressRing(progress, px, ink, (ink and 0x00FFFFFF) or (30 shl 24))), title, GlanceModifier.fillMaxSize())
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 val style = TextStyle(ColorProvider(Color(ink)), 12.sp, FontWeight.Bold, textAlign = TextAlign.Center)
                 Text(title, style = style)
                 Text(String.format(Locale.getDefault(), "%.1f%%", progress * 100), style = style)
             }
         }
-    }
-
-    /** A ring of [px] pixels: a track of [color] at alpha 30, then [amount] of it (from the top, clockwise) in [color]. */
-    private fun ring(amount: Float, px: Int, color: Int): Bitmap {
-        val bitmap = Bitmap.createBitmap(px, px, Bitmap.Config.ARGB_8888)
-        val stroke = px / 12f
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = stroke; strokeCap = Paint.Cap.ROUND }
-        val bounds = RectF(stroke / 2, stroke / 2, px - stroke / 2, px - stroke / 2)
-        val canvas = Canvas(bitmap)
-        paint.color = (color and 0x00FFFFFF) or (30 shl 24)
-        canvas.drawArc(bounds, 0f, 360f, false, paint)
-        paint.color = color
-        canvas.drawArc(bounds, -90f, 360f * amount, false, paint)
-        return bitmap
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RevenueCat's getOfferingsWith (billing cannot run here): offers no products.
+// Stand-in for RevenueCat's getOfferingsWith and purchaseWith (billing cannot run here): offers no products, buys nothing.
 package com.revenuecat.purchases
 
 /**
@@ -11,4 +11,17 @@ fun Purchases.getOfferingsWith(
     onSuccess: (offerings: Offerings) -> Unit,
 ) {
     onSuccess(fetchOfferings())
+}
+
+/**
+ * Buys nothing: no store can be reached here, so [onError] gets a [PurchasesErrorCode.UnknownError]
+ * (not cancelled by the user), at once.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Purchases.purchaseWith(
+    purchaseParams: PurchaseParams,
+    onError: (error: PurchasesError, userCancelled: Boolean) -> Unit,
+    onSuccess: (purchase: com.revenuecat.purchases.models.StoreTransaction?, customerInfo: CustomerInfo) -> Unit,
+) {
+    onError(PurchasesError(PurchasesErrorCode.UnknownError, Purchases.UNAVAILABLE), false)
 }

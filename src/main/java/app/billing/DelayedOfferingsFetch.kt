@@ -1,9 +1,11 @@
 package app.billing
 
-import timing.withTimeLimit
+import app.option.Failure
+import app.option.Success
+import kotlinx.coroutines.withTimeout
 
 /**
- * Bounds the whole offerings fetch to durationMs milliseconds.
+ * Bounds the whole offerings fetch to durationMs milliseconds; a timeout or a failed fetch ends as a Failure.
  */
 internal suspend fun delayedOfferingsFetch(durationMs: Long) =
-    withTimeLimit(durationMs) { fetchOfferingsSuspend() }
+    try { Success(withTimeout(durationMs) { fetchOfferingsSuspend() }) } catch (t: Throwable) { Failure(t) }

@@ -5,9 +5,8 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import outcome.Failure
+import app.option.Failure
 import app.option.Success
-import outcomes.OutcomeFactory
 
 class OfferingsCallback(
     @JvmField val continuation: CancellableContinuation<Any?>,
@@ -33,10 +32,10 @@ class OfferingsCallback(
               continuation.resume(Success(pkgs))
               Success(Unit)
             } catch (t: Throwable) {
-              OutcomeFactory.failureOf(t, t)
+              Failure(t)
             }
         // A missing offering or any other failure is reported as an unknown purchases error
-        if (outcome is Failure<*>) {
+        if (outcome is Failure) {
           continuation.resume(Failure(PurchasesError(PurchasesErrorCode.UnknownError)))
         }
       }

@@ -40,6 +40,7 @@ import app.widget.WidgetCreateRoute
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
 import com.garrerex.R
+import paywall.PaywallPage
 
 object LauncherScreens {
 
@@ -62,8 +63,8 @@ object LauncherScreens {
             NavHost(navController, startDestination = Home.INSTANCE) {
                 composable(Home::class) { WidgetTabsScreen() }
                 composable(Settings::class) { RouteScreen(R.string.route_settings) }
-                composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) }
-                composable(Paywalls::class) { RouteScreen(R.string.route_paywall) }
+                composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { PaywallPage("vip") } }
+                composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { PaywallPage("paywalls") } }
                 composable(VipPage::class) { RouteScreen(R.string.route_vip) }
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
@@ -87,12 +88,12 @@ object LauncherScreens {
     }
 
     /**
-     * A destination of the home whose content comes with its own feature (settings, paywall, VIP,
-     * licences): its title, and a back arrow that leaves it.
+     * A destination of the home: its title, a back arrow that leaves it, and its [content] (the
+     * paywall's page; the title again where the content comes with its own feature: settings, VIP, licences).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun RouteScreen(@StringRes title: Int) {
+    private fun RouteScreen(@StringRes title: Int, content: @Composable () -> Unit = { Text(stringResource(title)) }) {
         val back = WidgetActionLambda(LocalNavController.current, 3)
         Scaffold(topBar = {
             TopAppBar(
@@ -100,7 +101,7 @@ object LauncherScreens {
                 navigationIcon = { IconButton(onClick = { back() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
             )
         }) { padding ->
-            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) { Text(stringResource(title)) }
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) { content() }
         }
     }
 }

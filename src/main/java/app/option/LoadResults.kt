@@ -5,3 +5,6 @@ fun <T> LoadResult<T>.getOrThrow(): T = when (this) {
     is Success -> value
     is Failure -> throw error as Throwable
 }
+
+/** The value of a [Success], or null for a [Failure]. */
+fun <T> LoadResult<T>.getOrNull(): T? = (this as? Success)?.value

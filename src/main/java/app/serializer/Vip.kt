@@ -1,5 +1,6 @@
 package app.serializer
 
+import billing.vip.entitlement.MyEntitlementInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class Vip(
     val allExpirationDatesByProduct: Map<String, String> = emptyMap(),
     val allPurchaseDatesByProduct: Map<String, String> = emptyMap(),
-    val entitlementInfos: List<String>? = null
+    val entitlementInfos: List<MyEntitlementInfo>? = null
 )

@@ -36,6 +36,7 @@ import app.core3.VipPaywall
 import app.navigation2.AppNavGraph
 import app.ui.LocalNavController
 import app.ui.screen.WidgetInitLambda
+import app.vip.VipScreen
 import app.widget.WidgetCreateRoute
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
@@ -65,7 +66,7 @@ object LauncherScreens {
                 composable(Settings::class) { RouteScreen(R.string.route_settings) }
                 composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { PaywallPage("vip") } }
                 composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { PaywallPage("paywalls") } }
-                composable(VipPage::class) { RouteScreen(R.string.route_vip) }
+                composable(VipPage::class) { RouteScreen(R.string.route_vip) { VipScreen() } }
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
                 composable(EditorRoot::class) { WidgetCreateRoute() }

@@ -23,12 +23,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.garrerex.R
 
 /**
  * Renders the VIP card body. Kind 0 draws the active-membership layout; any other value draws the
  * not-activated prompt.
  */
-private class VipCardLambda(
+internal class VipCardLambda(
     private val kind: Int,
     private val state: VipInfo,
 ) {

@@ -2,10 +2,11 @@ package app.vip
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.serializer.Vip
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class VipDataCollector(
+internal class VipDataCollector(
     private val context: Context,
     private val vipState: MutableState<VipInfo?>,
 ) : FlowCollector<Vip> {

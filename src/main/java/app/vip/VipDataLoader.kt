@@ -2,9 +2,10 @@ package app.vip
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.serializer.vipDataStore
 import kotlinx.coroutines.CoroutineScope
 
-private class VipDataLoader(
+internal class VipDataLoader(
     private val context: Context,
     private val vipState: MutableState<VipInfo?>,
 ) {

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.garrerex.R
 
 /**
  * Kind 0 shows the purchase date from startTime; any other kind shows the expiry date from
  * expiryTime.
  */
-private class VipRowLambda(
+internal class VipRowLambda(
     private val kind: Int,
     private val context: Context,
     private val state: VipInfo,

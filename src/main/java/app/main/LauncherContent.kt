@@ -19,6 +19,7 @@ import app.widget.WidgetEditRoute
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
+import paywall.PaywallPage
 
 /**
  * The main screen's content for the intent in [intentState], in the app's theme: the bodies of
@@ -52,8 +53,9 @@ fun LauncherRoutes(intentState: State<Intent>) {
         "widget.edit" -> WidgetEditRoute(intentState.value)
         "widget.pay" -> {
             // PaywallKt.PaywallScreen at its caller: the dialog from "launcher", dismissOnBack
-            // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5),
-            // comes with app/paywall, which is not built yet (build-excludes.txt)
+            // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5); while
+            // app/paywall is not built, its plain form paywall PaywallPage
+            PaywallPage("launcher")
             // The effect is keyed on the constant true, so the key never changes between calls.
             LaunchedEffect(true, remember { LauncherEffectLambda(2, null) })
         }

@@ -118,6 +118,11 @@ class StartApp {
         System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { label ->
             println("click $label: " + if (windows().any { click(it, label) }) "done" else "nothing to click")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // and what the click set off the main thread (a paywall's restore) arrives
+            repeat(10) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             // the placed widget as the click left it (an editor's Apply redraws it)
             widget?.let { drawWidget(app, System.getProperty("start.widget")!!, it, out, "-after") }
         }

@@ -90,8 +90,8 @@ class MainContentTest {
     }
 
     @Test
-    fun payAndCaptureShowNeitherTheHomeNorTheConfigScreen() {
-        assertEquals(listOf<String>(), shown(show(Intent("widget.pay")).second))
+    fun payShowsThePaywallAndCaptureNeitherTheHomeNorTheConfigScreen() {
+        assertTrue(shown(show(Intent("widget.pay")).second).containsAll(listOf("Continue", "Restore purchases")))
         assertEquals(listOf<String>(), shown(show(Intent("widget.cap")).second))
     }
 

@@ -1,30 +1,28 @@
 package app.picker;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L0.v_2;
-
-import app.coroutine.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.color.HsvConverter;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that brings hsvState in line with an incoming color.
  */
-public final class ColorStateSync extends SuspendLambda implements Function2 {
+public final class ColorStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $color;
-    public final Y_2 $colorState;
-    public final Y_2 $hsvState;
+    public final MutableState $colorState;
+    public final MutableState $hsvState;
 
-    public ColorStateSync(long color, Y_2 colorState, Y_2 hsvState, Continuation continuation) {
+    public ColorStateSync(long color, MutableState colorState, MutableState hsvState, Continuation continuation) {
         super(2, continuation);
         this.$color = color;
         this.$colorState = colorState;
@@ -40,7 +38,7 @@ public final class ColorStateSync extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it to completion. The result of invokeSuspend
         // is discarded, so Unit is always returned.
-        ColorStateSync sync = (ColorStateSync) create((z_2) obj, (Continuation) obj2);
+        ColorStateSync sync = (ColorStateSync) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
@@ -48,10 +46,10 @@ public final class ColorStateSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U4.g_2.I(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Recompute the HSV state only when the incoming color differs from the current one
-        if (!v_2.c(((v_2) this.$colorState.getValue()).a, this.$color)) {
-            Y_2 hsvState = this.$hsvState;
+        if (!HsvConverter.isColor(this.$colorState.getValue(), this.$color)) {
+            MutableState hsvState = this.$hsvState;
             // The current hue and saturation are read from state before it is overwritten and are
             // passed with the new color.
             Float hue = new Float(((Hsv) hsvState.getValue()).hue);

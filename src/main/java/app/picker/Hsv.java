@@ -1,6 +1,5 @@
 package app.picker;
 
-import v1.BooleanHashCombiner;
 
 /**
  * Immutable hue, saturation, value and alpha, plus the hueDefined and satDefined flags. Both flags
@@ -55,9 +54,9 @@ public final class Hsv {
         // Fields are combined with multiplier 31 in the same order equals checks them. Adding a
         // field to one of the two requires adding it to the other.
         int hashCode = Float.hashCode(this.hue) * 31;
-        int withSaturation = BooleanHashCombiner.addFloat(this.saturation, hashCode, 31);
-        int withValue = BooleanHashCombiner.addFloat(this.value, withSaturation, 31);
-        int withHueDefined = BooleanHashCombiner.addBoolean(BooleanHashCombiner.addFloat(this.alpha, withValue, 31), 31, this.hueDefined);
+        int withSaturation = (hashCode + Float.hashCode(this.saturation)) * 31;
+        int withValue = (withSaturation + Float.hashCode(this.value)) * 31;
+        int withHueDefined = ((withValue + Float.hashCode(this.alpha)) * 31 + Boolean.hashCode(this.hueDefined)) * 31;
         return Boolean.hashCode(this.satDefined) + withHueDefined;
     }
 

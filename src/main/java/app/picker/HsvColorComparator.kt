@@ -10,8 +10,8 @@ import kotlin.math.min
  *  - 饱和度等其它 0~1 相关：差值 <= 1f / 255 视为相等。
  *  - satDefined / hueDefined 必须一致才视为等价。
  */
-object HsvColorComparator : p0.S0_2<Hsv> {
-    override fun a(source: Hsv, item: Hsv): Boolean {
+object HsvColorComparator : androidx.compose.runtime.SnapshotMutationPolicy<Hsv> {
+    override fun equivalent(source: Hsv, item: Hsv): Boolean {
         val tolerance = 1f / 255f
         val hueDiff: Float = when {
             source.hueDefined && item.hueDefined -> {
@@ -37,6 +37,7 @@ object HsvColorComparator : p0.S0_2<Hsv> {
                 source.satDefined == item.satDefined
     }
 
-    override fun b(previous: Hsv, current: Hsv, applied: Hsv) {
+    override fun merge(previous: Hsv, current: Hsv, applied: Hsv): Hsv? {
+        return null
     }
 }

@@ -270,7 +270,7 @@ fun RgbSliders(
 /**
  * Linha de slider individual.
  */
-@Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class) @Composable
 fun ColorSliderRow(
     modifier: Modifier = Modifier,
     label: String,

@@ -9,13 +9,12 @@ public final class ColorPreset extends BaseWidgetEditor
 
     /**
      * Built once at class initialization, so every reader of defaultPreset shares this single
-     * instance. Its mapper and editor content (the merged lambda E0_2 kind 22 and
-     * WidgetEditorKt.presetContent) are not in the recovered sources: the data is handed on
-     * unchanged, and the preset draws no content of its own.
+     * instance. Its mapper (the merged lambda E0_2 kind 22) is not in the recovered sources: the
+     * data is handed on unchanged; its content is PresetContentKt.presetContent.
      */
     static
     {
-        defaultPreset = new ColorPreset("5be24c60", data -> data, null);
+        defaultPreset = new ColorPreset("5be24c60", data -> data, PresetContentKt.presetContent);
     }
 
     public ColorPreset(String str, Function1 function1, Function3 composableLambda)

@@ -114,6 +114,16 @@ class StartApp {
             Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup()
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // start.tap: a tap at that point of the first window, "<x>,<y>" in dp (a colour picker's swatch grid)
+        System.getProperty("start.tap")?.takeIf { it.isNotBlank() }?.let { point ->
+            val root = windows().first()
+            val (x, y) = point.split(',').map { it.trim().toFloat() * root.resources.displayMetrics.density }
+            val time = android.os.SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            println("tap $point: done")
+        }
         // start.click: a click on the first node showing that text or description (a tab, an action)
         System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { label ->
             println("click $label: " + if (windows().any { click(it, label) }) "done" else "nothing to click")

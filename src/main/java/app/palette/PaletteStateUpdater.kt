@@ -35,7 +35,7 @@ class PaletteStateUpdater(
                     // selected mode.
                     if (modeState.value.value == "16a5fc0f") {
                         colorState.value = TwoTonePaletteScheme("00000000")
-                        paletteState.value = (paletteState.value as TwoTonePalette).copy(twoTonePaletteScheme = colorState.value as TwoTonePaletteScheme)
+                        paletteState.value = (paletteState.value as TwoTonePalette).copy(scheme = colorState.value as TwoTonePaletteScheme)
                     } else {
                         modeState.value = PaletteMode(selectedMode.value.value)
                     }
@@ -52,12 +52,12 @@ class PaletteStateUpdater(
                 if (new.value == "ac9f5597" || new.value == "47e09a26") {
                     if (modeState.value.value == "16a5fc0f") {
                         colorState.value = PaletteStyle(-1)
-                        paletteState.value = (paletteState.value as CalendarPalette).copy(style = colorState.value as PaletteStyle)
+                        paletteState.value = (paletteState.value as CalendarPalette).copy(paletteStyle = (colorState.value as PaletteStyle).value)
                     } else {
                         modeState.value = PaletteMode(selectedMode.value.value)
                     }
                 }
-                paletteState.value = (paletteState.value as CalendarPalette).copy(paletteMode = selectedMode.value)
+                paletteState.value = (paletteState.value as CalendarPalette).copy(paletteMode = selectedMode.value.value)
                 if (new.value == "47e09a26") {
                     // This kind stores the alpha truncated to an Int, so 0.75 becomes 0. The other
                     // kinds keep the Double.

@@ -9,7 +9,7 @@ import app.config.CountDownData
 import app.config.CountDownDataMini
 import app.config.ProgressBarType
 import app.config.CountDownUnit
-import palette.PaletteScheme
+import app.data.DefaultIds
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 import app.ui2.ChartStyle
@@ -175,7 +175,7 @@ class CountDownPageSource : PagingSource<Int, Any>() {
             }
             else -> {
                 val templateId = templateIds.random()
-                val scheme = PaletteScheme.all.random().value
+                val scheme = DefaultIds.defaultIds().random()
                 // Whole-degree hue from 0 to 359, both ends inclusive.
                 val hue = (0..359).random().toDouble()
                 CountDownData(templateId, TwoTonePalette.fromScheme(scheme, hue, 5))
@@ -199,7 +199,7 @@ class CountDownPageSource : PagingSource<Int, Any>() {
             }
             else -> {
                 val style = cardTypes.random()
-                val scheme = PaletteScheme.all.random().value
+                val scheme = DefaultIds.defaultIds().random()
                 val hue = (0..359).random().toDouble()
                 CountDownDataMini(style, TwoTonePalette.fromScheme(scheme, hue, 2))
             }

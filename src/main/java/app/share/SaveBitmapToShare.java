@@ -3,37 +3,44 @@ package app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.z1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class SaveBitmapToShare extends sc.i_2 implements Bc.n_2 {
+public final class SaveBitmapToShare extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Bitmap bitmap;
 
-    public SaveBitmapToShare(Context context, Bitmap bitmap, qc.c_2 continuation) {
+    public SaveBitmapToShare(Context context, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapToShare(this.context, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy built by create.
-        return ((SaveBitmapToShare) create((ae.z_2) obj, (qc.c_2) obj2)).invokeSuspend(mc.B_2.a);
+        return ((SaveBitmapToShare) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
-            U4.g_2.I(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             // The cache file name is fixed, so each call replaces the previous shared image.
             File file = new File(this.context.getCacheDir(), "share.webp");
             if (file.exists()) {
@@ -46,7 +53,7 @@ public final class SaveBitmapToShare extends sc.i_2 implements Bc.n_2 {
                 // Written as WEBP at quality 100.
                 bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);
             } catch (Throwable e) {
-                z1.o(fileOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                 throw e;
             }
             fileOutputStream.close();

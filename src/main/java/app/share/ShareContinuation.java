@@ -4,7 +4,10 @@ import android.content.Context;
 
 import java.util.Set;
 
-public final class ShareContinuation extends sc.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ShareContinuation extends ContinuationImpl {
     public Context context;
     public int label;
     public final ShareHelper outer;
@@ -12,7 +15,7 @@ public final class ShareContinuation extends sc.c_2 {
     public Set tags;
     public String name;
 
-    public ShareContinuation(ShareHelper helper, sc.c_2 continuation) {
+    public ShareContinuation(ShareHelper helper, Continuation continuation) {
         super(continuation);
         this.outer = helper;
     }
@@ -23,6 +26,6 @@ public final class ShareContinuation extends sc.c_2 {
         // Setting the sign bit of label makes share resume from this continuation; the null
         // arguments are not read on that path.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.share(null, null, null, null, this);
+        return this.outer.shareImage(null, null, null, null, this);
     }
 }

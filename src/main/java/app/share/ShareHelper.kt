@@ -22,7 +22,7 @@ object ShareHelper {
         // Save the bitmap to storage for sharing
         val file = withContext(Dispatchers.IO) {
             // The file is written on the IO dispatcher, off the caller's thread.
-            SaveBitmapToShare(context, bitmap).invoke()
+            SaveBitmapToShare(context, bitmap, null).invokeSuspend(Unit) as java.io.File
         }
         val shareIntent: Intent = Intent(Intent.ACTION_SEND)
         shareIntent.setType("image/jpeg") // Set MIME type for an image

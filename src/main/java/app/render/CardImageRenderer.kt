@@ -1,7 +1,7 @@
 package app.render
 
-import L0.F_2
-import L0.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -11,11 +11,9 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import app.util.FlowUtils
-import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.renderscript.Toolkit
 import kotlin.math.roundToInt
-import qc.f_2
 
 class CardImageRenderer(
     private val context: Context,
@@ -32,7 +30,7 @@ class CardImageRenderer(
         val bitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
 
-        canvas.drawColor(F_2.D(v_2.f))
+        canvas.drawColor(Color.White.toArgb())
 
         val cornerRadius = 10f
         val borderSize = canvasWidth / 40f
@@ -45,7 +43,7 @@ class CardImageRenderer(
 
         val checkpoint = canvas.save()
         try {
-            d2_2.M(canvas, cardRect, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+            canvas.clipPath(android.graphics.Path().apply { addRoundRect(cardRect, cornerRadius, cornerRadius, android.graphics.Path.Direction.CW) })
             // From here on, the origin is the card's top-left corner.
             canvas.translate(cardRect.left, cardRect.top)
 
@@ -54,13 +52,13 @@ class CardImageRenderer(
 
             var blurredBitmap = FlowUtils.i(scaledWatermark, 1.1f, 50f)
 
-            // If the blur throws, the error goes to J1_2.b0 and the unblurred bitmap from
+            // If the blur throws, the error is recorded and the unblurred bitmap from
             // FlowUtils.i is drawn instead. Toolkit.blur accepts radii up to 25.
             try {
-                val input = f_2.K(blurredBitmap)
+                val input = blurredBitmap.copy(Bitmap.Config.ARGB_8888, false)
                 blurredBitmap = Toolkit.blur(input, 25)
             } catch (t: Throwable) {
-                J1_2.b0(t)
+                FirebaseCrashlytics.getInstance().recordException(t)
             }
 
             val cardWidth = cardRect.width().roundToInt()
@@ -194,5 +192,24 @@ class CardImageRenderer(
         }
         
         return bitmap
+    }
+
+    companion object {
+        /**
+         * Writes [bitmap] to the gallery (MediaStore's images, under Pictures) as the PNG [name];
+         * written from SaveImageToGalleryTask's call, which reads success or failure.
+         */
+        fun saveToGallery(context: Context, name: String, bitmap: Bitmap?): Result<android.net.Uri> = runCatching {
+            val resolver = context.contentResolver
+            val values = android.content.ContentValues().apply {
+                put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "$name.png")
+                put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png")
+                put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES)
+            }
+            val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                ?: error("MediaStore refused $name")
+            resolver.openOutputStream(uri)!!.use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            uri
+        }
     }
 }

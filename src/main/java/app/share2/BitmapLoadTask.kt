@@ -18,10 +18,10 @@ suspend fun bitmapLoadTask(
     bitmapOut: MutableState<Bitmap?>,
     setOut: MutableState<Set<String?>>
 ) {
-    val rendererCapture = WidgetManager.captureRenderer(context, widgetRef)
+    val rendererCapture = WidgetManager.INSTANCE.captureRenderer(context, widgetRef)
     val bitmap = rendererCapture?.let {
         // Rendering runs on the IO dispatcher; a null capture skips it entirely.
-        withContext(Dispatchers.IO) { CardImageRenderer(context = context, rendererCapture = it, maxSize = null).render() }
+        withContext(Dispatchers.IO) { CardImageRenderer(context = context, cardBitmap = it).render() }
     }
     // Written even when null, so a failed capture clears any earlier bitmap.
     bitmapOut.value = bitmap
@@ -31,6 +31,6 @@ suspend fun bitmapLoadTask(
     if (renderer != null) {
         // The two fixed tags come first; toSet drops repeats if the renderer's keywords contain
         // them.
-        setOut.value = (listOf("widget", "widgeet") + renderer.keywords).toSet()
+        setOut.value = (listOf("widget", "widgeet") + renderer.items.map { it as String? }).toSet()
     }
 }

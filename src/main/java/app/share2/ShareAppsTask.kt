@@ -3,7 +3,7 @@ package app.share2
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.share.ShareHelper
-import app.widget12.RendererRegistry
+import analytics.event.AppContextHolder
 import androidx.compose.runtime.MutableState
 
 private suspend  fun shareAppsTask(state: MutableState<List<String>?>){
@@ -13,7 +13,7 @@ private suspend  fun shareAppsTask(state: MutableState<List<String>?>){
     for (ref in list) {
         // Intent(intent) copies the template, so setPackage never alters it. Packages without a
         // matching activity are skipped.
-        if (RendererRegistry.getAppContext().packageManager.queryIntentActivities(
+        if (AppContextHolder.application.packageManager.queryIntentActivities(
             Intent(intent).setPackage(ref),
             PackageManager.MATCH_DEFAULT_ONLY
         ).isEmpty()) { continue }

@@ -1,11 +1,13 @@
 package app.preference;
 
+/** The preference's dark mode for the app's composables: the preference in scope, and whether it is dark. */
 public abstract class DarkModeComposables {
-    public static final p0.B_2 darkModeTheme;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Preference> darkModeTheme;
 
     static {
-        Ka.b_2 factory = new Ka.b_2(27);
-        darkModeTheme = new p0.B_2(factory);
+        // Without a provider, the default preference (dark mode 0, following the system)
+        kotlin.jvm.functions.Function0<Preference> factory = () -> new Preference();
+        darkModeTheme = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), factory);
     }
 
     /**
@@ -16,14 +18,14 @@ public abstract class DarkModeComposables {
         DarkMode.Companion.getClass();
         if (darkMode == 0) {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-            composerImpl.Z(43924036);
-            boolean systemDark = A.C_2.t(composerImpl);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(43924036);
+            boolean systemDark = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
+            composerImpl.endReplaceGroup();
             return systemDark;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        composerImpl.Z(43925028);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(43925028);
+        composerImpl.endReplaceGroup();
         return darkMode == 2;
     }
 }

@@ -4,13 +4,13 @@ import android.app.LocaleManager
 import android.content.res.Resources
 import android.os.Build
 import androidx.core.os.LocaleListCompat
-import app.AppContext
-import com.google.android.gms.internal.measurement.J1_2
+import analytics.event.AppContextHolder
+import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.delay
 
 internal class SystemLocaleSyncCoroutine {
     suspend fun sync() {
-        val context = AppContext.get()
+        val context = AppContextHolder.appContext
         val systemLocale = if (Build.VERSION.SDK_INT >= 33)
             context.getSystemService(LocaleManager::class.java)
         else null
@@ -22,8 +22,8 @@ internal class SystemLocaleSyncCoroutine {
 
         // The system locale is applied first and replaced by the empty list one second later;
         // delay suspends rather than blocks.
-        J1_2.g0(LocaleListCompat.create(locale))
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale))
         delay(1000L)
-        J1_2.g0(LocaleListCompat.getEmptyLocaleList())
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.nav.LocalNavController
+import app.ui.LocalNavController
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
@@ -68,14 +68,14 @@ abstract class AppInfo {
             // remember keeps the same lambda instance across recompositions. Scrolling is always
             // allowed.
             val canScroll = remember { { true } }
-            val scrollBehavior = app.widget10.N3_2.a(rememberTopAppBarState(), canScroll)
+            val scrollBehavior = androidx.compose.material3.TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState(), canScroll)
             val navController = LocalNavController.current
             // Setup the app scaffold
             Scaffold(
                 modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
                 topBar = { InfoTopBar(scrollBehavior, navController) },
-                containerColor = L0.v_2.b,
-                contentColor = L0.v_2.h,
+                containerColor = androidx.compose.ui.graphics.Color.Black,
+                contentColor = androidx.compose.ui.graphics.Color.Green,
             ) { innerPadding ->
                 Column(Modifier.padding(innerPadding)) {
                     // Rows appear top to bottom in this order.

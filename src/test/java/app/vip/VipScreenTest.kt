@@ -46,17 +46,29 @@ class VipScreenTest {
 
     @Test
     fun theCardShowsWhetherUnlockAllIsActive() {
-        assertTrue(textsOf(showContent { VipScreen() }).contains("Not VIP"))
+        assertTrue(cardTexts("Not VIP").contains("Not VIP"))
 
         runBlocking { EntitlementSync.saveEntitlements(paidCustomer(expiry = null)) }
-        val paid = textsOf(showContent { VipScreen() })
+        val paid = cardTexts("Lifetime VIP")
         assertTrue(paid.toString(), paid.contains("Lifetime VIP"))
         assertEquals(true, runBlocking { EntitlementSync.isUnlockAllActive() })
 
         runBlocking { EntitlementSync.saveEntitlements(paidCustomer(expiry = Date(System.currentTimeMillis() - 1000))) }
-        val lapsed = textsOf(showContent { VipScreen() })
+        val lapsed = cardTexts("Not VIP")
         assertTrue(lapsed.toString(), lapsed.contains("Not VIP"))
         assertFalse(runBlocking { EntitlementSync.isUnlockAllActive() }!!)
+    }
+
+    /** The VIP page's texts once [expected] shows (the mirror is read off the main thread), or after 10 s. */
+    private fun cardTexts(expected: String): List<String> {
+        val activity = showContent { VipScreen() }
+        val end = System.currentTimeMillis() + 10_000
+        var texts = textsOf(activity)
+        while (expected !in texts && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            texts = textsOf(activity)
+        }
+        return texts
     }
 
     private fun paidCustomer(expiry: Date?): CustomerInfo {

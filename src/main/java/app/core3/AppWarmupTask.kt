@@ -1,15 +1,14 @@
 package app.core3
 
 import app.ads2.AppInitializer
-import com.garrerex.app.App
+import analytics.event.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppWarmupTask {
     suspend fun run() {
-         val context: App = AppHolder.app
-             ?: throw UninitializedPropertyAccessException("lateinit property appContext has not been initialized")
-        // Fails first if AppHolder.app is unset; the initializer then runs on the IO dispatcher.
+         val context = AppContextHolder.application
+        // Fails first if AppContextHolder.application is unset; the initializer then runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             AppInitializer(context).invoke()
         }

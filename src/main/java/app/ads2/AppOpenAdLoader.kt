@@ -2,12 +2,12 @@ package app.ads2
 
 import android.app.Application
 import app.config3.ConfigProvider
-import app.log.LogConfig
+import logging.LogConfig
 import app.option.Failure
 import app.option.LoadResult
-import app.ads.request.AdRequest
-import app.ads.request.AdRequestBuilder
-import com.google.android.gms.internal.ads.B6_2
+import app.option.Success
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.measurement.J1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -26,7 +26,7 @@ internal object AppOpenAdLoader {
 
 
     @Volatile
-    var cachedAd: B6_2? = null
+    var cachedAd: AppOpenAd? = null
 
     // Time the cached ad was loaded
     @Volatile
@@ -40,7 +40,7 @@ internal object AppOpenAdLoader {
      * Loads an app open ad into the cache unless a fresh one is already cached.
      */
     suspend fun preload(application: Application): Boolean {
-        LogConfig.logger.let { logger -> if (LogConfig.tags.isNotEmpty()) logger.log("preload: ${tag}") }
+        LogConfig.logger.let { logger -> if (LogConfig.trees.isNotEmpty()) logger.log("preload: ${tag}") }
         // app open ad show flow 동안 preload 하지 않도록 block
         if (J1_2.e) return false
 
@@ -56,11 +56,11 @@ internal object AppOpenAdLoader {
                     cachedAtMillis = 0L
                 } else return true
             }
-            LogConfig.logger.let { logger -> if (LogConfig.tags.isNotEmpty()) logger.log("preload: cachedAppOpenAd is null or expired, loading new ad") }
-            val adRequest = AdRequest(AdRequestBuilder())
+            LogConfig.logger.let { logger -> if (LogConfig.trees.isNotEmpty()) logger.log("preload: cachedAppOpenAd is null or expired, loading new ad") }
+            val adRequest = AdRequest.Builder().build()
             val timeout = 60.seconds
             // The load runs on the Main dispatcher, with a 60 second timeout.
-            val result: LoadResult = withContext(Dispatchers.Main) {
+            val result: LoadResult<*> = withContext(Dispatchers.Main) {
                 PreloadBlock(
                     timeout = timeout,
                     application = application,
@@ -71,13 +71,13 @@ internal object AppOpenAdLoader {
             // Failure is only logged. Whether an ad is cached depends solely on result.value()
             // being non-null.
             if (result is Failure) {
-                LogConfig.logger.let { logger -> if (LogConfig.tags.isNotEmpty()) logger.log("preload failed: ${result.error}") }
+                LogConfig.logger.let { logger -> if (LogConfig.trees.isNotEmpty()) logger.log("preload failed: ${result.error}") }
             }
-            (result.value() as B6_2?)?.let { newAd ->
+            ((result as? Success<*>)?.value as AppOpenAd?)?.let { newAd ->
                 cachedAd = newAd
                 // Age is measured from when loading finished, not when it started.
                 cachedAtMillis = System.currentTimeMillis()
-                LogConfig.logger.let { logger -> if (LogConfig.tags.isNotEmpty()) logger.log("preload: true") }
+                LogConfig.logger.let { logger -> if (LogConfig.trees.isNotEmpty()) logger.log("preload: true") }
                 return true
             }
             return false
@@ -99,7 +99,7 @@ internal object AppOpenAdLoader {
     }
 
     // Marks an app open ad show as in progress while block runs
-    suspend fun runWithLoadingFlag(block: suspend () -> LoadResult): LoadResult {
+    suspend fun runWithLoadingFlag(block: suspend () -> LoadResult<*>): LoadResult<*> {
         // Set before block runs so preload returns early during the show.
         J1_2.e = true
         return try {

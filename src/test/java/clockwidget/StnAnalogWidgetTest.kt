@@ -34,16 +34,16 @@ class StnAnalogWidgetTest {
     fun drawsItsDialAndHandsInItsPalette() {
         // the app registers the kind at its start
         assertEquals(StnAnalogWidget.definition, RendererRegistry.getRenderer(StnAnalogWidget.ID))
-        widgets.place(AppWidget4x2::class.java, 51, DpSize(250.dp, 110.dp))
+        widgets.place(AppWidget4x2::class.java, 151, DpSize(250.dp, 110.dp))
 
         val stn = StnAnalogWidget.DEFAULT
-        runBlocking { WidgetManager.processWidgetUpdate(51, "key51", StnAnalogWidget.definition, stn) }
-        awaitClock(51, stn.palette)
+        runBlocking { WidgetManager.processWidgetUpdate(151, "key151", StnAnalogWidget.definition, stn) }
+        awaitClock(151, stn.palette)
 
         // another palette and dial, as the editor stores them, redraw the widget
         val red = Palette(0xFFB71C1C.toInt(), 0xFFFFF8E1.toInt())
-        runBlocking { WidgetManager.processWidgetUpdate(51, "key51", StnAnalogWidget.definition, stn.copy(analogDail = Ana("c49d5a8e"), palette = red)) }
-        awaitClock(51, red)
+        runBlocking { WidgetManager.processWidgetUpdate(151, "key151", StnAnalogWidget.definition, stn.copy(analogDail = Ana("c49d5a8e"), palette = red)) }
+        awaitClock(151, red)
     }
 
     /**

@@ -36,14 +36,14 @@ class CalendarWidgetTest {
     fun drawsThisMonthInItsPalette() {
         // the app registers the kind at its start
         assertEquals(CalendarWidget, RendererRegistry.getRenderer("7d715f49"))
-        widgets.place(AppWidget4x2::class.java, 43, DpSize(250.dp, 110.dp))
+        widgets.place(AppWidget4x2::class.java, 143, DpSize(250.dp, 110.dp))
         val now = Calendar.getInstance()
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), now).toString()
         val today = now[Calendar.DAY_OF_MONTH].toString()
 
         val first = CalendarWidget.defaultData as SimpleCalendarData
-        runBlocking { WidgetManager.processWidgetUpdate(43, "key43", CalendarWidget, first) }
-        val shown = awaitTitle(43, title, first)
+        runBlocking { WidgetManager.processWidgetUpdate(143, "key143", CalendarWidget, first) }
+        val shown = awaitTitle(143, title, first)
         // the weekday names start at the locale's first day of the week, and the month's days follow
         assertEquals(DateFormatSymbols.getInstance().shortWeekdays[now.firstDayOfWeek], shown[1].text.toString())
         assertEquals("1", shown.first { it.text.isNotEmpty() && it.text[0].isDigit() }.text.toString())
@@ -53,8 +53,8 @@ class CalendarWidgetTest {
         // a palette stored for the widget is the one its redraw shows
         val second = first.withPalette(calendarPalette(1.0, 200, 3, "ac9f5597"))
         assertNotEquals(first.palette.paletteColor.dateColor, second.palette.paletteColor.dateColor)
-        runBlocking { WidgetManager.processWidgetUpdate(43, "key43", CalendarWidget, second) }
-        awaitTitle(43, title, second)
+        runBlocking { WidgetManager.processWidgetUpdate(143, "key143", CalendarWidget, second) }
+        awaitTitle(143, title, second)
     }
 
     /** The text views of widget [id] once its first shows [title] in [data]'s date colour; fails after 10 s. */

@@ -68,11 +68,11 @@ class IndicatorWidgetTest {
 
         val definition = PageConfig.defaultInstance
         assertEquals(definition, RendererRegistry.getRenderer("1fdc4154"))
-        widgets.place(AppWidget2x2::class.java, 71, DpSize(110.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(71, "key71", definition, definition.defaultData) }
+        widgets.place(AppWidget2x2::class.java, 171, DpSize(110.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(171, "key171", definition, definition.defaultData) }
         var shown: Bitmap? = null
         await {
-            shown = widgets.shadow.getViewFor(71)?.let { PlacedWidgets.views(it, ImageView::class.java) }
+            shown = widgets.shadow.getViewFor(171)?.let { PlacedWidgets.views(it, ImageView::class.java) }
                 ?.mapNotNull { it.drawable as? BitmapDrawable }?.firstOrNull()?.bitmap
             shown != null
         }

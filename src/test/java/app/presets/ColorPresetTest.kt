@@ -53,10 +53,10 @@ class ColorPresetTest {
 
     @Test
     fun aSwatchPickedInTheEditorColoursTheAppliedWidget() {
-        widgets.place(AppWidget4x2::class.java, 42, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(42, "key42", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
+        widgets.place(AppWidget4x2::class.java, 142, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(142, "key142", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
         val stateViewModel = StateViewModel()
-        val intent = Intent("widget.edit", Uri.parse("widget://42"))
+        val intent = Intent("widget.edit", Uri.parse("widget://142"))
         stateViewModel.stateFlow.value = intent
         val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
         val activity = showContent(intent) { content(currentComposer, 0) }
@@ -66,11 +66,11 @@ class ColorPresetTest {
         val root = activity.window.decorView
         tap(root, root.width / 2f, (bounds(root, "Palette").bottom + bounds(root, "Arrow").top) / 2f)
         assertTrue(click(root, "Apply"))
-        await { widgets.row(42)?.data.orEmpty().contains("16a5fc0f") }
+        await { widgets.row(142)?.data.orEmpty().contains("16a5fc0f") }
 
         val white = Color.White.toArgb()
-        await { textColours(42).let { it.isNotEmpty() && white !in it } }
-        val shown = textColours(42)
+        await { textColours(142).let { it.isNotEmpty() && white !in it } }
+        val shown = textColours(142)
         assertTrue(shown.distinct().size == 1 && DefaultPalette.colors.any { it.toArgb() == shown[0] })
     }
 

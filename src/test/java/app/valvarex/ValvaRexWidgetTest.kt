@@ -34,7 +34,7 @@ class ValvaRexWidgetTest {
     @Test
     fun drawsTheTimeOnItsCards() {
         assertEquals(ValvaRexWidget.definition, RendererRegistry.getRenderer("94d8a3bd"))
-        widgets.place(AppWidget4x2::class.java, 61, DpSize(250.dp, 110.dp))
+        widgets.place(AppWidget4x2::class.java, 261, DpSize(250.dp, 110.dp))
         update(ValvaRexWidget.DEFAULT)
         awaitTexts { it == shown(TimeZone.getDefault(), "HH") + DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEMMMd"), ShadowSystem.currentTimeMillis()).toString() }
 
@@ -45,7 +45,7 @@ class ValvaRexWidgetTest {
     }
 
     private fun update(data: ValvaRexData) =
-        runBlocking { WidgetManager.processWidgetUpdate(61, "key61", ValvaRexWidget.definition, data) }
+        runBlocking { WidgetManager.processWidgetUpdate(261, "key261", ValvaRexWidget.definition, data) }
 
     /** The hours (in [hours]) and the minutes in [zone] now, by Robolectric's clock. */
     private fun shown(zone: TimeZone, hours: String): List<String> {
@@ -58,10 +58,10 @@ class ValvaRexWidgetTest {
         var shown: List<String>? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(61)?.let(PlacedWidgets::texts)
+            shown = widgets.shadow.getViewFor(261)?.let(PlacedWidgets::texts)
             if (shown != null && done(shown)) return shown
             Thread.sleep(20)
         }
-        error("widget 61 shows $shown")
+        error("widget 261 shows $shown")
     }
 }

@@ -28,11 +28,11 @@ class CalendarStnWidgetTest {
     @Test
     fun drawsItsClockBesideThisMonth() {
         val kind = RendererRegistry.getRenderer(CalendarStnWidget.ID)!!
-        widgets.place(AppWidget4x2::class.java, 44, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(44, "key44", kind, kind.defaultData) }
+        widgets.place(AppWidget4x2::class.java, 244, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(244, "key244", kind, kind.defaultData) }
 
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
-        widgets.awaitTexts(44, listOf(title))
-        assertEquals(1, PlacedWidgets.views(widgets.shadow.getViewFor(44)!!, AnalogClock::class.java).size)
+        widgets.awaitTexts(244, listOf(title))
+        assertEquals(1, PlacedWidgets.views(widgets.shadow.getViewFor(244)!!, AnalogClock::class.java).size)
     }
 }

@@ -41,13 +41,13 @@ class CalendarWidgetTest {
     fun drawsThisMonthWithTodayMarked() {
         // the app registers the kind at its start
         val kind = RendererRegistry.getRenderer("239399b4")!!
-        widgets.place(AppWidget4x4::class.java, 43, DpSize(250.dp, 250.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(43, "key43", kind, kind.defaultData) }
+        widgets.place(AppWidget4x4::class.java, 243, DpSize(250.dp, 250.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(243, "key243", kind, kind.defaultData) }
 
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
-        widgets.awaitTexts(43, listOf(title))
+        widgets.awaitTexts(243, listOf(title))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val grid = ((PlacedWidgets.views(widgets.shadow.getViewFor(43)!!, ImageView::class.java).single().drawable) as BitmapDrawable).bitmap
+        val grid = ((PlacedWidgets.views(widgets.shadow.getViewFor(243)!!, ImageView::class.java).single().drawable) as BitmapDrawable).bitmap
 
         // the rows of seven cells, each a seventh of the width high, end the grid
         val weeks = CalendarRenderer.getMonthCells(Calendar.getInstance())

@@ -34,7 +34,7 @@ class DigitalClockKindTest {
     @Test
     fun drawsTheTimeInItsCityAndFormat() {
         assertEquals(DigitalClockKind.definition, RendererRegistry.getRenderer("e5f0a7c9"))
-        widgets.place(AppWidget4x2::class.java, 41, DpSize(250.dp, 110.dp))
+        widgets.place(AppWidget4x2::class.java, 141, DpSize(250.dp, 110.dp))
         val tokyo = WorldClockCity(zoneId = "Asia/Tokyo", geonameId = 1L, name = "Tokyo", countryCode = "JP", country = "Japan")
         val data = DigitalClockData(TwoTonePalette.base, city = tokyo)
         update(data)
@@ -43,11 +43,11 @@ class DigitalClockKindTest {
         // the 12-hour choice: the time without a leading zero, the date with the AM/PM marker
         update(data.copy(format12 = true))
         awaitTexts { it.drop(1) == shown("h:mm", "aEEEMMMd") }
-        assertEquals("e5f0a7c9", widgets.row(41)!!.rendererId)
+        assertEquals("e5f0a7c9", widgets.row(141)!!.rendererId)
     }
 
     private fun update(data: DigitalClockData) =
-        runBlocking { WidgetManager.processWidgetUpdate(41, "key41", DigitalClockKind.definition, data) }
+        runBlocking { WidgetManager.processWidgetUpdate(141, "key141", DigitalClockKind.definition, data) }
 
     /** The time and the date in Tokyo now (Robolectric's clock), as the widget's clocks format them. */
     private fun shown(time: String, dateSkeleton: String): List<String> {
@@ -61,10 +61,10 @@ class DigitalClockKindTest {
         var shown: List<String>? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(41)?.let(PlacedWidgets::texts)?.filter(String::isNotEmpty)
+            shown = widgets.shadow.getViewFor(141)?.let(PlacedWidgets::texts)?.filter(String::isNotEmpty)
             if (shown != null && done(shown)) return shown
             Thread.sleep(20)
         }
-        error("widget 41 shows $shown")
+        error("widget 141 shows $shown")
     }
 }

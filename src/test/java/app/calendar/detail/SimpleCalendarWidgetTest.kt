@@ -44,19 +44,19 @@ class SimpleCalendarWidgetTest {
     @Test
     fun drawsThisMonthAndRedrawsInANewPalette() {
         assertEquals(CalendarWidget, RendererRegistry.getRenderer("8a16830a"))
-        widgets.place(AppWidget2x2::class.java, 44, DpSize(110.dp, 110.dp))
+        widgets.place(AppWidget2x2::class.java, 144, DpSize(110.dp, 110.dp))
         val now = Calendar.getInstance()
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), now).toString()
         val today = now[Calendar.DAY_OF_MONTH].toString()
 
         val first = CalendarWidget.defaultData as SimpleCalendarData
-        runBlocking { WidgetManager.processWidgetUpdate(44, "key44", CalendarWidget, first) }
-        val shown = awaitTitle(44, title, first)
+        runBlocking { WidgetManager.processWidgetUpdate(144, "key144", CalendarWidget, first) }
+        val shown = awaitTitle(144, title, first)
         assertEquals(first.palette.paletteColor.selectedTextColor, shown.single { it.text.toString() == today }.currentTextColor)
 
         val second = first.withPalette(calendarPalette(1.0, 120, 2, "ac9f5597"))
-        runBlocking { WidgetManager.processWidgetUpdate(44, "key44", CalendarWidget, second) }
-        awaitTitle(44, title, second)
+        runBlocking { WidgetManager.processWidgetUpdate(144, "key144", CalendarWidget, second) }
+        awaitTitle(144, title, second)
     }
 
     @Test

@@ -52,10 +52,10 @@ class NowPlayingWidgetTest {
 
         val definition = StatusWidget.defaultItem
         assertEquals(definition, RendererRegistry.getRenderer("a3426922"))
-        widgets.place(AppWidget4x2::class.java, 61, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(61, "key61", definition, definition.defaultData) }
+        widgets.place(AppWidget4x2::class.java, 161, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(161, "key161", definition, definition.defaultData) }
         // no album in the metadata: the card names it unknown
-        widgets.awaitTexts(61, listOf("title A", "未知专辑", "artist B"))
+        widgets.awaitTexts(161, listOf("title A", "未知专辑", "artist B"))
 
         // the next track: the widget follows it by itself (PlayerUpdateStartupInitializer's hook)
         val next = MediaMetadata.Builder()
@@ -65,7 +65,7 @@ class NowPlayingWidgetTest {
             .build()
         shadowOf(controller).setMetadata(next)
         shadowOf(controller).callbacks.forEach { it.onMetadataChanged(next) }
-        widgets.awaitTexts(61, listOf("title C", "album D", "artist B"))
+        widgets.awaitTexts(161, listOf("title C", "album D", "artist B"))
     }
 
     /** A session of [pkg] playing [title] by [artist], among the active sessions. */

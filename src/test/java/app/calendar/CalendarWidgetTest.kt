@@ -43,7 +43,7 @@ class CalendarWidgetTest {
 
         val first = CalendarWidget.defaultData as SimpleCalendarData
         runBlocking { WidgetManager.processWidgetUpdate(143, "key143", CalendarWidget, first) }
-        val shown = awaitTitle(143, title, first)
+        val shown = widgets.awaitTitle(143, title, first)
         // the weekday names start at the locale's first day of the week, and the month's days follow
         assertEquals(DateFormatSymbols.getInstance().shortWeekdays[now.firstDayOfWeek], shown[1].text.toString())
         assertEquals("1", shown.first { it.text.isNotEmpty() && it.text[0].isDigit() }.text.toString())
@@ -54,21 +54,21 @@ class CalendarWidgetTest {
         val second = first.withPalette(calendarPalette(1.0, 200, 3, "ac9f5597"))
         assertNotEquals(first.palette.paletteColor.dateColor, second.palette.paletteColor.dateColor)
         runBlocking { WidgetManager.processWidgetUpdate(143, "key143", CalendarWidget, second) }
-        awaitTitle(143, title, second)
+        widgets.awaitTitle(143, title, second)
     }
+}
 
-    /** The text views of widget [id] once its first shows [title] in [data]'s date colour; fails after 10 s. */
-    private fun awaitTitle(id: Int, title: String, data: SimpleCalendarData): List<TextView> {
-        val end = System.currentTimeMillis() + 10_000
-        var shown: List<TextView> = emptyList()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(id)?.let { PlacedWidgets.views(it, TextView::class.java) }.orEmpty()
-            val head = shown.firstOrNull()
-            // the title, the seven weekday names and at least four weeks of seven cells
-            if (head != null && shown.size >= 36 && head.text.toString() == title && head.currentTextColor == data.palette.paletteColor.dateColor) return shown
-            Thread.sleep(20)
-        }
-        error("widget $id shows ${shown.map { it.text }}, not $title in ${data.palette}")
+/** The text views of placed widget [id] once its first shows [title] in [data]'s date colour; fails after [timeoutMillis]. */
+internal fun PlacedWidgets.awaitTitle(id: Int, title: String, data: SimpleCalendarData, timeoutMillis: Long = 10_000): List<TextView> {
+    val end = System.currentTimeMillis() + timeoutMillis
+    var shown: List<TextView> = emptyList()
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown = shadow.getViewFor(id)?.let { PlacedWidgets.views(it, TextView::class.java) }.orEmpty()
+        val head = shown.firstOrNull()
+        // the title, the seven weekday names and at least four weeks of seven cells
+        if (head != null && shown.size >= 36 && head.text.toString() == title && head.currentTextColor == data.palette.paletteColor.dateColor) return shown
+        Thread.sleep(20)
     }
+    error("widget $id shows ${shown.map { it.text }}, not $title in ${data.palette}")
 }

@@ -10,7 +10,6 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
-import android.os.Looper
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -23,6 +22,7 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /** The indicator player widget (1fdc4154), placed while a session plays, shows that track's cover. */
 @RunWith(AppTestRunner::class)
@@ -64,27 +63,18 @@ class IndicatorWidgetTest {
         shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
         shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
         MediaWidgetManager.registerSessionsListener(context)
-        await { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
+        awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
 
         val definition = PageConfig.defaultInstance
         assertEquals(definition, RendererRegistry.getRenderer("1fdc4154"))
         widgets.place(AppWidget2x2::class.java, 171, DpSize(110.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(171, "key171", definition, definition.defaultData) }
         var shown: Bitmap? = null
-        await {
+        awaitTrue {
             shown = widgets.shadow.getViewFor(171)?.let { PlacedWidgets.views(it, ImageView::class.java) }
                 ?.mapNotNull { it.drawable as? BitmapDrawable }?.firstOrNull()?.bitmap
             shown != null
         }
         assertEquals(Color.RED, shown!!.getPixel(32, 32))
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -26,6 +26,7 @@ import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
@@ -60,16 +61,16 @@ class ColorPresetTest {
         stateViewModel.stateFlow.value = intent
         val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
         val activity = showContent(intent) { content(currentComposer, 0) }
-        await { "Apply" in textsOf(activity) }
+        awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) }
 
         // the middle of the grid, between the tabs and the before/after row
         val root = activity.window.decorView
         tap(root, root.width / 2f, (bounds(root, "Palette").bottom + bounds(root, "Arrow").top) / 2f)
         assertTrue(click(root, "Apply"))
-        await { widgets.row(142)?.data.orEmpty().contains("16a5fc0f") }
+        awaitTrue(idleMillis = 100) { widgets.row(142)?.data.orEmpty().contains("16a5fc0f") }
 
         val white = Color.White.toArgb()
-        await { textColours(142).let { it.isNotEmpty() && white !in it } }
+        awaitTrue(idleMillis = 100) { textColours(142).let { it.isNotEmpty() && white !in it } }
         val shown = textColours(142)
         assertTrue(shown.distinct().size == 1 && DefaultPalette.colors.any { it.toArgb() == shown[0] })
     }
@@ -98,15 +99,5 @@ class ColorPresetTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("not reached")
     }
 }

@@ -23,6 +23,7 @@ import app.widget7.ConfigWidgetDefinition
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
@@ -78,10 +79,10 @@ class WidgetEditorTest {
         widgets.place(AppWidget2x2::class.java, id, size)
         widgets.store(id, "before", size)
         val activity = show(Intent("widget.edit", Uri.parse("widget://$id")))
-        await { "Apply" in textsOf(activity) && "before" in PlacedWidgets.texts(activity.window.decorView) }
+        awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) && "before" in PlacedWidgets.texts(activity.window.decorView) }
         // the option changes the preview at once
         assertTrue(click(activity.window.decorView, "Rename"))
-        await { PlacedWidgets.texts(activity.window.decorView) == listOf("after") }
+        awaitTrue(idleMillis = 100) { PlacedWidgets.texts(activity.window.decorView) == listOf("after") }
         return activity
     }
 
@@ -117,22 +118,12 @@ class WidgetEditorTest {
         assertTrue(click(activity.window.decorView, "New widget"))
         assertTrue(click(activity.window.decorView, "Rename"))
         assertTrue(click(activity.window.decorView, "Add to home screen"))
-        await { WidgetManager.pendingWidget != null }
+        awaitTrue(idleMillis = 100) { WidgetManager.pendingWidget != null }
         // the launcher places the widget that it was asked to pin, and draws it
         widgets.place(AppWidget4x2::class.java, 33, DpSize(250.dp, 110.dp))
         widgets.context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(widgets.context, AppWidget4x2::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(33)))
-        await { widgets.row(33)?.data?.contains("after") == true }
+        awaitTrue(idleMillis = 100) { widgets.row(33)?.data?.contains("after") == true }
         assertEquals(ConfigWidgetDefinition.defaultInstance.configId, widgets.row(33)!!.rendererId)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("not reached")
     }
 }

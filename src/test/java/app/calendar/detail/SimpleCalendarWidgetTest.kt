@@ -1,12 +1,12 @@
 package app.calendar.detail
 
-import android.os.Looper
 import android.text.format.DateFormat
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.presets.ColorPreset
+import app.calendar.awaitTitle
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
@@ -25,8 +25,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -51,12 +49,12 @@ class SimpleCalendarWidgetTest {
 
         val first = CalendarWidget.defaultData as SimpleCalendarData
         runBlocking { WidgetManager.processWidgetUpdate(144, "key144", CalendarWidget, first) }
-        val shown = awaitTitle(144, title, first)
+        val shown = widgets.awaitTitle(144, title, first, 30_000)
         assertEquals(first.palette.paletteColor.selectedTextColor, shown.single { it.text.toString() == today }.currentTextColor)
 
         val second = first.withPalette(calendarPalette(1.0, 120, 2, "ac9f5597"))
         runBlocking { WidgetManager.processWidgetUpdate(144, "key144", CalendarWidget, second) }
-        awaitTitle(144, title, second)
+        widgets.awaitTitle(144, title, second, 30_000)
     }
 
     @Test
@@ -72,20 +70,6 @@ class SimpleCalendarWidgetTest {
         assertNotEquals(first.palette.paletteColor.dateColor, picked.paletteColor.dateColor)
 
         runBlocking { WidgetManager.processWidgetUpdate(45, "key45", CalendarWidget, first.withPalette(picked)) }
-        awaitTitle(45, title, first.withPalette(picked))
-    }
-
-    /** The text views of widget [id] once its first shows [title] in [data]'s date colour; fails after 30 s. */
-    private fun awaitTitle(id: Int, title: String, data: SimpleCalendarData): List<TextView> {
-        val end = System.currentTimeMillis() + 30_000
-        var shown: List<TextView> = emptyList()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(id)?.let { PlacedWidgets.views(it, TextView::class.java) }.orEmpty()
-            val head = shown.firstOrNull()
-            if (head != null && shown.size >= 36 && head.text.toString() == title && head.currentTextColor == data.palette.paletteColor.dateColor) return shown
-            Thread.sleep(20)
-        }
-        error("widget $id shows ${shown.map { it.text }}, not $title in ${data.palette}")
+        widgets.awaitTitle(45, title, first.withPalette(picked), 30_000)
     }
 }

@@ -31,6 +31,7 @@ import com.garrerex.R
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The player buttons of a placed widget act on the session that plays: a click goes through the
@@ -79,13 +79,13 @@ class PlayerButtonsTest {
             .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
         session("com.example.music")
         MediaWidgetManager.registerSessionsListener(context)
-        awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
 
         RendererRegistry.registerRenderers(hashMapOf(buttons to RendererRegistry.specsById.getValue("5be24c60")))
         widgets.place(AppWidget4x2::class.java, 71, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(71, "key71", buttons, buttons.defaultData) }
         var clickable: List<View> = emptyList()
-        awaitTrue { clickable = widgets.shadow.getViewFor(71)?.let(::clickableViews).orEmpty(); clickable.size == 3 }
+        awaitTrue(idleMillis = 50) { clickable = widgets.shadow.getViewFor(71)?.let(::clickableViews).orEmpty(); clickable.size == 3 }
 
         // previous, play/pause, next
         click(clickable[2])
@@ -115,14 +115,5 @@ class PlayerButtonsTest {
         shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
         shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
         return controller
-    }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 }

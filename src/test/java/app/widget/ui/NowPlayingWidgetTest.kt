@@ -7,7 +7,6 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
-import android.os.Looper
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.widget.ListenerCheckingSessionManager
@@ -19,6 +18,7 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /** The player widget, placed while a player's session plays, shows that session's track. */
 @RunWith(AppTestRunner::class)
@@ -48,7 +47,7 @@ class NowPlayingWidgetTest {
             .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
         val controller = session("com.example.music", "title A", "artist B")
         MediaWidgetManager.registerSessionsListener(context)
-        awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
+        awaitTrue(timeoutMillis = 5000) { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
 
         val definition = StatusWidget.defaultItem
         assertEquals(definition, RendererRegistry.getRenderer("a3426922"))
@@ -82,14 +81,5 @@ class NowPlayingWidgetTest {
         shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1_000L, 1f).build())
         shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
         return controller
-    }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -3,7 +3,6 @@ package calendar.widget
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.text.format.DateFormat
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
@@ -15,15 +14,14 @@ import calendar.CalendarRenderer
 import clock.material3.bean.ClockAnalogM3Data
 import com.garrerex.appwidget.AppWidget4x4
 import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -46,8 +44,10 @@ class CalendarWidgetTest {
 
         val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Date()).toString()
         widgets.awaitTexts(243, listOf(title))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val grid = ((PlacedWidgets.views(widgets.shadow.getViewFor(243)!!, ImageView::class.java).single().drawable) as BitmapDrawable).bitmap
+        // the grid image may not stand yet when the title shows (the widget redraws meanwhile)
+        var images: List<ImageView> = emptyList()
+        awaitTrue { images = PlacedWidgets.views(widgets.shadow.getViewFor(243)!!, ImageView::class.java); images.isNotEmpty() }
+        val grid = ((images.single().drawable) as BitmapDrawable).bitmap
 
         // the rows of seven cells, each a seventh of the width high, end the grid
         val weeks = CalendarRenderer.getMonthCells(Calendar.getInstance())

@@ -1,15 +1,7 @@
 package app.calendar;
 
-import L0.v_2;
-
-import app.util2.CommonHelpers;
-
-import com.google.android.gms.internal.ads.q2_2;
-
-import v1.l;
-
 /**
- * Holds seven colours as packed longs; equality goes through v_2.c rather than ==.
+ * Holds seven colours as packed longs; equality compares each colour's packed value.
  */
 public final class CalendarPalette {
     public final long bgColor;
@@ -43,25 +35,25 @@ public final class CalendarPalette {
             return false;
         }
         CalendarPalette calendarPalette = (CalendarPalette) obj;
-        if (!v_2.c(this.dayColor, calendarPalette.dayColor)) {
+        if (this.dayColor != calendarPalette.dayColor) {
             return false;
         }
-        if (!v_2.c(this.dateColor, calendarPalette.dateColor)) {
+        if (this.dateColor != calendarPalette.dateColor) {
             return false;
         }
-        if (!v_2.c(this.bgColor, calendarPalette.bgColor)) {
+        if (this.bgColor != calendarPalette.bgColor) {
             return false;
         }
-        if (!v_2.c(this.weekColor, calendarPalette.weekColor)) {
+        if (this.weekColor != calendarPalette.weekColor) {
             return false;
         }
-        if (!v_2.c(this.normalColor, calendarPalette.normalColor)) {
+        if (this.normalColor != calendarPalette.normalColor) {
             return false;
         }
-        if (!v_2.c(this.selectedColor, calendarPalette.selectedColor)) {
+        if (this.selectedColor != calendarPalette.selectedColor) {
             return false;
         }
-        if (!v_2.c(this.selectedTextColor, calendarPalette.selectedTextColor)) {
+        if (this.selectedTextColor != calendarPalette.selectedTextColor) {
             return false;
         }
         return true;
@@ -69,25 +61,24 @@ public final class CalendarPalette {
 
     @Override
     public final int hashCode() {
-        int i = v_2.n;
         // Folds every colour that equals compares, with dayColor innermost and a multiplier of 31,
         // so equal palettes hash equally.
-        return Long.hashCode(this.selectedTextColor) + l.d(this.selectedColor, l.d(this.normalColor, l.d(this.weekColor, l.d(this.bgColor, l.d(this.dateColor, Long.hashCode(this.dayColor) * 31, 31), 31), 31), 31), 31);
+        return Long.hashCode(this.selectedTextColor) + (((((Long.hashCode(this.dayColor) * 31 + Long.hashCode(this.dateColor)) * 31 + Long.hashCode(this.bgColor)) * 31 + Long.hashCode(this.weekColor)) * 31 + Long.hashCode(this.normalColor)) * 31 + Long.hashCode(this.selectedColor)) * 31;
     }
 
     @Override
     public final String toString() {
-        String day = v_2.i(this.dayColor);
-        String date = v_2.i(this.dateColor);
-        String bg = v_2.i(this.bgColor);
-        String week = v_2.i(this.weekColor);
-        String normal = v_2.i(this.normalColor);
-        String selected = v_2.i(this.selectedColor);
-        String selectedText = v_2.i(this.selectedTextColor);
+        String day = PaletteText.colorText(this.dayColor);
+        String date = PaletteText.colorText(this.dateColor);
+        String bg = PaletteText.colorText(this.bgColor);
+        String week = PaletteText.colorText(this.weekColor);
+        String normal = PaletteText.colorText(this.normalColor);
+        String selected = PaletteText.colorText(this.selectedColor);
+        String selectedText = PaletteText.colorText(this.selectedTextColor);
         // The label reads CalendarSquare001Palette, not the class name.
-        StringBuilder builder = CommonHelpers.buildStringBuilder("CalendarSquare001Palette(dayColor=", day, ", dateColor=", date, ", bgColor=");
-        CommonHelpers.appendStrings(builder, bg, ", weekColor=", week, ", normalColor=");
-        CommonHelpers.appendStrings(builder, normal, ", selectedColor=", selected, ", selectedTextColor=");
-        return q2_2.p(builder, selectedText, ")");
+        StringBuilder builder = new StringBuilder("CalendarSquare001Palette(dayColor=").append(day).append(", dateColor=").append(date).append(", bgColor=");
+        builder.append(bg).append(", weekColor=").append(week).append(", normalColor=");
+        builder.append(normal).append(", selectedColor=").append(selected).append(", selectedTextColor=");
+        return builder.append(selectedText).append(")").toString();
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun updateWidget(context: Context, widgetStateFlow: MutableState<Any?>) {
     // The load runs on the IO dispatcher, and the caller suspends until the block returns.
     withContext(Dispatchers.IO) {
-        LoadDoubleCoroutine(context, widgetStateFlow)
+        LoadDoubleCoroutine(context, widgetStateFlow, null).invokeSuspend(Unit)
     }
 }

@@ -1,10 +1,8 @@
 package app.ui.calendar;
 
-import L0.v_2;
+import app.calendar.PaletteText;
 
-import app.util2.CommonHelpers;
 
-import com.google.android.gms.internal.ads.q2_2;
 
 public final class Digital001Palette {
 
@@ -45,7 +43,7 @@ public final class Digital001Palette {
         }
         Digital001Palette digital001Palette = (Digital001Palette) obj;
         // All seven colors must match. The frame flag is fixed, so it needs no comparison.
-        return v_2.c(this.dayColor, digital001Palette.dayColor) && v_2.c(this.dateColor, digital001Palette.dateColor) && v_2.c(this.bgColor, digital001Palette.bgColor) && v_2.c(this.weekColor, digital001Palette.weekColor) && v_2.c(this.normalColor, digital001Palette.normalColor) && v_2.c(this.selectedColor, digital001Palette.selectedColor) && v_2.c(this.selectedTextColor, digital001Palette.selectedTextColor);
+        return this.dayColor == digital001Palette.dayColor && this.dateColor == digital001Palette.dateColor && this.bgColor == digital001Palette.bgColor && this.weekColor == digital001Palette.weekColor && this.normalColor == digital001Palette.normalColor && this.selectedColor == digital001Palette.selectedColor && this.selectedTextColor == digital001Palette.selectedTextColor;
     }
 
     /**
@@ -54,24 +52,23 @@ public final class Digital001Palette {
      * equal palettes hash alike.
      */
     public final int hashCode() {
-        int i = v_2.n;
         // The frame is always shown, so its hash is the constant of true
-        return Boolean.hashCode(true) + v1.l.d(this.selectedTextColor, v1.l.d(this.selectedColor, v1.l.d(this.normalColor, v1.l.d(this.weekColor, v1.l.d(this.bgColor, v1.l.d(this.dateColor, Long.hashCode(this.dayColor) * 31, 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(true) + ((((((Long.hashCode(this.dayColor) * 31 + Long.hashCode(this.dateColor)) * 31 + Long.hashCode(this.bgColor)) * 31 + Long.hashCode(this.weekColor)) * 31 + Long.hashCode(this.normalColor)) * 31 + Long.hashCode(this.selectedColor)) * 31 + Long.hashCode(this.selectedTextColor)) * 31;
     }
 
     public final String toString() {
-        String i = v_2.i(this.dayColor);
-        String i2 = v_2.i(this.dateColor);
-        String i3 = v_2.i(this.bgColor);
-        String i4 = v_2.i(this.weekColor);
-        String i5 = v_2.i(this.normalColor);
-        String i6 = v_2.i(this.selectedColor);
-        String i7 = v_2.i(this.selectedTextColor);
+        String i = PaletteText.colorText(this.dayColor);
+        String i2 = PaletteText.colorText(this.dateColor);
+        String i3 = PaletteText.colorText(this.bgColor);
+        String i4 = PaletteText.colorText(this.weekColor);
+        String i5 = PaletteText.colorText(this.normalColor);
+        String i6 = PaletteText.colorText(this.selectedColor);
+        String i7 = PaletteText.colorText(this.selectedTextColor);
         // showFrame=true is fixed text with no backing field, matching the constant added in
         // hashCode.
-        StringBuilder sb = CommonHelpers.builderOf("Digital001Palette(dayColor=", i, ", dateColor=", i2, ", bgColor=");
-        CommonHelpers.appendStrings(sb, i3, ", weekColor=", i4, ", normalColor=");
-        CommonHelpers.appendStrings(sb, i5, ", selectedColor=", i6, ", selectedTextColor=");
-        return q2_2.p(sb, i7, ", showFrame=true)");
+        StringBuilder sb = new StringBuilder("Digital001Palette(dayColor=").append(i).append(", dateColor=").append(i2).append(", bgColor=");
+        sb.append(i3).append(", weekColor=").append(i4).append(", normalColor=");
+        sb.append(i5).append(", selectedColor=").append(i6).append(", selectedTextColor=");
+        return sb.append(i7).append(", showFrame=true)").toString();
     }
 }

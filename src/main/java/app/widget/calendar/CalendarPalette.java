@@ -1,10 +1,8 @@
 package app.widget.calendar;
 
-import graphics.Color2;
+import app.calendar.PaletteText;
 
-import com.google.android.gms.internal.ads.q2_2;
 
-import hashing.BooleanHashCombiner;
 
 /**
  * Seven colours stored as packed longs. Equality, hashing and toString all cover every field.
@@ -48,27 +46,27 @@ public final class CalendarPalette {
             return false;
         }
         CalendarPalette extracted = (CalendarPalette) obj;
-        // Each colour is compared through Color2.equalsValue, and the first mismatch returns
+        // Each colour is compared through its packed value, and the first mismatch returns
         // false.
-        if (!Color2.equalsValue(dayColor, extracted.dayColor)) {
+        if (!(dayColor == extracted.dayColor)) {
             return false;
         }
-        if (!Color2.equalsValue(dateColor, extracted.dateColor)) {
+        if (!(dateColor == extracted.dateColor)) {
             return false;
         }
-        if (!Color2.equalsValue(bgColor, extracted.bgColor)) {
+        if (!(bgColor == extracted.bgColor)) {
             return false;
         }
-        if (!Color2.equalsValue(weekColor, extracted.weekColor)) {
+        if (!(weekColor == extracted.weekColor)) {
             return false;
         }
-        if (!Color2.equalsValue(normalColor, extracted.normalColor)) {
+        if (!(normalColor == extracted.normalColor)) {
             return false;
         }
-        if (!Color2.equalsValue(selectedColor, extracted.selectedColor)) {
+        if (!(selectedColor == extracted.selectedColor)) {
             return false;
         }
-        if (!Color2.equalsValue(selectedTextColor, extracted.selectedTextColor)) {
+        if (!(selectedTextColor == extracted.selectedTextColor)) {
             return false;
         }
         return true;
@@ -76,29 +74,25 @@ public final class CalendarPalette {
 
     @Override
     public final int hashCode() {
-        int stable = Color2.stable;
         // Fields are folded from dayColor outward with multiplier 31, and selectedTextColor is
         // added last. Changing the nesting order changes every hash value.
         return Long.hashCode(selectedTextColor)
-                + BooleanHashCombiner.combine(selectedColor,
-                BooleanHashCombiner.combine(normalColor,
-                        BooleanHashCombiner.combine(weekColor,
-                                BooleanHashCombiner.combine(bgColor,
-                                        BooleanHashCombiner.combine(dateColor, Long.hashCode(dayColor) * 31, 31), 31), 31), 31), 31);
+                + (((((Long.hashCode(dayColor) * 31 + Long.hashCode(dateColor)) * 31 + Long.hashCode(bgColor)) * 31
+                + Long.hashCode(weekColor)) * 31 + Long.hashCode(normalColor)) * 31 + Long.hashCode(selectedColor)) * 31;
     }
 
     @Override
     public final String toString() {
-        String dayText = Color2.describe(dayColor);
-        String dateText = Color2.describe(dateColor);
-        String bgText = Color2.describe(bgColor);
-        String weekText = Color2.describe(weekColor);
-        String normalText = Color2.describe(normalColor);
-        String selectedText = Color2.describe(selectedColor);
-        String selectedTextText = Color2.describe(selectedTextColor);
+        String dayText = PaletteText.colorText(dayColor);
+        String dateText = PaletteText.colorText(dateColor);
+        String bgText = PaletteText.colorText(bgColor);
+        String weekText = PaletteText.colorText(weekColor);
+        String normalText = PaletteText.colorText(normalColor);
+        String selectedText = PaletteText.colorText(selectedColor);
+        String selectedTextText = PaletteText.colorText(selectedTextColor);
 
         // The printed name is CalendarSimple001Palette, not the class name. Colours appear as
-        // Color2.describe text rather than raw longs.
+        // Color text rather than raw longs.
         StringBuilder builder = new StringBuilder("CalendarSimple001Palette(dayColor=");
         builder.append(dayText);
         builder.append(", dateColor=").append(dateText);
@@ -108,7 +102,7 @@ public final class CalendarPalette {
         builder.append(", normalColor=").append(normalText);
         builder.append(", selectedColor=").append(selectedText);
         builder.append(", selectedTextColor=");
-        // The last value and the closing parenthesis go to q2_2.p, whose result is returned.
-        return q2_2.p(builder, selectedTextText, ")");
+        // The last value and the closing parenthesis end the text.
+        return builder.append(selectedTextText).append(")").toString();
     }
 }

@@ -68,13 +68,13 @@ public final class CalendarPalette {
 
     @Override
     public final String toString() {
-        String day = PaletteText.colorText(this.dayColor);
-        String date = PaletteText.colorText(this.dateColor);
-        String bg = PaletteText.colorText(this.bgColor);
-        String week = PaletteText.colorText(this.weekColor);
-        String normal = PaletteText.colorText(this.normalColor);
-        String selected = PaletteText.colorText(this.selectedColor);
-        String selectedText = PaletteText.colorText(this.selectedTextColor);
+        String day = ValueClasses.colorText(this.dayColor);
+        String date = ValueClasses.colorText(this.dateColor);
+        String bg = ValueClasses.colorText(this.bgColor);
+        String week = ValueClasses.colorText(this.weekColor);
+        String normal = ValueClasses.colorText(this.normalColor);
+        String selected = ValueClasses.colorText(this.selectedColor);
+        String selectedText = ValueClasses.colorText(this.selectedTextColor);
         // The label reads CalendarSquare001Palette, not the class name.
         StringBuilder builder = new StringBuilder("CalendarSquare001Palette(dayColor=").append(day).append(", dateColor=").append(date).append(", bgColor=");
         builder.append(bg).append(", weekColor=").append(week).append(", normalColor=");

@@ -3,12 +3,14 @@ package app.calendar.detail;
 import app.clock.model.PaletteMode;
 
 import calendar.palette.CalendarPalette;
-import calendar.palette.PaletteStyle;
 
-import p0.d0;
-import p0.f0;
+import app.calendar.ValueClasses;
 
-public final class DetailValueFactory implements Bc.Function0 {
+import androidx.compose.runtime.SnapshotDoubleStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class DetailValueFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int $switch;
     public final CalendarPalette $this_paletteContent;
 
@@ -19,26 +21,26 @@ public final class DetailValueFactory implements Bc.Function0 {
 
     @Override
     public final Object invoke() {
-        // 0 returns f0 wrapping hue and 1 returns d0 wrapping alpha. Both 2 and 4 wrap
+        // 0 returns an int state of hue and 1 a double state of alpha. Both 2 and 4 wrap
         // paletteMode, 3 wraps the palette itself, and any other value wraps paletteStyle.
         switch ($switch) {
             case 0: {
-                return new f0($this_paletteContent.hue);
+                return SnapshotIntStateKt.mutableIntStateOf($this_paletteContent.getHue());
             }
             case 1: {
-                return new d0($this_paletteContent.alpha);
+                return SnapshotDoubleStateKt.mutableDoubleStateOf($this_paletteContent.getAlpha());
             }
             case 2: {
-                return p0.r_2.B(new PaletteMode($this_paletteContent.paletteMode));
+                return SnapshotStateKt.mutableStateOf(new PaletteMode($this_paletteContent.getPaletteMode()), SnapshotStateKt.structuralEqualityPolicy());
             }
             case 3: {
-                return p0.r_2.B($this_paletteContent);
+                return SnapshotStateKt.mutableStateOf($this_paletteContent, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 4: {
-                return p0.r_2.B(new PaletteMode($this_paletteContent.paletteMode));
+                return SnapshotStateKt.mutableStateOf(new PaletteMode($this_paletteContent.getPaletteMode()), SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                return p0.r_2.B(new PaletteStyle($this_paletteContent.paletteStyle));
+                return SnapshotStateKt.mutableStateOf(ValueClasses.paletteStyleOf($this_paletteContent.getPaletteStyle()), SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

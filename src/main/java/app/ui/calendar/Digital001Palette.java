@@ -1,6 +1,6 @@
 package app.ui.calendar;
 
-import app.calendar.PaletteText;
+import app.calendar.ValueClasses;
 
 
 
@@ -57,13 +57,13 @@ public final class Digital001Palette {
     }
 
     public final String toString() {
-        String i = PaletteText.colorText(this.dayColor);
-        String i2 = PaletteText.colorText(this.dateColor);
-        String i3 = PaletteText.colorText(this.bgColor);
-        String i4 = PaletteText.colorText(this.weekColor);
-        String i5 = PaletteText.colorText(this.normalColor);
-        String i6 = PaletteText.colorText(this.selectedColor);
-        String i7 = PaletteText.colorText(this.selectedTextColor);
+        String i = ValueClasses.colorText(this.dayColor);
+        String i2 = ValueClasses.colorText(this.dateColor);
+        String i3 = ValueClasses.colorText(this.bgColor);
+        String i4 = ValueClasses.colorText(this.weekColor);
+        String i5 = ValueClasses.colorText(this.normalColor);
+        String i6 = ValueClasses.colorText(this.selectedColor);
+        String i7 = ValueClasses.colorText(this.selectedTextColor);
         // showFrame=true is fixed text with no backing field, matching the constant added in
         // hashCode.
         StringBuilder sb = new StringBuilder("Digital001Palette(dayColor=").append(i).append(", dateColor=").append(i2).append(", bgColor=");

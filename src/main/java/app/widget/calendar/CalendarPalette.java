@@ -1,6 +1,6 @@
 package app.widget.calendar;
 
-import app.calendar.PaletteText;
+import app.calendar.ValueClasses;
 
 
 
@@ -83,13 +83,13 @@ public final class CalendarPalette {
 
     @Override
     public final String toString() {
-        String dayText = PaletteText.colorText(dayColor);
-        String dateText = PaletteText.colorText(dateColor);
-        String bgText = PaletteText.colorText(bgColor);
-        String weekText = PaletteText.colorText(weekColor);
-        String normalText = PaletteText.colorText(normalColor);
-        String selectedText = PaletteText.colorText(selectedColor);
-        String selectedTextText = PaletteText.colorText(selectedTextColor);
+        String dayText = ValueClasses.colorText(dayColor);
+        String dateText = ValueClasses.colorText(dateColor);
+        String bgText = ValueClasses.colorText(bgColor);
+        String weekText = ValueClasses.colorText(weekColor);
+        String normalText = ValueClasses.colorText(normalColor);
+        String selectedText = ValueClasses.colorText(selectedColor);
+        String selectedTextText = ValueClasses.colorText(selectedTextColor);
 
         // The printed name is CalendarSimple001Palette, not the class name. Colours appear as
         // Color text rather than raw longs.

@@ -60,6 +60,13 @@ abstract class BaseWidgetEditor<T>(
     fun renderer(): WidgetContentDefinition = LocalWidgetRenderer.current as WidgetContentDefinition
 
     /**
+     * The editor's page as the editor screen shows it (declared nowhere; DetailTemplate overrides
+     * it with its own page): the content, as [render] draws it.
+     */
+    @Composable
+    open fun Content() = render()
+
+    /**
      * 渲染编辑器内容；未提供内容时不渲染任何东西。
      */
     @Composable

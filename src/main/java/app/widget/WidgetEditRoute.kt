@@ -152,7 +152,7 @@ fun WidgetEditorBody(
             Column(Modifier.fillMaxSize().padding(top = insets.calculateTopPadding())) {
                 if (title != null) Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
                 WidgetEditPreview(renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
-                editor.render()
+                editor.Content()
                 // the bar fills what it is given: its own height
                 Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) { bar(editor, dataState, insets) }
             }

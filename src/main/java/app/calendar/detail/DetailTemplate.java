@@ -5,38 +5,43 @@ import app.compose.draw.EditorActionLambda;
 import app.presets.BaseWidgetEditor;
 import app.theme.StateSupplier;
 import app.theme2.StateActionLambda;
-import app.ui5.SlotStyles;
-import app.ui5.UiHelpersKt;
-import app.widget.EditorScreenKt;
+import app.ui.state.SavedStateKt;
+import app.widget.EditorScreenKtKt;
+import app.widget.WidgetLocalsKt;
 import app.widget2.ScreenLambda;
 import app.widget7.WidgetData;
 
 import calendar.palette.CalendarPalette;
+import calendar.palette.CalendarPaletteFactoryKt;
 import calendar.palette.SimpleCalendarData;
 
-import p0.Composer;
-import p0.ComposerImpl;
-import p0.MutableState;
-import p0.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 
 /**
  * Editor base. Content builds a SimpleCalendarData once, seeds three saved states from it and
  * hands them to WidgetEditorPage. The five providers are only stored here.
  */
 public abstract class DetailTemplate extends BaseWidgetEditor {
-    public final Bc.Function0 iconProvider;
-    public final Bc.Function0 titleProvider;
+    public final kotlin.jvm.functions.Function0 iconProvider;
+    public final kotlin.jvm.functions.Function0 titleProvider;
 
-    public final Bc.Function0 subtitleProvider;
-    public final Bc.Function0 bodyProvider;
-    public final Bc.Function0 footerProvider;
+    public final kotlin.jvm.functions.Function0 subtitleProvider;
+    public final kotlin.jvm.functions.Function0 bodyProvider;
+    public final kotlin.jvm.functions.Function0 footerProvider;
 
-    public DetailTemplate(String label, Bc.Function1 content,
-                               Bc.Function0 titleProvider,
-                               Bc.Function0 subtitleProvider,
-                               Bc.Function0 bodyProvider,
-                               Bc.Function0 footerProvider,
-                               Bc.Function0 iconProvider) {
+    public DetailTemplate(String label, kotlin.jvm.functions.Function1 content,
+                               kotlin.jvm.functions.Function0 titleProvider,
+                               kotlin.jvm.functions.Function0 subtitleProvider,
+                               kotlin.jvm.functions.Function0 bodyProvider,
+                               kotlin.jvm.functions.Function0 footerProvider,
+                               kotlin.jvm.functions.Function0 iconProvider) {
         super(label, content, PaletteScreen.paletteTitleSlot);
         this.titleProvider = titleProvider;
         this.subtitleProvider = subtitleProvider;
@@ -47,21 +52,21 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
 
     @Override
     public final void Content(Composer composer, int $changed) {
-        ComposerImpl $composer = (ComposerImpl) composer;
-        $composer.b0(-1324311193);
+        Composer $composer = composer;
+        $composer.startRestartGroup(-1324311193);
         int $dirty;
         // If neither bit 2 nor bit 4 of $changed is set, the receiver is checked. Bit 8 selects
         // g(this) or i(this), and the result adds 4 or 2 to $dirty.
         if (($changed & 6) == 0) {
-            $dirty = ((($changed & 8) == 0 ? $composer.g(this) : $composer.i(this)) ? 4 : 2) | $changed;
+            $dirty = ((($changed & 8) == 0 ? $composer.changed(this) : $composer.changedInstance(this)) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
-        if ($composer.P($dirty & 1, ($dirty & 3) != 2)) {
-            final WidgetData data = (WidgetData) $composer.k(SlotStyles.dimenMedium);
-            Object freeze = $composer.M();
-            p0.e_2 emptyMarker = p0.l.a;
-            // This runs only while the slot holds the marker p0.l.a. Non-null widget data is cast
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            final WidgetData data = (WidgetData) $composer.consume(WidgetLocalsKt.getLocalWidgetData());
+            Object freeze = $composer.rememberedValue();
+            Object emptyMarker = Composer.Companion.getEmpty();
+            // This runs only while the slot holds the empty marker. Non-null widget data is cast
             // to SimpleCalendarData, so any other WidgetData type throws. Null data falls back to
             // an unflipped default palette.
             if (freeze == emptyMarker) {
@@ -72,73 +77,73 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
                     fromData = null;
                 }
                 if (fromData == null) {
-                    CalendarPalette palette = android.support.v4.media.session.b_2.x(1.0, 0, 0, "ac9f5597");
+                    CalendarPalette palette = CalendarPaletteFactoryKt.calendarPalette(1.0, 0, 0, "ac9f5597");
                     fromData = new SimpleCalendarData(false, palette);
                 }
                 freeze = fromData;
-                $composer.k0(freeze);
+                $composer.updateRememberedValue(freeze);
             }
             // blob is stored once. Later recompositions keep it even if the widget data changes.
             final SimpleCalendarData blob = (SimpleCalendarData) freeze;
-            j6.a_2 titleSaver = UiHelpersKt.createStateSaver();
-            Object titleInit = $composer.M();
+            Saver titleSaver = SavedStateKt.savedStateSaver();
+            Object titleInit = $composer.rememberedValue();
             if (titleInit == emptyMarker) {
                 // Each ValueProvider is built only while its slot is empty. Switch 0 seeds the
                 // flip flag, 1 the palette and 2 a PaletteMode.
                 titleInit = new ValueProvider(blob, 0);
-                $composer.k0(titleInit);
+                $composer.updateRememberedValue(titleInit);
             }
-            final MutableState titleState = (MutableState) B0.n_2.d(new Object[0], titleSaver, (Bc.Function0) titleInit, $composer, 384);
-            j6.a_2 subtitleSaver = UiHelpersKt.createStateSaver();
-            Object subtitleInit = $composer.M();
+            final MutableState titleState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (Saver<Object, ?>) titleSaver, (kotlin.jvm.functions.Function0<Object>) titleInit, $composer, 384);
+            Saver subtitleSaver = SavedStateKt.savedStateSaver();
+            Object subtitleInit = $composer.rememberedValue();
             if (subtitleInit == emptyMarker) {
                 subtitleInit = new ValueProvider(blob, 1);
-                $composer.k0(subtitleInit);
+                $composer.updateRememberedValue(subtitleInit);
             }
-            final MutableState subtitleState = (MutableState) B0.n_2.d(new Object[0], subtitleSaver, (Bc.Function0) subtitleInit, $composer, 384);
-            j6.a_2 stateSaver = UiHelpersKt.createStateSaver();
-            Object stateInit = $composer.M();
+            final MutableState subtitleState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (Saver<Object, ?>) subtitleSaver, (kotlin.jvm.functions.Function0<Object>) subtitleInit, $composer, 384);
+            Saver stateSaver = SavedStateKt.savedStateSaver();
+            Object stateInit = $composer.rememberedValue();
             if (stateInit == emptyMarker) {
                 stateInit = new ValueProvider(blob, 2);
-                $composer.k0(stateInit);
+                $composer.updateRememberedValue(stateInit);
             }
-            final MutableState state = (MutableState) B0.n_2.d(new Object[0], stateSaver, (Bc.Function0) stateInit, $composer, 384);
-            Object freeze2 = $composer.M();
+            final MutableState state = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (Saver<Object, ?>) stateSaver, (kotlin.jvm.functions.Function0<Object>) stateInit, $composer, 384);
+            Object freeze2 = $composer.rememberedValue();
             if (freeze2 == emptyMarker) {
                 // Derived from the title and subtitle states only, and built once.
-                freeze2 = p0.r_2.t(new StateSupplier(titleState, subtitleState, 2));
-                $composer.k0(freeze2);
+                freeze2 = SnapshotStateKt.derivedStateOf(new StateSupplier(titleState, subtitleState, 2));
+                $composer.updateRememberedValue(freeze2);
             }
-            final p0.d1_2 staticState = (p0.d1_2) freeze2;
-            boolean shouldRecreate = $composer.g(state);
-            Object freeze3 = $composer.M();
+            final State staticState = (State) freeze2;
+            boolean shouldRecreate = $composer.changed(state);
+            Object freeze3 = $composer.rememberedValue();
             // Rebuilt when g(state) is true or the slot is empty, so the lambda never holds a
             // stale state object.
             if (shouldRecreate || freeze3 == emptyMarker) {
                 freeze3 = new StateActionLambda(staticState, state, 2);
-                $composer.k0(freeze3);
+                $composer.updateRememberedValue(freeze3);
             }
-            Bc.Function0 iconProviderFn0 = (Bc.Function0) freeze3;
+            kotlin.jvm.functions.Function0 iconProviderFn0 = (kotlin.jvm.functions.Function0) freeze3;
             int thisFlags = $dirty & 14;
             // openDetail is 1 when the receiver bits (mask 14) equal 4, or when bit 8 is set and
             // i(this) is true. Either case rebuilds EditorActionLambda(this, 27).
-            int openDetail = thisFlags != 4 && (($dirty & 8) == 0 || !$composer.i(this)) ? 0 : 1;
-            Object freeze4 = $composer.M();
+            int openDetail = thisFlags != 4 && (($dirty & 8) == 0 || !$composer.changedInstance(this)) ? 0 : 1;
+            Object freeze4 = $composer.rememberedValue();
             if (openDetail != 0 || freeze4 == emptyMarker) {
                 freeze4 = new EditorActionLambda(this, 27);
-                $composer.k0(freeze4);
+                $composer.updateRememberedValue(freeze4);
             }
             // thisFlags carries $dirty's receiver bits into the low bits of the flags. For
             // example, 4 gives 0xc0c.
-            EditorScreenKt.WidgetEditorPage(this, iconProviderFn0, (Bc.Function0) freeze4,
-                    x0.d_2.d(787013780, new EditorLambda(subtitleState, titleState, this, staticState, blob, state), $composer), $composer, 0xc08 | thisFlags);
+            EditorScreenKtKt.WidgetEditorPage(this, iconProviderFn0, (kotlin.jvm.functions.Function0) freeze4,
+                    ComposableLambdaKt.rememberComposableLambda(787013780, true, new EditorLambda(subtitleState, titleState, this, staticState, blob, state), $composer, 54), $composer, 0xc08 | thisFlags);
         } else {
-            $composer.S();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl value = $composer.s();
+        ScopeUpdateScope value = $composer.endRestartGroup();
         if (value != null) {
             // Holds the incoming $changed, not $dirty.
-            value.d = new ScreenLambda(this, $changed, 11);
+            value.updateScope(new ScreenLambda(this, $changed, 11));
         }
     }
 }

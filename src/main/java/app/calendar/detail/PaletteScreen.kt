@@ -1,3 +1,5 @@
+@file:JvmName("PaletteScreen")
+
 package app.calendar.detail
 
 import androidx.compose.animation.fadeIn
@@ -24,6 +26,7 @@ import app.clock.model.PaletteMode
 import app.ui.controls.ToneSlider
 import app.ui.effects.OnValueChange
 import app.ui.state.savedStateSaver
+import app.presets.BaseWidgetEditor
 
 /**
  * The calendar palette screen: the palette mode, the style and hue editor (scheme and wallpaper
@@ -99,3 +102,25 @@ fun PaletteEditorScope.PaletteScreen(
         }
     }
 }
+
+/**
+ * The detail editor's palette content (declared nowhere; written from DetailContentLambda's call):
+ * the palette screen of [detail] over [palette], each edited palette and its mode going to [action].
+ */
+@Composable
+fun PaletteContent(
+    detail: BaseWidgetEditor<*>,
+    modifier: Modifier,
+    palette: CalendarPalette,
+    enabled: Boolean,
+    action: (CalendarPalette, PaletteMode) -> Unit,
+) {
+    detail.PaletteScreen(modifier, palette, enabled, action)
+}
+
+/**
+ * The content DetailTemplate hands its editor base (declared nowhere): DetailTemplate draws its
+ * page in its own Content, so this draws nothing.
+ */
+@JvmField
+val paletteTitleSlot: @Composable BaseWidgetEditor<*>.() -> Unit = {}

@@ -1,8 +1,8 @@
 package app.widget.calendar;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.calendar.detail.DetailTemplate;
 
@@ -24,6 +24,25 @@ public final class CalendarSimpleDetail extends DetailTemplate {
             new SwitchSupplier(19),
             new SwitchSupplier(20)
     );
+
+    /**
+     * The detail's calendar settings that its suppliers 16, 17, 19 and 20 give (declared nowhere;
+     * nothing reads the suppliers): the square detail's values for the same slots (group padding
+     * 1, the week from Sunday), a day cell scale of 1 and no lunar dates. Guesses.
+     */
+    public final boolean isShowLunar = false;
+
+    public final float groupCellPadding() {
+        return 1.0f;
+    }
+
+    public final int firstDayOfWeek() {
+        return java.util.Calendar.SUNDAY;
+    }
+
+    public final float dayCellPounds() {
+        return 1.0f;
+    }
 
     public CalendarSimpleDetail(String name, Function1 content, Function0 firstSupplier, Function0 secondSupplier,
             Function0 thirdSupplier, Function0 fourthSupplier, Function0 fifthSupplier) {

@@ -16,7 +16,7 @@ import app.coroutine.z_2
 import android.content.Context
 import app.calendar.content.DetailTrailingLambda
 import app.calendar.detail.DetailTemplate
-import app.calendar.editor.DetailEditorState
+import calendar.palette.SimpleCalendarData
 import app.compose.list.AppLazyColumn
 import app.editor.content.EditorDownloadLambda
 import app.editor.content.EditorTrailingLambda
@@ -32,7 +32,7 @@ import app.lambdas.DetailLeadingLambda
 import app.serializer.VipData
 import app.serializer.vipDataStore
 import app.widget.ViewStateAccessor
-import app.widget.WidgetEditorPageScope
+import app.widget.DetailHolder
 import app.widget.bindDownloadHandler
 import app.widget.setFlipHandler
 import app.widget.setLeadingSlot
@@ -106,7 +106,7 @@ class EditorLambda : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Variant 2 keeps the detail state in stateD as a d1_2 and the editor state in secondary.
      */
-    constructor(stateA: Y_2, stateB: Y_2, detail: DetailTemplate, detailState: d1_2, editorState: DetailEditorState, stateC: Y_2) {
+    constructor(stateA: Y_2, stateB: Y_2, detail: DetailTemplate, detailState: d1_2, editorState: SimpleCalendarData, stateC: Y_2) {
         variant = 2
         this.stateA = stateA
         this.stateB = stateB
@@ -178,7 +178,7 @@ class EditorLambda : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                val scope = p1 as WidgetEditorPageScope
+                val scope = p1 as DetailHolder
                 val composer = p2 as p0.m_2
                 val changed = p3 as Int
                 val model = primary as EditorModel
@@ -202,7 +202,7 @@ class EditorLambda : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             2 -> {
-                val scope = p1 as WidgetEditorPageScope
+                val scope = p1 as DetailHolder
                 val composer = p2 as p0.m_2
                 val changed = p3 as Int
                 val composerImpl = composer as q_2
@@ -233,8 +233,8 @@ class EditorLambda : Function3<Any?, Any?, Any?, Any?> {
                 val leading = x0.d_2.d(-617964937, DetailLeadingLambda(11, detail, detailState), composerImpl)
                 val flags = changed and 0xe or 0x30
                 scope.setLeadingSlot(leading, composerImpl, flags)
-                // The flip handler is registered only while isGoutPositioning returns true.
-                if (detail.isGoutPositioning.invoke() as Boolean) {
+                // The flip handler is registered only while the detail's fifth provider (isShowLunar) returns true.
+                if (detail.iconProvider.invoke() as Boolean) {
                     // Each branch opens a group with its own key, and the single q(false) after
                     // the if closes whichever one was opened. A branch without its own Z would
                     // leave the groups unbalanced.
@@ -250,7 +250,7 @@ class EditorLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.Z(-301927858)
                 }
                 composerImpl.q(false)
-                val editorState = secondary as DetailEditorState
+                val editorState = secondary as SimpleCalendarData
                 val thirdState = stateC as Y_2
                 scope.setTrailingSlot(
                     x0.d_2.d(1276504974, DetailTrailingLambda(detail, editorState, thirdState, firstState, secondState), composerImpl),

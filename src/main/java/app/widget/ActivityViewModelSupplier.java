@@ -1,14 +1,17 @@
 package app.widget;
 
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variants repeat in threes: remainder 0 gives the factory, 1 the store and 2 the creation extras;
  * e.g. 7 gives the store. Variants of 11 or more, and negative ones, give the creation extras.
  */
-public final class ActivityViewModelSupplier implements Bc.a_2 {
+public final class ActivityViewModelSupplier implements Function0 {
     public final int variant;
-    public final d.l activity;
+    public final ComponentActivity activity;
 
-    public ActivityViewModelSupplier(d.l activity, int variant) {
+    public ActivityViewModelSupplier(ComponentActivity activity, int variant) {
 
         this.variant = variant;
 
@@ -18,7 +21,7 @@ public final class ActivityViewModelSupplier implements Bc.a_2 {
     @Override
     public final Object invoke() {
 
-        d.l componentActivity = activity;
+        ComponentActivity componentActivity = activity;
 
         switch (variant) {
 

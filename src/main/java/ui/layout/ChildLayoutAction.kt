@@ -3,10 +3,11 @@ package ui.layout
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.DpSize
 
 class ChildLayoutAction(
     private val entries: ContentEntryList,
-    private val spacing: Long,
+    private val spacing: DpSize,
     private val kind: Int
 ) {
     /** Каждый элемент получает высоту, умноженную на свой вес; ширина сохраняется. */
@@ -14,10 +15,9 @@ class ChildLayoutAction(
     fun ColumnScope.layoutChildren() {
         entries.entries.forEach { (decl, childContent) ->
             val (weight, _) = decl
-            // The scaled value goes in the third argument. For example, if D1.h_2.d(spacing) is
-            // 200 and weight is 0.5, it passes 100f.
-            val size = D1.h_2.b(spacing, 0.0f, (D1.h_2.d(spacing) * weight).toFloat(), 1)
-            childContent(D1.h_2(size))
+            // The height is scaled. For example, with a height of 200 dp and weight 0.5, 100 dp.
+            val size = spacing.copy(height = spacing.height * weight.toFloat())
+            childContent(size)
         }
     }
 
@@ -26,10 +26,9 @@ class ChildLayoutAction(
     fun RowScope.layoutChildren() {
         entries.entries.forEach { (decl, childContent) ->
             val (weight, _) = decl
-            // Mirrors the column case: the scaled value from e(spacing) goes in the second
-            // argument, with 2 in place of 1.
-            val size = D1.h_2.b(spacing, (D1.h_2.e(spacing) * weight).toFloat(), 0.0f, 2)
-            childContent(D1.h_2(size))
+            // Mirrors the column case: the width is scaled.
+            val size = spacing.copy(width = spacing.width * weight.toFloat())
+            childContent(size)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.widget.dispatch
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class FloatSupplierWrapper(val supplier: kotlin.jvm.internal.u_2) : FloatSupplier, FunctionAdapter {
+class FloatSupplierWrapper(val supplier: Function0<*>) : FloatSupplier, FunctionAdapter {
     /**
      * Equal only to another FloatSupplier adapter wrapping an equal delegate. hashCode uses the
      * same delegate so the two stay consistent.

@@ -1,7 +1,7 @@
 package app.widget.dispatch
 
 import kotlin.jvm.internal.PropertyReference0Impl
-import p0.Y_2
+import androidx.compose.runtime.MutableState
 
 class ValuePropertyReference(
     boundReceiver: Any?,
@@ -11,7 +11,7 @@ class ValuePropertyReference(
     flags: Int
 ) : PropertyReference0Impl(boundReceiver, ownerClass, propertyName, signature, flags) {
     /**
-     * The bound receiver must be a Y_2; its current value is read on each get.
+     * The bound receiver must be a MutableState; its current value is read on each get.
      */
-    override fun get(): Any? = (this.receiver as Y_2).value
+    override fun get(): Any? = (this.receiver as MutableState<*>).value
 }

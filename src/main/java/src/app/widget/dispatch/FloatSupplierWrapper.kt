@@ -9,13 +9,13 @@ class FloatSupplierWrapper(val supplier: Function0<*>) : FloatSupplier, Function
      */
     override fun equals(other: Any?): Boolean {
         if (other is FloatSupplier && other is FunctionAdapter) {
-            return supplier == other.functionDelegate
+            return supplier == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = supplier
+    override fun getFunctionDelegate(): Function<*> =
+        supplier
 
     override fun hashCode(): Int {
         return supplier.hashCode()

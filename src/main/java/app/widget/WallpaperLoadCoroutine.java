@@ -3,17 +3,24 @@ package app.widget;
 import android.app.WallpaperManager;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import mc.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import p0.Y_2;
 
-public final class WallpaperLoadCoroutine extends sc.i_2 implements Bc.n_2 {
-    public final Y_2 wallpaperState;
+public final class WallpaperLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState wallpaperState;
     public final Context context;
 
-    public WallpaperLoadCoroutine(Context context, Y_2 wallpaperState, qc.c_2 continuation) {
+    public WallpaperLoadCoroutine(Context context, MutableState wallpaperState, Continuation continuation) {
 
         super(2, continuation);
 
@@ -23,7 +30,7 @@ public final class WallpaperLoadCoroutine extends sc.i_2 implements Bc.n_2 {
     }
 
     @Override
-    public final qc.c_2 create(Object obj, qc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
 
         return new WallpaperLoadCoroutine(context, wallpaperState, continuation);
     }
@@ -31,11 +38,11 @@ public final class WallpaperLoadCoroutine extends sc.i_2 implements Bc.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        ae.z_2 coroutineScope = (ae.z_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
 
-        WallpaperLoadCoroutine wallpaperLoadCoroutine = (WallpaperLoadCoroutine) create(coroutineScope, (qc.c_2) obj2);
+        WallpaperLoadCoroutine wallpaperLoadCoroutine = (WallpaperLoadCoroutine) create(coroutineScope, (Continuation) obj2);
 
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
 
         wallpaperLoadCoroutine.invokeSuspend(unit);
 
@@ -45,27 +52,27 @@ public final class WallpaperLoadCoroutine extends sc.i_2 implements Bc.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        rc.a_2 coroutineSingletons = rc.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        U4.g_2.I(obj);
+        ResultKt.throwOnFailure(obj);
 
         Context appContext = context;
 
-        Y_2 mutableState = wallpaperState;
+        MutableState mutableState = wallpaperState;
 
-        // Any throwable goes to J1_2.b0 and is not rethrown; the state then keeps its previous
+        // Any throwable goes to Crashlytics and is not rethrown; the state then keeps its previous
         // value.
         try {
 
             WallpaperManager instance = WallpaperManager.getInstance(appContext);
 
             // the wallpaper is only read when storage access has been granted
-            mutableState.setValue(Y1.d_2.a(appContext, "android.permission.READ_EXTERNAL_STORAGE") != 0 ? null : instance.getDrawable());
+            mutableState.setValue(ContextCompat.checkSelfPermission(appContext, "android.permission.READ_EXTERNAL_STORAGE") != 0 ? null : instance.getDrawable());
         } catch (Throwable e) {
 
-            J1_2.b0(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.widget.dispatch
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class FloatSupplierWrapper(val supplier: kotlin.jvm.internal.u_2) : FloatSupplier, FunctionAdapter {
+class FloatSupplierWrapper(val supplier: Function0<*>) : FloatSupplier, FunctionAdapter {
     /**
      * Equal only to another FloatSupplier adapter wrapping an equal delegate. hashCode uses the
      * same delegate so the two stay consistent.
      */
     override fun equals(other: Any?): Boolean {
         if (other is FloatSupplier && other is FunctionAdapter) {
-            return supplier == other.functionDelegate
+            return supplier == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = supplier
+    override fun getFunctionDelegate(): Function<*> =
+        supplier
 
     override fun hashCode(): Int {
         return supplier.hashCode()

@@ -6,18 +6,16 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import ads2.TimedRequestHelper
-import app.ads2.AdLoadRequest
+import Dc.ClockPageEffects
 import app.data.TwoTonePalette
 import app.data.TwoTonePaletteScheme
 import deviceinfo.DeviceInfo
 import deviceinfo.DeviceInfoType
-import filters.ItemFilters
-import glance.GlanceActions
+import De.HomeListPairing
+import e4.GlanceActions
 import logging.LogConfig
 import org.koin.core.context.GlobalContext
-import style.ItemStyle
-import viewutil.ModifierFactory
+import app.storage.ui.StorageDefaults
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 
@@ -49,10 +47,10 @@ class DeviceInfoPageSource : PagingSource<Int, Any>() {
             val currentCount = loadedCount.get()
 
             // 如果已经加载了5个广告，跳过
-            if (currentCount < 5 && ModifierFactory.shouldLoadAds()) {
+            if (currentCount < 5 && ClockPageEffects.shouldLoadAds()) {
                 // 有余额，继续加载
                 val context = GlobalContext.get().get<Context>()
-                val adLoadRequest = GlobalContext.get().getOrNull<AdLoadRequest>()
+                val adLoadRequest = ClockPageEffects.adLoader
 
                 LogConfig.d { "[DeviceInfoPageSource] Page $pageNumber: 尝试加载广告 (已加载: $currentCount/5)" }
 
@@ -60,7 +58,7 @@ class DeviceInfoPageSource : PagingSource<Int, Any>() {
                 val timeout = if (pageNumber == 0) 10.seconds else 5.seconds  // 第一次10秒，后续5秒
                 val nativeAdView: View? =
                     if (adLoadRequest == null) null
-                    else TimedRequestHelper.loadAdView(timeout, context, adLoadRequest)
+                    else ClockPageEffects.fetchWithTimeout(timeout, context, adLoadRequest)
 
                 // A missing request or a failed load both give null here. The count stays
                 // unchanged, so a later page can still use that slot.
@@ -78,19 +76,19 @@ class DeviceInfoPageSource : PagingSource<Int, Any>() {
             // Each round adds 0 to 4 items, so a page holds at most 40 info items plus one ad
             // view.
             repeat(10) {
-                items += buildRequests().map {
+                items.addAll(buildRequests().map {
                     DeviceInfoItem(
                         it,
-                        ItemStyle.DEFAULT,
+                        StorageDefaults,
                         it.type == "STORAGE_02" || it.type == "MEMORY_02",
                         it.palette.colors[0]
                     )
-                }
+                })
             }
 
             // A page left empty by the filter gets no nextKey, which stops forward paging. Page 0
             // never has a prevKey.
-            val pageItems = ItemFilters.filter(items, PairableFilter)
+            val pageItems = HomeListPairing.pairItems(items, PairableInHomeFilter.INSTANCE)
             LoadResult.Page(
                 pageItems,
                 if (pageNumber == 0) null else pageNumber - 1,
@@ -129,18 +127,18 @@ class DeviceInfoPageSource : PagingSource<Int, Any>() {
             ).asList()
 
             when {
-                GlanceActions.isEnabled(6) -> {
+                GlanceActions.oneIn(6) -> {
                     // Adds 0, 2 or 4 entries, with 2 twice as likely.
                     repeat(listOf(0, 2, 2, 4).random()) {
                         devices += Triple(profiles.random(), (0..359).random(), 2)
                     }
                 }
 
-                GlanceActions.isEnabled(6) -> {
+                GlanceActions.oneIn(6) -> {
                     devices += Triple(standardProfiles.random(), (0..359).random(), 2)
                 }
 
-                GlanceActions.isEnabled(2) -> {
+                GlanceActions.oneIn(2) -> {
                     devices += Triple(DeviceInfoType("M_S"), (0..359).random(), 3)
                 }
 
@@ -154,8 +152,8 @@ class DeviceInfoPageSource : PagingSource<Int, Any>() {
                 val size = it.second
                 val twoToneColorCount = it.third
                 val palette = TwoTonePalette.fromScheme(
-                    keys.random().value,
-                    size,
+                    keys.random(),
+                    size.toDouble(),
                     twoToneColorCount
                 )
                 requests += DeviceInfo(palette, type, null)

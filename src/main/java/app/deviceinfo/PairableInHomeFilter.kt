@@ -1,14 +1,12 @@
 package app.deviceinfo
 
-import Bc.Function1
-
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PairableInHomeFilter(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1 {
-    override fun invoke(p0: Any): Any {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? {
         // Anything that is not a DeviceInfoItem counts as not pairable.
-        return if (p0 is DeviceInfoItem) p0.pairableInHomeList else false
+        return if (p0 is DeviceInfoItem) p0.canPairInHomeList else false
     }
 
     companion object {

@@ -52,6 +52,7 @@ import com.garrerex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.viewmodel.CountDownScreen
+import app.deviceinfo.DeviceInfoUi
 
 /**
  * The kinds of widget that the home's tabs show, in the order of its pages (the compiled
@@ -92,7 +93,9 @@ fun WidgetTabsScreen() {
         },
         tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
         WidgetTabItem(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth) { CalendarPage() },
-        tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
+        WidgetTabItem(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation) {
+            DeviceInfoUi.DeviceInfoScreen(androidx.compose.foundation.layout.PaddingValues())
+        },
         tab(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
         WidgetTabItem(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer) {
             CountDownScreen(androidx.compose.foundation.layout.PaddingValues())

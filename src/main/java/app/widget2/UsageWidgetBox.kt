@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.graphics.drawable.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -12,8 +13,6 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.LocalSize
-import androidx.glance.action.clickable
-import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
@@ -26,22 +25,18 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.layout.width
-import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.data.SimpleTwoTonePalette
 import app.usage.getAppUsageTimes
 import com.garrerex.R
-import com.garrerex.appwidget.RefreshWidgetAction
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The usage widget in plain Glance, laid out as the pre-compiled AppIconBox, WidgetColumnContent,
- * WidgetRowContent, WidgetPermissionContent and UsageGrid do: a card in the palette's first color,
- * a header (title, time of drawing, refresh), then today's top apps, or a hint to grant usage access.
+ * WidgetPermissionContent and UsageGrid do: a card in the palette's first color, the header row
+ * (WidgetRowContent: title, time of drawing, refresh), then today's top apps, or a hint to grant
+ * usage access.
  */
 @Composable
 fun UsageWidgetBox(palette: SimpleTwoTonePalette) {
@@ -57,24 +52,7 @@ fun UsageWidgetBox(palette: SimpleTwoTonePalette) {
             .padding(start = (0.2f * iconPx).dp, end = (0.2f * iconPx).dp, bottom = iconPx.dp)
     ) {
         Row(GlanceModifier.fillMaxWidth().height(dateHeight.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                context.getString(R.string.app_usage_title),
-                GlanceModifier.padding(start = (dateHeight * 0.35f).dp),
-                TextStyle(ColorProvider(Color(accent)), (size.width.value * 0.04f).sp, FontWeight.Bold)
-            )
-            Spacer(GlanceModifier.defaultWeight())
-            Text(
-                SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault()).format(Date()),
-                style = TextStyle(ColorProvider(Color(accent)), (size.width.value * 0.03f).sp)
-            )
-            val icon = Icon.createWithResource(context, R.drawable.ic_usage_refresh)
-            icon.setTint(accent)
-            Image(
-                ImageProvider(icon),
-                "",
-                GlanceModifier.size(dateHeight.dp).clickable(actionRunCallback(RefreshWidgetAction::class.java))
-                    .padding((0.2f * dateHeight).dp)
-            )
+            WidgetRowContent(context, dateHeight, size, accent).invoke(this, currentComposer, 0)
         }
         Box(GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             if (usageAccessGranted(context)) {

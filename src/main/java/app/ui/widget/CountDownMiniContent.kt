@@ -1,6 +1,7 @@
 package app.ui.widget
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -14,6 +15,7 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
+import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
@@ -25,16 +27,16 @@ import androidx.glance.unit.ColorProvider
 import app.config.CountDownDataMini
 import app.config.CountDownUnit
 import app.util.PeriodProgress
+import app.widget2.WidgetRowContent
 import com.garrerex.R
 import drawing.BitmapDrawer
-import java.util.Locale
 
 /**
  * The countdown mini widget's content (DefaultTheme's), written plainly from showTintedIcon,
  * showIconLabel and the countdown body (app/compose ComposeLambda kind 5): on a square of palette
  * colour 0 (at the palette's alpha), a ring in colour 1 on a faint track showing how far through
  * the data's unit (the day when it names another) we are, with the unit's title and the share in
- * percent inside it.
+ * whole percent (WidgetRowContent's percent row) inside it.
  */
 object CountDownMiniContent {
     @JvmField
@@ -72,7 +74,10 @@ object CountDownMiniContent {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 val style = TextStyle(ColorProvider(Color(ink)), 12.sp, FontWeight.Bold, textAlign = TextAlign.Center)
                 Text(title, style = style)
-                Text(String.format(Locale.getDefault(), "%.1f%%", progress * 100), style = style)
+                // the share passed, as showIconLabel draws it: WidgetRowContent's percent row
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    WidgetRowContent(context, LocalSize.current, ink, progress).invoke(this, currentComposer, 0)
+                }
             }
         }
     }

@@ -41,7 +41,8 @@ import app.storage.disk.Storage02Style
 import app.storage.extra.VariantStyle
 import memory.RamInfo as Memory01Style
 import memory.MemoryInfo as Memory02Style
-import app.storage.mixed.MixedUsageStyle
+import app.compose.chart.DataChartView
+import androidx.compose.runtime.currentComposer
 import app.widget7.insetSize
 import kotlin.math.PI
 import kotlin.math.roundToInt
@@ -208,7 +209,7 @@ abstract class StorageItemStyle(
                 "9e6256ab" -> VariantStyle.secondary.renderItem(deviceInfo)
                 "MEMORY_01" -> Memory01Style.renderItem(deviceInfo)
                 "MEMORY_02" -> Memory02Style.renderItem(deviceInfo)
-                "M_S" -> MixedUsageStyle.render(deviceInfo)
+                "M_S" -> DataChartView.render(deviceInfo, currentComposer, 0)
             }
         }
     }

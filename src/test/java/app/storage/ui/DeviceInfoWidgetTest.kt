@@ -63,7 +63,18 @@ class DeviceInfoWidgetTest {
         assertEquals(listOf("Storage", "75%"), draw(53, AppWidget2x2::class.java, "STORAGE_01"))
     }
 
-    private fun draw(id: Int, receiver: Class<*>, type: String): List<String> {
+    @Test
+    fun memoryAndStorageCardShowsBothSideBySide() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250)
+        val memory = ActivityManager.MemoryInfo()
+        memory.totalMem = 6L shl 30
+        memory.availMem = 3L shl 30
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
+        // DataChartView's card: storage on the left, memory on the right
+        assertEquals(listOf("Storage", "75%", "RAM", "50%"), draw(54, AppWidget4x2::class.java, "M_S", 4))
+    }
+
+    private fun draw(id: Int, receiver: Class<*>, type: String, texts: Int = 2): List<String> {
         val definition = StorageDefaults
         assertEquals(definition, RendererRegistry.getRenderer("6d5d79b8"))
         widgets.place(receiver, id, if (receiver == AppWidget2x2::class.java) DpSize(110.dp, 110.dp) else DpSize(250.dp, 110.dp))
@@ -74,7 +85,7 @@ class DeviceInfoWidgetTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shown = widgets.shadow.getViewFor(id)?.let(PlacedWidgets::texts)?.filter(String::isNotEmpty)
-            if (shown != null && shown.size >= 2) return shown
+            if (shown != null && shown.size >= texts) return shown
             Thread.sleep(20)
         }
         error("widget $id shows $shown")

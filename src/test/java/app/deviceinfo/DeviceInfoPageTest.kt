@@ -1,11 +1,8 @@
 package app.deviceinfo
 
-import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.BatteryManager
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowStatFs
 
 /** The home's Device info page, hosted behind the main screen's gates, lists the device-info widgets drawn. */
 @RunWith(AppTestRunner::class)
@@ -41,15 +36,7 @@ class DeviceInfoPageTest {
     @Test
     fun theDeviceInfoTabListsTheDeviceInfoWidgets() {
         val context = RuntimeEnvironment.getApplication()
-        // the device's figures, as the shadows report them
-        context.sendStickyBroadcast(
-            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100)
-        )
-        val memory = ActivityManager.MemoryInfo()
-        memory.totalMem = 6L shl 30
-        memory.availMem = 3L shl 29
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250)
+        DeviceTry.seed(context)
         val stateViewModel = StateViewModel()
         stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
         val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
@@ -65,7 +52,7 @@ class DeviceInfoPageTest {
             texts = views(window).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
             texts.any { it in titles }
         }
-        // the cards show the device's figures: 42% of the battery, 75% of the storage used
-        assertTrue(texts.any { it == "42%" || it == "75%" })
+        // the cards show the device's figures: the battery's 42%, or 75% of the storage or 50% of the memory used
+        assertTrue(texts.any { it == "42%" || it == "75%" || it == "50%" })
     }
 }

@@ -55,6 +55,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.widget2.UsageTry
+import app.deviceinfo.DeviceTry
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -89,6 +90,8 @@ class StartApp {
 
         // the usage widget's try: two apps' usage through the shadows, usage access granted unless start.usageAccess=denied
         UsageTry.seed(app, System.getProperty("start.usageAccess") != "denied")
+        // the device-info widgets' try: battery, memory and storage figures through the shadows
+        DeviceTry.seed(app)
         val out = File("target/start").apply { mkdirs() }
         System.getProperty("start.session")?.takeIf { it.isNotBlank() }?.let { startSession(app, it) }
         val widget = System.getProperty("start.widget")?.takeIf { it.isNotBlank() }?.let { placeWidget(app, it, out) }

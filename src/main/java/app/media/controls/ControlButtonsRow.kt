@@ -1,17 +1,22 @@
 package app.media.controls
 
-import L0.v_2
-import L2.RowScope
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.size
+import androidx.glance.layout.width
 import ui.RoundedBox
 
 @Composable
 internal fun RowScope.ControlButtonsRow(
     style: MediaControlIcons,
     toggleIconRes: Int,
-    buttonSize: Float,
-    spacing: Float,
+    buttonSize: Dp,
+    spacing: Dp,
     context: Context,
     tintColor: Int,
     appWidgetId: Int,
@@ -23,8 +28,8 @@ internal fun RowScope.ControlButtonsRow(
         "next" to style.next
     ).forEachIndexed { index, entry ->
         RoundedBox(
-            a.a_2.b(buttonSize, buttonSize),
-            v_2.l,
+            GlanceModifier.size(buttonSize, buttonSize),
+            Color.Transparent,
             0.5F,
             null,
             null,
@@ -41,7 +46,7 @@ internal fun RowScope.ControlButtonsRow(
 
         // Gaps go only after the first two buttons, so three buttons get two gaps.
         if (index < 2) {
-            De.d_2.e(Dc.a_2.b0(spacing))
+            Spacer(GlanceModifier.width(spacing))
         }
     }
 }

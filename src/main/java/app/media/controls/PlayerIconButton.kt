@@ -1,20 +1,28 @@
 package app.media.controls
 
-import I2.y_2
-import action.playerActionParameters
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.drawable.Icon
 import android.widget.RemoteViews
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.size
+import app.widget.support.callbackIntent
 import androidx.glance.appwidget.AndroidRemoteViews
 import com.garrerex.player.actions.PlayerWidgeetCallBack
+import launch.createActionData as playerActionParameters
 import layouts.tintLayoutIds
+import timber.log.Timber
+import kotlin.math.roundToInt
 import app.editor2.PlayerWidgetHelper
 
 @Composable
 internal fun PlayerIconButton(
-    iconSize: Float,
+    iconSize: Dp,
     context: Context,
     iconRes: Int,
     tintColor: Int,
@@ -24,25 +32,25 @@ internal fun PlayerIconButton(
     // The tint is applied to the icon before it is wrapped and drawn.
     val icon = Icon.createWithResource(context, iconRes).apply { setTint(tintColor) }
     val fontInset = iconSize * 0.6F
-    val fontWeightVal = Dc.a_2.b0(fontInset)
+    val fontWeightVal = GlanceModifier.size(fontInset)
 
-    a.a_2.c(y_2(icon), null, fontWeightVal, 0, null)
+    Image(ImageProvider(icon), null, fontWeightVal, ContentScale.Crop, null)
     val hsv = FloatArray(3)
-    c2.a_2.g(tintColor, hsv)
+    android.graphics.Color.colorToHSV(tintColor, hsv)
 
     // Each colour channel is reduced to one digit (0..9); the three digits select a pre-tinted layout
-    val r = (Dc.a_2.X((tintColor shr 16 and 0xFF) / 255f * 9) % 10) * 100
+    val r = (((tintColor shr 16 and 0xFF) / 255f * 9).roundToInt() % 10) * 100
     // White gives 900 + 90 + 9 = 999 and black gives 0.
-    val g = (Dc.a_2.X((tintColor shr 8 and 0xFF) / 255f * 9) % 10) * 10
-    val b = Dc.a_2.X((tintColor and 0xFF) / 255f * 9) % 10
+    val g = (((tintColor shr 8 and 0xFF) / 255f * 9).roundToInt() % 10) * 10
+    val b = ((tintColor and 0xFF) / 255f * 9).roundToInt() % 10
     val index = r + g + b
-    // The log line is only built when c is not empty.
-    if (xf.d_2.c.isNotEmpty()) {
-        xf.d_2.a.b("index: $index   - ${Integer.toHexString(tintColor)}")
+    // The log line is only built when a tree is planted.
+    if (Timber.treeCount > 0) {
+        Timber.d("index: $index   - ${Integer.toHexString(tintColor)}")
     }
     // tintLayoutIds must cover every index these three digits can form.
     val layoutId = tintLayoutIds[index]
-    val glanceModifier = Dc.a_2.b0(iconSize)
+    val glanceModifier = GlanceModifier.size(iconSize)
 
     AndroidRemoteViews(
         remoteViews = RemoteViews(context.packageName, layoutId).apply {
@@ -55,7 +63,7 @@ internal fun PlayerIconButton(
                 PendingIntent.getActivity(
                     context,
                     0,
-                    o4.f_2.m(
+                    callbackIntent(
                         context,
                         PlayerWidgeetCallBack::class.java,
                         appWidgetId,

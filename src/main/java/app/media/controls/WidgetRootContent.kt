@@ -1,63 +1,70 @@
 package app.media.controls
 
-import De.l
-import I2.u_2
-import L0.v_2
-import action.playerActionParameters
 import android.app.PendingIntent
 import android.content.Context
+import android.media.session.PlaybackState
 import android.widget.RemoteViews
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.glance.GlanceId
+import androidx.glance.LocalContext
+import androidx.glance.LocalGlanceId
 import androidx.glance.appwidget.AndroidRemoteViews
 import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Row
+import app.util.sizeModifier
+import app.widget.support.callbackIntent
 import com.garrerex.player.actions.PlayerWidgeetCallBack
-import playback.PlaybackInfo
+import launch.createActionData as playerActionParameters
 import app.editor2.PlayerWidgetHelper
 
 @Composable
 internal fun WidgetRootContent(
     mode: Int,
-    size: Long,
+    size: DpSize,
     context: Context,
-    playbackState: PlaybackInfo?,
+    playbackState: PlaybackState?,
     style: MediaControlIcons,
     tintColor: Int,
 ) {
-    val localContext = I2.m_2.b.current
+    val localContext = LocalContext.current
     // Falls back to -1 when the id holds no int field.
-    val appWidgetId = I2.m_2.d.current.toAppWidgetId()
+    val appWidgetId = LocalGlanceId.current.toAppWidgetId()
 
     // Mode 0 draws one row of tinted buttons. Any other mode draws WidgetControlButtons under a
     // RemoteViews layout that carries the click targets.
     if (mode == 0) {
         // A null playback state shows the play icon.
         val toggleIconRes =
-            if (playbackState != null && android.support.v4.media.session.b_2.r(playbackState.state)) style.pause
+            if (playbackState != null && playbackState.state == PlaybackState.STATE_PLAYING) style.pause
             else style.play
         // The button fits both the height and a third of the width. Width 360 and height 80 give
         // 80, and spacing is (360 - 240) / 2 = 60.
-        val btnSize = minOf(D1.h_2.d(size), D1.h_2.e(size) / 3)
-        Ac.a_2.i(
-            l.D(size),
-            1,
-            1
+        val btnSize = minOf(size.height, size.width / 3)
+        Row(
+            sizeModifier(size),
+            Alignment.CenterHorizontally,
+            Alignment.CenterVertically
         ) {
             ControlButtonsRow(
                 style = style,
                 toggleIconRes = toggleIconRes,
                 buttonSize = btnSize,
                 // Remaining width split evenly between the two gaps
-                spacing = (D1.h_2.e(size) - btnSize * 3) / 2,
+                spacing = (size.width - btnSize * 3) / 2,
                 context = context,
                 tintColor = tintColor,
                 appWidgetId = appWidgetId
             )
         }
     } else {
-        Ac.a_2.i(
-            U4.g_2.o(l.D(size), v_2.b(0f, v_2.g)),
-            1,
-            2
+        Row(
+            sizeModifier(size).background(Color.Red.copy(alpha = 0f)),
+            Alignment.CenterHorizontally,
+            Alignment.Bottom
         ) {
             WidgetControlButtons(
                 size = size,
@@ -69,8 +76,8 @@ internal fun WidgetRootContent(
         }
 
         AndroidRemoteViews(
-            modifier = l.D(size),
-            remoteViews = RemoteViews(I2.m_2.b.current.packageName, 2131562731).apply {
+            modifier = sizeModifier(size),
+            remoteViews = RemoteViews(LocalContext.current.packageName, 2131562731).apply {
                 // Each view id is also the action id in the parameters and the last argument to
                 // o4.f_2.m.
                 val listOf = listOf(
@@ -85,7 +92,7 @@ internal fun WidgetRootContent(
                         PendingIntent.getActivity(
                             context,
                             0,
-                            o4.f_2.m(
+                            callbackIntent(
                                 context,
                                 PlayerWidgeetCallBack::class.java,
                                 appWidgetId,
@@ -108,7 +115,7 @@ internal fun WidgetRootContent(
 }
 
 // Ids that are not an AppWidgetId are read through their last declared int field, -1 if there is none
-private fun u_2.toAppWidgetId(): Int {
+private fun GlanceId.toAppWidgetId(): Int {
     if (this is AppWidgetId) {
         return appWidgetId
     }

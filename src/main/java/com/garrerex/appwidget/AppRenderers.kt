@@ -10,6 +10,7 @@ import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
+import app.playback.ControlsWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -60,6 +61,7 @@ class AppRenderers : WidgetRefreshCallback {
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
                 AppUsageWidget to ColorPreset.defaultPreset,
+                ControlsWidget to ColorPreset.defaultPreset,
             ),
         )
     }

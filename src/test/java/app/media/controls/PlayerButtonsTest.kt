@@ -3,7 +3,6 @@ package app.media.controls
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
-import android.graphics.Color
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -14,20 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import androidx.glance.GlanceModifier
-import androidx.glance.LocalContext
-import androidx.glance.layout.Row
-import androidx.glance.layout.fillMaxSize
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.MediaWidgetManager
 import app.media.widget.WidgetMediaMap
 import app.media.widget.WidgetMediaRegistry
+import app.playback.ControlsWidget
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
-import app.widget7.ConfigRendererObj
-import app.widget7.ConfigWidgetDefinition
-import com.garrerex.R
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.host.AppTestRunner
@@ -44,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The player buttons of a placed widget act on the session that plays: a click goes through the
+ * The player buttons of a placed controls widget act on the session that plays: a click goes through the
  * trampoline activity to PlayerWidgeetCallBack, whose action reaches the session's transport
  * controls.
  */
@@ -53,22 +46,9 @@ import org.robolectric.util.ReflectionHelpers
 class PlayerButtonsTest {
     private val widgets = PlacedWidgets()
     private val context = widgets.context as Application
-    private val buttons = ConfigWidgetDefinition(
-        "b077045a", ConfigRendererObj::class, ConfigRendererObj("x"), labelProvider = { 1 },
-        previewRenderer = { _, _ ->
-            val state = WidgetMediaRegistry["com.example.music"]?.mediaController?.playbackState
-            Row(GlanceModifier.fillMaxSize()) {
-                val icon = R.drawable.ic_stop
-                WidgetControlButtons(DpSize(250.dp, 60.dp), LocalContext.current, state, MediaControlIcons(icon, icon, icon, icon), Color.WHITE)
-            }
-        },
-    )
 
     @After
-    fun removeWidgets() {
-        widgets.removeAll()
-        RendererRegistry.renderersByIdx.remove(buttons.configId)
-    }
+    fun removeWidgets() = widgets.removeAll()
 
     @Test
     fun nextAndPauseReachTheSession() {
@@ -81,7 +61,9 @@ class PlayerButtonsTest {
         MediaWidgetManager.registerSessionsListener(context)
         awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
 
-        RendererRegistry.registerRenderers(hashMapOf(buttons to RendererRegistry.specsById.getValue("5be24c60")))
+        // the Player page's controls widget, as the app registers it
+        val buttons = RendererRegistry.getRenderer("5c0e7b31")!!
+        assertEquals(ControlsWidget, buttons)
         widgets.place(AppWidget4x2::class.java, 71, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(71, "key71", buttons, buttons.defaultData) }
         var clickable: List<View> = emptyList()

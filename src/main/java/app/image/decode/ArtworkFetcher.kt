@@ -1,20 +1,26 @@
 package app.image.decode
 
-import D1.h_2
-import Ie.h_2 as OkioBuffer
-import K4.r_2
-import P4.f_2
-import Y4.i_2
-import Y4.m_2
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.VectorDrawable
+import androidx.compose.ui.unit.DpSize
+import androidx.core.graphics.drawable.toBitmap
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import artwork.ArtworkLoader
 import artwork.ArtworkRequest
-import com.google.android.gms.internal.measurement.z1
+import coil3.asImage
+import coil3.decode.ByteBufferMetadata
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
+import coil3.fetch.FetchResult
+import coil3.fetch.Fetcher
+import coil3.fetch.ImageFetchResult
+import coil3.fetch.SourceFetchResult
+import coil3.request.Options
+import coil3.request.bitmapConfig
+import okio.Buffer as OkioBuffer
 import java.nio.ByteBuffer
-import t7.u0_2
 
 /**
  * Only kind 0 to 3 pick a specific input type; any other kind treats data as a Drawable. The cast
@@ -22,58 +28,59 @@ import t7.u0_2
  */
 class ArtworkFetcher(
     val data: Any,
-    val options: m_2,
+    val options: Options,
     val kind: Int,
-) : P4.d_2 {
+) : Fetcher {
 
     /**
      * Fixes kind 0, so data is always read as an ArtworkRequest.
      */
-    constructor(data: ArtworkRequest, options: m_2) : this(data, options, 0)
+    constructor(data: ArtworkRequest, options: Options) : this(data, options, 0)
 
-    override suspend fun a(): Any? {
+    override suspend fun fetch(): FetchResult? {
         return when (kind) {
             0 -> {
                 val request = data as ArtworkRequest
                 val size = request.size
                 // An empty requested size yields the placeholder right away
-                if (h_2.c(0L, a.a_2.b(size.width, size.height))) {
-                    P4.e_2(r_2.d(EmptyArtwork.placeholder), false, N4.h_2.MEMORY)
+                if (DpSize(size.width, size.height) == DpSize.Zero) {
+                    ImageFetchResult(Placeholders.transparentDrawable.asImage(), false, DataSource.MEMORY)
                 } else {
-                    val bitmap = ArtworkLoader.load(options.a, request)
+                    val bitmap = ArtworkLoader.load(options.context, request)
                     // A null bitmap gives the same placeholder as an empty size, so callers always
                     // get a result.
                     if (bitmap == null) {
-                        P4.e_2(r_2.d(EmptyArtwork.placeholder), false, N4.h_2.MEMORY)
+                        ImageFetchResult(Placeholders.transparentDrawable.asImage(), false, DataSource.MEMORY)
                     } else {
                         // Only a loaded bitmap is tagged DISK; every other branch reports MEMORY.
-                        P4.e_2(K4.a_2(bitmap, false), false, N4.h_2.DISK)
+                        ImageFetchResult(bitmap.asImage(false), false, DataSource.DISK)
                     }
                 }
             }
 
             1 ->
-                P4.e_2(
-                    r_2.c(BitmapDrawable(options.a.resources, data as Bitmap)),
+                ImageFetchResult(
+                    BitmapDrawable(options.context.resources, data as Bitmap).asImage(),
                     false,
-                    N4.h_2.MEMORY,
+                    DataSource.MEMORY,
                 )
 
             2 -> {
-                val frame = N4.r_2(
-                    OkioBuffer().apply { r0(data as ByteArray) },
-                    options.f,
+                val frame = ImageSource(
+                    OkioBuffer().apply { write(data as ByteArray) },
+                    options.fileSystem,
                     null,
                 )
-                f_2(frame, null, N4.h_2.MEMORY)
+                SourceFetchResult(frame, null, DataSource.MEMORY)
             }
 
             3 -> {
                 val buffer = data as ByteBuffer
-                f_2(
-                    N4.r_2(z1.m(P4.a_2(buffer)), options.f, N4.f_2(buffer)),
+                // Coil's ByteBuffer.asSource is internal to Coil: the buffer's bytes are copied into an okio Buffer
+                SourceFetchResult(
+                    ImageSource(OkioBuffer().apply { write(buffer.duplicate()) }, options.fileSystem, ByteBufferMetadata(buffer)),
                     null,
-                    N4.h_2.MEMORY,
+                    DataSource.MEMORY,
                 )
             }
 
@@ -81,19 +88,14 @@ class ArtworkFetcher(
                 var drawable = data as Drawable
                 // This flag also goes into the result at the end, so only rasterized drawables
                 // pass true there.
-                val isVector = drawable is VectorDrawable || drawable is M3.a_2
-                // Vector drawables are rasterized to a bitmap for the requested size
+                val isVector = drawable is VectorDrawable || drawable is VectorDrawableCompat
+                // Vector drawables are rasterized to a bitmap (at their own size: Coil's rasterizer
+                // for the requested size, DrawableUtils.convertToBitmap, is internal to Coil)
                 if (isVector) {
-                    val bitmap = u0_2.q(
-                        drawable,
-                        i_2.a(options),
-                        options.b,
-                        options.c,
-                        options.d == Z4.d_2.INEXACT,
-                    )
-                    drawable = BitmapDrawable(options.a.resources, bitmap)
+                    val bitmap = drawable.toBitmap(config = options.bitmapConfig)
+                    drawable = BitmapDrawable(options.context.resources, bitmap)
                 }
-                P4.e_2(r_2.c(drawable), isVector, N4.h_2.MEMORY)
+                ImageFetchResult(drawable.asImage(), isVector, DataSource.MEMORY)
             }
         }
     }

@@ -1,17 +1,18 @@
 package app.image.decode;
 
-import sc.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation frame for ImageFetcher.fetch: result holds the value delivered on resume, and label
+ * Continuation frame for ArtworkFetcher.fetch (the frame names its owner ImageFetcher, declared nowhere, whose one member, fetch, is ArtworkFetcher's): result holds the value delivered on resume, and label
  * holds the resume state.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ImageFetcher owner;
+    public final ArtworkFetcher owner;
 
-    public SuspendContinuation(ImageFetcher fetcher, c_2 continuation) {
+    public SuspendContinuation(ArtworkFetcher fetcher, Continuation<Object> continuation) {
         super(continuation);
         this.owner = fetcher;
     }

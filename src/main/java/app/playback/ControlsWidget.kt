@@ -31,7 +31,8 @@ object ControlsWidget : BaseWidget(
     playerContent = { ControlsContent() },
 )
 
-private val controlIcons = MediaControlIcons(
+/** The player buttons' icons (placeholder art). */
+internal val controlIcons = MediaControlIcons(
     R.drawable.ic_player_play, R.drawable.ic_player_pause, R.drawable.ic_player_previous, R.drawable.ic_player_next,
 )
 

@@ -11,6 +11,7 @@ import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
 import app.playback.ControlsWidget
+import app.playback.NowPlayingWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -62,6 +63,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
                 AppUsageWidget to ColorPreset.defaultPreset,
                 ControlsWidget to ColorPreset.defaultPreset,
+                NowPlayingWidget to ColorPreset.defaultPreset,
             ),
         )
     }

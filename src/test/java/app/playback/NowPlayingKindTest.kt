@@ -1,0 +1,90 @@
+package app.playback
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.media.controls.RecordingTransportControls
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.MediaWidgetManager
+import app.media.widget.WidgetMediaMap
+import app.media.widget.WidgetMediaRegistry
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.appwidget.x.IntentTrampolineActivity
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.notification.NotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The now-playing widget, placed while a session plays, shows its artist and title, and its
+ * play/pause button (the click layout over the buttons) pauses that session.
+ */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ListenerCheckingSessionManager::class, RecordingTransportControls::class])
+class NowPlayingKindTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context as Application
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun showsTheTrackAndPausesIt() {
+        WidgetMediaMap.clear()
+        RecordingTransportControls.calls.clear()
+        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
+        shadowOf(context.getSystemService(NotificationManager::class.java))
+            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
+        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
+        shadowOf(controller).setPackageName("com.example.music")
+        shadowOf(controller).setMetadata(
+            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build()
+        )
+        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        MediaWidgetManager.registerSessionsListener(context)
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+
+        val kind = RendererRegistry.getRenderer("7a4e2c90")!!
+        widgets.place(AppWidget4x2::class.java, 181, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(181, "key181", kind, kind.defaultData) }
+        widgets.awaitTexts(181, listOf("artist B", "title A"))
+
+        // the three buttons, then the click layout's previous, play/pause and next over them
+        var clickable: List<View> = emptyList()
+        awaitTrue(idleMillis = 50) { clickable = widgets.shadow.getViewFor(181)?.let(::clickableViews).orEmpty(); clickable.size == 6 }
+        clickable[4].performClick()
+        val started = shadowOf(context).nextStartedActivity
+        Robolectric.buildActivity(IntentTrampolineActivity::class.java, started).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("pause"), RecordingTransportControls.calls)
+    }
+
+    private fun clickableViews(view: View): List<View> = when {
+        view.hasOnClickListeners() -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).mapNotNull(view::getChildAt).flatMap(::clickableViews)
+        else -> emptyList()
+    }
+}

@@ -12,6 +12,7 @@ import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
 import app.playback.ControlsWidget
 import app.playback.NowPlayingWidget
+import app.playback.ProgressWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -64,6 +65,7 @@ class AppRenderers : WidgetRefreshCallback {
                 AppUsageWidget to ColorPreset.defaultPreset,
                 ControlsWidget to ColorPreset.defaultPreset,
                 NowPlayingWidget to ColorPreset.defaultPreset,
+                ProgressWidget to ColorPreset.defaultPreset,
             ),
         )
     }

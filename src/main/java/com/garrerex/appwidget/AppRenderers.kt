@@ -10,6 +10,9 @@ import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
+import app.playback.ControlsWidget
+import app.playback.NowPlayingWidget
+import app.playback.ProgressWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -60,6 +63,9 @@ class AppRenderers : WidgetRefreshCallback {
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
                 AppUsageWidget to ColorPreset.defaultPreset,
+                ControlsWidget to ColorPreset.defaultPreset,
+                NowPlayingWidget to ColorPreset.defaultPreset,
+                ProgressWidget to ColorPreset.defaultPreset,
             ),
         )
     }

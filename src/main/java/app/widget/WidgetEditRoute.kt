@@ -151,8 +151,9 @@ fun WidgetEditorBody(
             val insets = WindowInsets.systemBars.asPaddingValues()
             Column(Modifier.fillMaxSize().padding(top = insets.calculateTopPadding())) {
                 if (title != null) Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
-                WidgetEditPreview(renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
-                editor.render()
+                // a kind's own editor page draws its preview itself (RendererPreview), over the space left
+                if (editor is ColorPreset) WidgetEditPreview(renderer, dataState.value, Modifier.weight(1f).fillMaxWidth().padding(16.dp))
+                Box(if (editor is ColorPreset) Modifier else Modifier.weight(1f)) { editor.render() }
                 // the bar fills what it is given: its own height
                 Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) { bar(editor, dataState, insets) }
             }

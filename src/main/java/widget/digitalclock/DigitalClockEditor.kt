@@ -11,7 +11,7 @@ import editor.RendererPreview
 import editor.WidgetEditorContent
 import editor.WidgetPreviewCard
 import entry.currentWidgetEntry
-import uistate.LocalData
+import app.widget.LocalWidgetData as LocalData
 import uistate.stateSaver
 import app.worldclock.WorldClockCity
 
@@ -28,7 +28,7 @@ val previewContent: @Composable (TwoToneBase) -> Unit = { settings ->
 fun renderContent(settings: TwoToneBase) {
     val entry = currentWidgetEntry()
     // Stored data wins over the entry default, and the cast requires it to be DigitalClockData.
-    val initial = (LocalData.current ?: entry.defaultData()) as DigitalClockData
+    val initial = (LocalData.current ?: entry.defaultData) as DigitalClockData
     val isApi28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
     val paletteState = rememberSaveable(saver = stateSaver()) {
         mutableStateOf(initial.palette)
@@ -63,6 +63,7 @@ fun renderContent(settings: TwoToneBase) {
         RendererPreview {
             WidgetPreviewCard(settings, 0.0f, 0.9f, dataState.value, null, false)
         }
+        DigitalClockOptions(paletteState, format12State, if (isApi28) showCityState else null)
     }
 }
 

@@ -18,10 +18,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.data.TwoTonePalette
 import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import app.screen2.DefaultPalette
+import app.ui.widget.DefaultTheme
+import app.config.CountDownDataMini
+import app.config.CountDownUnit
+import app.data.TwoTonePalette
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
@@ -37,8 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import widget.digitalclock.DigitalClockData
-import widget.digitalclock.DigitalClockKind
 import java.time.Duration
 
 /** The color preset's options in a widget's editor: a swatch tapped in the picker colours the placed widget once applied. */
@@ -55,7 +56,7 @@ class ColorPresetTest {
     @Test
     fun aSwatchPickedInTheEditorColoursTheAppliedWidget() {
         widgets.place(AppWidget4x2::class.java, 142, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(142, "key142", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
+        runBlocking { WidgetManager.processWidgetUpdate(142, "key142", DefaultTheme.DEFAULT, CountDownDataMini(CountDownUnit.DAY, TwoTonePalette.base)) }
         val stateViewModel = StateViewModel()
         val intent = Intent("widget.edit", Uri.parse("widget://142"))
         stateViewModel.stateFlow.value = intent

@@ -41,7 +41,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
                 MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,
-                DigitalClockKind.definition to ColorPreset.defaultPreset,
+                DigitalClockKind.definition to DigitalClockKind.editor,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 CalendarWidget.instance to ColorPreset.defaultPreset,

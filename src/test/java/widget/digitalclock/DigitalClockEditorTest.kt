@@ -1,0 +1,58 @@
+package widget.digitalclock
+
+import android.content.Intent
+import android.net.Uri
+import android.text.format.DateFormat
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.data.TwoTonePalette
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
+import app.widget12.PlacedWidgets
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
+import com.garrerex.host.textsOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowSystem
+import java.util.Calendar
+import java.util.Locale
+
+/** The Digital Clock's own editor, as the widget's edit action opens it: its 12-hour choice, applied, redraws the placed widget. */
+@RunWith(AppTestRunner::class)
+class DigitalClockEditorTest {
+    private val widgets = PlacedWidgets()
+
+    @After
+    fun finish() {
+        closeContent()
+        widgets.removeAll()
+    }
+
+    @Test
+    fun theTwelveHourChoiceAppliedRedrawsTheWidget() {
+        widgets.place(AppWidget4x2::class.java, 145, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(145, "key145", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
+        val intent = Intent("widget.edit", Uri.parse("widget://145"))
+        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
+        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) && "12-hour clock" in textsOf(activity) }
+
+        assertTrue(click(activity.window.decorView, "12-hour clock"))
+        assertTrue(click(activity.window.decorView, "Apply"))
+        awaitTrue(idleMillis = 100) { widgets.row(145)?.data.orEmpty().contains("\"format12\":true") }
+        // the date with the AM/PM marker, as the 12-hour layout shows it
+        val now = Calendar.getInstance().apply { timeInMillis = ShadowSystem.currentTimeMillis() }
+        val date = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "aEEEMMMd"), now).toString()
+        awaitTrue(idleMillis = 100) { date in widgets.shadow.getViewFor(145)?.let(PlacedWidgets::texts).orEmpty() }
+    }
+}

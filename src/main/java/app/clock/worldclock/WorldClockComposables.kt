@@ -20,6 +20,41 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.worldclock.CityLabels
+import androidx.compose.foundation.layout.fillMaxSize as fillMaxSizeUi
+import androidx.compose.foundation.layout.fillMaxWidth as fillMaxWidthUi
+import androidx.compose.foundation.layout.padding as paddingUi
+import androidx.compose.foundation.layout.Column as ColumnUi
+import androidx.compose.foundation.layout.Row as RowUi
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text as TextUi
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment as AlignmentUi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.config2.TwoToneBase
+import app.core3.WorldClockCitySelect
+import app.ui.LocalNavController
+import app.widget.LocalWidgetDataState
+import app.worldclock.WorldClockCity
+import app.worldclock.WorldClockCityPickerScreen
+import com.garrerex.R
+import editor.RendererPreview
+import editor.WidgetPreviewCard
+import json.JsonConfig as AppJson
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -83,6 +118,57 @@ object WorldClockComposables {
                         Text(date.format(now), style = dateStyle, maxLines = 1)
                     }
                     Text(time.format(now), style = timeStyle)
+                }
+            }
+        }
+    }
+
+    /** Where the city picker hands its choice back to the editor's city list. */
+    private const val PICKED_CITY = "world_clock_editor_city"
+
+    /**
+     * The world clock's editor page (WorldClockEditorItem's content): the widget's preview over its
+     * cities, each with a button that removes it, and a button that opens the city picker, whose
+     * choice joins the list; each change goes to the editor's working copy of the data.
+     */
+    @JvmField
+    val cityListLambda: @Composable (TwoToneBase) -> Unit = { editor -> CityList(editor) }
+
+    @Composable
+    private fun CityList(editor: TwoToneBase) {
+        val state = LocalWidgetDataState.current ?: return
+        val navController = rememberNavController()
+        CompositionLocalProvider(LocalNavController provides navController) {
+            NavHost(navController, "cities", enterTransition = { EnterTransition.None }, exitTransition = { ExitTransition.None }) {
+                composable("cities") { entry ->
+                    // the picker's choice, once it is back here
+                    LaunchedEffect(entry) {
+                        val picked = entry.savedStateHandle.remove<String>(PICKED_CITY) ?: return@LaunchedEffect
+                        val city = if (picked == "-1") WorldClockCity.DEFAULT else AppJson.json.decodeFromString(WorldClockCity.serializer(), picked)
+                        val data = state.value as WorldClockData
+                        state.value = data.copy(cities = data.cities + city)
+                    }
+                    val data = state.value as WorldClockData
+                    val locale = LocalConfiguration.current.locales[0]
+                    val localLabel = stringResource(R.string.world_clock_default_city)
+                    ColumnUi(Modifier.fillMaxSizeUi().verticalScroll(rememberScrollState())) {
+                        RendererPreview { WidgetPreviewCard(editor, 0f, 0.9f, data, null, false) }
+                        data.cities.forEachIndexed { index, city ->
+                            RowUi(Modifier.fillMaxWidthUi().paddingUi(start = 16.dp), verticalAlignment = AlignmentUi.CenterVertically) {
+                                TextUi(CityLabels.displayName(city, locale, localLabel), Modifier.weight(1f))
+                                IconButton({ state.value = data.copy(cities = data.cities.filterIndexed { i, _ -> i != index }) }) {
+                                    Icon(Icons.Filled.Close, stringResource(R.string.world_clock_remove_city))
+                                }
+                            }
+                        }
+                        TextButton({ navController.navigate(WorldClockCitySelect(PICKED_CITY)) }, Modifier.paddingUi(horizontal = 8.dp)) {
+                            TextUi(stringResource(R.string.world_clock_add_city))
+                        }
+                    }
+                }
+                composable<WorldClockCitySelect> { entry ->
+                    val route = entry.toRoute<WorldClockCitySelect>()
+                    WorldClockCityPickerScreen(route.resultKey, route.selectedKey)
                 }
             }
         }

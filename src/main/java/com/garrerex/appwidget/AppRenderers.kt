@@ -37,7 +37,7 @@ class AppRenderers : WidgetRefreshCallback {
         RendererRegistry.registerRenderers(
             hashMapOf(
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
-                WorldClockWidget.definition to ColorPreset.defaultPreset,
+                WorldClockWidget.definition to WorldClockWidget.editor,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
                 MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,

@@ -1,0 +1,72 @@
+package app.clock.worldclock
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.core.view.children
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
+import app.widget12.PlacedWidgets
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
+import com.garrerex.host.textsOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The world clock's editor, as the widget's edit action opens it: a city picked in its city picker joins the list, and once applied the placed widget shows it. */
+@RunWith(AppTestRunner::class)
+class WorldClockEditorTest {
+    private val widgets = PlacedWidgets()
+
+    @After
+    fun finish() {
+        closeContent()
+        widgets.removeAll()
+    }
+
+    @Test
+    fun aPickedCityAppliedShowsInTheWidget() {
+        widgets.place(AppWidget4x2::class.java, 146, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(146, "key146", WorldClockWidget.definition, WorldClockData.DEFAULT) }
+        val intent = Intent("widget.edit", Uri.parse("widget://146"))
+        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
+        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        awaitTrue(idleMillis = 100) { "Add city" in textsOf(activity) }
+
+        // a popular city of the picker, by its flag and name
+        val tokyo = "\uD83C\uDDEF\uD83C\uDDF5 Tokyo"
+        assertTrue(click(activity.window.decorView, "Add city"))
+        awaitTrue(idleMillis = 100) { tokyo in shown(activity) }
+        assertTrue(click(activity.window.decorView, tokyo))
+        awaitTrue(idleMillis = 100) { shown(activity).let { "Add city" in it && tokyo in it } }
+        assertTrue(click(activity.window.decorView, "Apply"))
+        awaitTrue(idleMillis = 100) { widgets.row(146)?.data.orEmpty().contains("Asia/Tokyo") }
+        awaitTrue(idleMillis = 100) { tokyo in widgets.shadow.getViewFor(146)?.let(PlacedWidgets::texts).orEmpty() }
+    }
+
+    /**
+     * The texts that [activity] shows once laid out: Robolectric draws no frame, and a device lays
+     * out the picker that navigation brings in as it draws.
+     */
+    private fun shown(activity: android.app.Activity): List<String> {
+        layout(activity.window.decorView)
+        return textsOf(activity)
+    }
+
+    private fun layout(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest() else if (view is ViewGroup) view.children.forEach(::layout)
+    }
+}

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import runtime.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import app.executor.ExecutorHolder;
 

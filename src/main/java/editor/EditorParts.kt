@@ -1,5 +1,7 @@
 package editor
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,12 +12,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.core3.WorldClockCitySelect
 import app.presets.BaseWidgetEditor
+import app.ui.LocalNavController
+import app.worldclock.WorldClockCityPickerScreen
 import app.widget.LocalWidgetDataState
 import app.widget.LocalWidgetRenderer
 import app.widget.WidgetEditPreview
@@ -25,7 +35,8 @@ import app.widget7.WidgetData
  * The body of a kind's own editor page (the two-tone editors): [content], the preview and the
  * options, in a column that scrolls; what [dataProvider] gives, the data as the options make it,
  * becomes the editor's working copy, which the apply bar stores, and [onChanged] runs after each
- * such change.
+ * such change. An option may open the city picker in the body's place ([LocalNavController],
+ * route [WorldClockCitySelect]), which hands its choice back to the page's back-stack entry.
  */
 @Composable
 fun WidgetEditorContent(
@@ -42,8 +53,19 @@ fun WidgetEditorContent(
             onChanged()
         }
     }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        content()
+    val navController = rememberNavController()
+    CompositionLocalProvider(LocalNavController provides navController) {
+        NavHost(navController, "page", enterTransition = { EnterTransition.None }, exitTransition = { ExitTransition.None }) {
+            composable("page") {
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    content()
+                }
+            }
+            composable<WorldClockCitySelect> { entry ->
+                val route = entry.toRoute<WorldClockCitySelect>()
+                WorldClockCityPickerScreen(route.resultKey, route.selectedKey)
+            }
+        }
     }
 }
 

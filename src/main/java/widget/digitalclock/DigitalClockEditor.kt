@@ -63,7 +63,7 @@ fun renderContent(settings: TwoToneBase) {
         RendererPreview {
             WidgetPreviewCard(settings, 0.0f, 0.9f, dataState.value, null, false)
         }
-        DigitalClockOptions(paletteState, format12State, if (isApi28) showCityState else null)
+        DigitalClockOptions(paletteState, format12State, if (isApi28) showCityState else null, cityState)
     }
 }
 

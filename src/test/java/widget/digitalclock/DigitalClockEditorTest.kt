@@ -26,8 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowSystem
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
-/** The Digital Clock's own editor, as the widget's edit action opens it: its 12-hour choice, applied, redraws the placed widget. */
+/** The Digital Clock's own editor, as the widget's edit action opens it: its 12-hour and city choices, applied, redraw the placed widget. */
 @RunWith(AppTestRunner::class)
 class DigitalClockEditorTest {
     private val widgets = PlacedWidgets()
@@ -39,7 +40,7 @@ class DigitalClockEditorTest {
     }
 
     @Test
-    fun theTwelveHourChoiceAppliedRedrawsTheWidget() {
+    fun theTwelveHourAndCityChoicesAppliedRedrawTheWidget() {
         widgets.place(AppWidget4x2::class.java, 145, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(145, "key145", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
         val intent = Intent("widget.edit", Uri.parse("widget://145"))
@@ -48,11 +49,17 @@ class DigitalClockEditorTest {
         awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) && "12-hour clock" in textsOf(activity) }
 
         assertTrue(click(activity.window.decorView, "12-hour clock"))
+        // the city row opens the city picker; a popular city picked there comes back to the page
+        val tokyo = "\uD83C\uDDEF\uD83C\uDDF5 Tokyo"
+        assertTrue(click(activity.window.decorView, "City"))
+        awaitTrue(idleMillis = 100) { tokyo in textsOf(activity) }
+        assertTrue(click(activity.window.decorView, tokyo))
+        awaitTrue(idleMillis = 100) { textsOf(activity).let { "City" in it && tokyo in it } }
         assertTrue(click(activity.window.decorView, "Apply"))
-        awaitTrue(idleMillis = 100) { widgets.row(145)?.data.orEmpty().contains("\"format12\":true") }
-        // the date with the AM/PM marker, as the 12-hour layout shows it
-        val now = Calendar.getInstance().apply { timeInMillis = ShadowSystem.currentTimeMillis() }
+        awaitTrue(idleMillis = 100) { widgets.row(145)?.data.orEmpty().let { it.contains("\"format12\":true") && it.contains("Asia/Tokyo") } }
+        // the city, and the date there with the AM/PM marker, as the 12-hour layout shows it
+        val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo")).apply { timeInMillis = ShadowSystem.currentTimeMillis() }
         val date = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "aEEEMMMd"), now).toString()
-        awaitTrue(idleMillis = 100) { date in widgets.shadow.getViewFor(145)?.let(PlacedWidgets::texts).orEmpty() }
+        awaitTrue(idleMillis = 100) { widgets.shadow.getViewFor(145)?.let(PlacedWidgets::texts).orEmpty().let { it.any { text -> text.startsWith(tokyo) } && date in it } }
     }
 }

@@ -2,11 +2,7 @@ package app.clock.worldclock
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.core.view.children
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.main.ComposeContentLambda
@@ -49,24 +45,11 @@ class WorldClockEditorTest {
         // a popular city of the picker, by its flag and name
         val tokyo = "\uD83C\uDDEF\uD83C\uDDF5 Tokyo"
         assertTrue(click(activity.window.decorView, "Add city"))
-        awaitTrue(idleMillis = 100) { tokyo in shown(activity) }
+        awaitTrue(idleMillis = 100) { tokyo in textsOf(activity) }
         assertTrue(click(activity.window.decorView, tokyo))
-        awaitTrue(idleMillis = 100) { shown(activity).let { "Add city" in it && tokyo in it } }
+        awaitTrue(idleMillis = 100) { textsOf(activity).let { "Add city" in it && tokyo in it } }
         assertTrue(click(activity.window.decorView, "Apply"))
         awaitTrue(idleMillis = 100) { widgets.row(146)?.data.orEmpty().contains("Asia/Tokyo") }
         awaitTrue(idleMillis = 100) { tokyo in widgets.shadow.getViewFor(146)?.let(PlacedWidgets::texts).orEmpty() }
-    }
-
-    /**
-     * The texts that [activity] shows once laid out: Robolectric draws no frame, and a device lays
-     * out the picker that navigation brings in as it draws.
-     */
-    private fun shown(activity: android.app.Activity): List<String> {
-        layout(activity.window.decorView)
-        return textsOf(activity)
-    }
-
-    private fun layout(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest() else if (view is ViewGroup) view.children.forEach(::layout)
     }
 }

@@ -44,10 +44,19 @@ fun closeContent() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-/** The texts that the Compose content of [activity] shows, in the order of its semantics tree. */
+/**
+ * The texts that the Compose content of [activity] shows, in the order of its semantics tree, once
+ * laid out: Robolectric draws no frame, where a device lays out what came in (a destination that
+ * navigation brings) as it draws.
+ */
 fun textsOf(activity: Activity): List<String> {
     shadowOf(Looper.getMainLooper()).idle()
+    layout(activity.window.decorView)
     return texts(activity.window.decorView)
+}
+
+private fun layout(view: View) {
+    if (view is RootForTest) view.measureAndLayoutForTest() else if (view is ViewGroup) (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
 }
 
 private fun texts(view: View): List<String> = when (view) {

@@ -40,11 +40,11 @@ class AppRenderers : WidgetRefreshCallback {
         RendererRegistry.registerRenderers(
             hashMapOf(
                 ConfigWidgetDefinition.defaultInstance to ColorPreset.defaultPreset,
-                WorldClockWidget.definition to ColorPreset.defaultPreset,
+                WorldClockWidget.definition to WorldClockWidget.editor,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
                 MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,
-                DigitalClockKind.definition to ColorPreset.defaultPreset,
+                DigitalClockKind.definition to DigitalClockKind.editor,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ColorPreset.defaultPreset,
                 CalendarWidget.instance to ColorPreset.defaultPreset,

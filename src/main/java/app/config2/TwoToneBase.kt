@@ -1,18 +1,17 @@
 package app.config2
 
-import adapters.ContentAdapter
+import androidx.compose.runtime.Composable
 import app.presets.BaseWidgetEditor
-import lambdas.ComposableLambda
 
 /**
  * Wraps twoToneContent in a restartable lambda and hands it to the editor as its content.
  */
 abstract class TwoToneBase(
     widgetType: String,
-    defaultsProvider: Function1<*, *>,
-    twoToneContent: Function2<*, *, *>
-) : BaseWidgetEditor(
+    defaultsProvider: (Any?) -> Any?,
+    twoToneContent: @Composable (TwoToneBase) -> Unit
+) : BaseWidgetEditor<Any?>(
     widgetType,
     defaultsProvider,
-    ComposableLambda(ContentAdapter(twoToneContent, 6), true, -23836067)
+    { twoToneContent(this as TwoToneBase) }
 )

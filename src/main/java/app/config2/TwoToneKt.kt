@@ -1,139 +1,64 @@
+@file:JvmName("TwoToneKt")
+
 package app.config2
 
-import app.compose.draw.DeferredAction
-import app.ui.artwork.ComposableBlocks
-import bodies.EditorBody
-import callbacks.TaggedCallback
-import app.presets.BaseWidgetEditor
-import editorui.EditorUi
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
-import app.ui5.SlotStyles
-import app.ui5.UiHelpersKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.clock.model.PaletteMode
 import app.data.Settings
-import restart.RestartLambda
-import runtime.ComposeUtils
-import runtime.Composer
-import runtime.Composer2
-import runtime.ComposerEmpty
-import runtime.MutableState
-import runtime.State
-import saveable.AppContextHolder
-import states.StateReader
+import app.data.TwoTonePalette
+import app.widget.LocalWidgetData
 import app.widget7.WidgetContentDefinition
-import app.widget7.WidgetData
+import bodies.EditorBody
+import editorui.EditorUi
 
 /**
  * A single top-level instance, so every use shares the same lambda object.
  */
 @JvmField
-val TwoToneCachedContent = ComposableLambda(ComposableBlocks(12), false, 1097733888)
+val TwoToneCachedContent: @Composable (TwoToneBase) -> Unit = { block -> TwoToneContent(block) }
 
+@Composable
 fun TwoToneContent(
-    block: TwoToneBase,
-    composer: Composer?,
-    changed: Int
+    block: TwoToneBase
 ) {
-    val composer2 = composer as Composer2
-    composer2.startRestartGroup(-2095686881)
-    var realChanged = changed
-    // Bits 1-2 describe block. When the caller left them unset, block is compared with the last
-    // composition: 4 means changed, 2 means unchanged.
-    if ((changed and 6) == 0) {
-        realChanged = (if (composer2.changedInstance(block)) 4 else 2) or changed
+    val def: WidgetContentDefinition = block.renderer()
+    // The data provided by the surrounding composition wins over the widget's default data.
+    var data = LocalWidgetData.current
+    if (data == null) {
+        data = def.defaultData
     }
-    // The body is skipped only when block reads as unchanged (bits equal 2). Otherwise the
-    // previous output is kept via skipToGroupEnd.
-    if (composer2.shouldExecute(realChanged and 1, (realChanged and 3) != 2)) {
-        val def: WidgetContentDefinition = BaseWidgetEditor.content(composer2)
-        // The data provided by the surrounding composition wins over the widget's default data.
-        var data = composer2.consume(SlotStyles.LocalData) as WidgetData?
-        if (data == null) {
-            data = def.defaultData()
-        }
-        // Throws ClassCastException if the provided or default data is not a Settings.
-        val settings = data as Settings
+    // Throws ClassCastException if the provided or default data is not a Settings.
+    val settings = data as Settings
 
-        var listContent = arrayOfNulls<Any>(0)
-        val slotStyles = UiHelpersKt.primaryLambda()
-        var indexing = composer2.changedInstance(settings)
-        var next = composer2.rememberedValue()
-        // The initializer is rebuilt whenever settings changes. The 0 and 1 passed to
-        // TwoToneStateInit tell the two saved states apart.
-        if (indexing || next === ComposerEmpty.Empty) {
-            next = TwoToneStateInit(settings, 0)
-            composer2.updateRememberedValue(next)
-        }
-        // The order of these remember calls must stay fixed. Each rememberedValue() reads the next
-        // slot, so reordering hands a state another's value.
-        val oldGroups = AppContextHolder.rememberSaveable(
-            listContent,
-            slotStyles,
-            next as () -> Any?,
-            composer2,
-            0
-        ) as MutableState
+    // The initializer is rebuilt whenever settings changes. The 0 and 1 passed to
+    // ValueSupplier (the two-tone states' initializer) tell the two saved states apart.
+    // The order of these remember calls must stay fixed. Each rememberedValue() reads the next
+    // slot, so reordering hands a state another's value.
+    @Suppress("UNCHECKED_CAST")
+    val oldGroups = rememberSaveable { ValueSupplier(settings, 0).invoke() as MutableState<TwoTonePalette> }
 
-        listContent = arrayOfNulls<Any>(0)
-        val wallpaperRefresh = UiHelpersKt.primaryLambda()
-        indexing = composer2.changedInstance(settings)
-        next = composer2.rememberedValue()
-        if (indexing || next === ComposerEmpty.Empty) {
-            next = TwoToneStateInit(settings, 1)
-            composer2.updateRememberedValue(next)
-        }
-        val exactPositions = AppContextHolder.rememberSaveable(
-            listContent,
-            wallpaperRefresh,
-            next as () -> Any?,
-            composer2,
-            0
-        ) as MutableState
+    @Suppress("UNCHECKED_CAST")
+    val exactPositions = rememberSaveable { ValueSupplier(settings, 1).invoke() as MutableState<PaletteMode> }
 
-        // Remembered with no key, so the derived state keeps the settings and oldGroups captured
-        // on first composition.
-        var pendingTarget = composer2.rememberedValue()
-        if (pendingTarget === ComposerEmpty.Empty) {
-            pendingTarget = ComposeUtils.derivedStateOf(DeferredAction(9, settings, oldGroups))
-            composer2.updateRememberedValue(pendingTarget)
-        }
-        val mappingNominalCount = pendingTarget as State
+    // Remembered with no key, so the derived state keeps the settings and oldGroups captured
+    // on first composition.
+    val mappingNominalCount: State<Settings> = remember { derivedStateOf { settings.withValues(oldGroups.value) } }
 
-        // Keyed on exactPositions only. The reader is rebuilt when that state object is replaced.
-        indexing = composer2.changed(exactPositions)
-        next = composer2.rememberedValue()
-        if (indexing || next === ComposerEmpty.Empty) {
-            next = StateReader(mappingNominalCount, exactPositions, 1)
-            composer2.updateRememberedValue(next)
-        }
-        val refreshTriggers = next as () -> Any?
+    // Keyed on exactPositions only. The reader is rebuilt when that state object is replaced.
+    val refreshTriggers = remember(exactPositions) { { mappingNominalCount.value } }
 
-        next = composer2.rememberedValue()
-        // Created once and reused for as long as this call stays in the composition.
-        if (next === ComposerEmpty.Empty) {
-            next = TaggedCallback(11)
-            composer2.updateRememberedValue(next)
-        }
-        // Block's change bits (mask 0xe) are forwarded; the remaining flags are fixed.
-        EditorUi.WidgetEditorContent(
-            block,
-            refreshTriggers,
-            next as () -> Any?,
-            ComposableLambdas.composableLambda(
-                -109638388,
-                EditorBody(block, mappingNominalCount, exactPositions, oldGroups, 3),
-                composer2
-            ),
-            composer2,
-            (realChanged and 0xe) or 0xd80
-        )
-    } else {
-        composer2.skipToGroupEnd()
-    }
-    // A non-null scope lets this call rerun on its own. The lambda replays it with the original
-    // changed value, not realChanged.
-    val scope = composer2.endRestartGroup()
-    if (scope != null) {
-        scope.block = RestartLambda(block, changed, 2)
+    // Created once and reused for as long as this call stays in the composition.
+    val next = remember { {} }
+    EditorUi.WidgetEditorContent(
+        block,
+        refreshTriggers,
+        next,
+    ) {
+        EditorBody(block, mappingNominalCount, exactPositions, oldGroups)
     }
 }

@@ -1,11 +1,11 @@
 package app.config2;
 
 import app.clock.model.PaletteMode;
-import functions.ComposableFunction0;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueSupplier
-    implements ComposableFunction0 {
+    implements Function0 {
 
   public final int kind;
   public final app.data.Settings source;
@@ -21,11 +21,11 @@ public final class ValueSupplier
     // PaletteMode. Source is read on every call.
     switch (kind) {
       case 0:
-        return ComposeUtils.toState(source.getValues());
+        return SnapshotStateKt.mutableStateOf(source.getValues(), SnapshotStateKt.structuralEqualityPolicy());
       default:
         {
-          String value = source.getValues().value;
-          return ComposeUtils.toState(new PaletteMode(value));
+          String value = source.getValues().getPaletteMode().value;
+          return SnapshotStateKt.mutableStateOf(new PaletteMode(value), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
   }

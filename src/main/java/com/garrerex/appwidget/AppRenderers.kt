@@ -4,6 +4,7 @@ import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.calendar.detail.CalendarWidget as SimpleCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
+import app.config2.ConfigSpec
 import app.compose5.SimplePhotoWidget
 import app.widget.photo.PhotoWidgetDefinition
 import app.editor3.PhotoClockSpec
@@ -49,9 +50,9 @@ class AppRenderers : WidgetRefreshCallback {
                 SquareCalendarWidget to ColorPreset.defaultPreset,
                 SimpleCalendarWidget to ColorPreset.defaultPreset,
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
-                ChartStyle.defaultStyle to ColorPreset.defaultPreset,
-                ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
-                DefaultTheme.DEFAULT to ColorPreset.defaultPreset,
+                ChartStyle.defaultStyle to ConfigSpec.DEFAULT,
+                ProgressChartDefaults.DEFAULT to ConfigSpec.DEFAULT,
+                DefaultTheme.DEFAULT to ConfigSpec.DEFAULT,
                 SimplePhotoWidget to ColorPreset.defaultPreset,
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,

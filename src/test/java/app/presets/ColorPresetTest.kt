@@ -21,10 +21,9 @@ import androidx.compose.ui.unit.dp
 import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import app.screen2.DefaultPalette
-import app.ui.widget.DefaultTheme
-import app.config.CountDownDataMini
-import app.config.CountDownUnit
-import app.data.TwoTonePalette
+import androidx.test.core.app.ApplicationProvider
+import app.widget2.AppUsageWidget
+import app.widget2.UsageTry
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
@@ -42,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The color preset's options in a widget's editor: a swatch tapped in the picker colours the placed widget once applied. */
+/** The color preset's options in a widget's editor (the app-usage widget's): a swatch tapped in the picker colours the placed widget once applied. */
 @RunWith(AppTestRunner::class)
 class ColorPresetTest {
     private val widgets = PlacedWidgets()
@@ -55,8 +54,9 @@ class ColorPresetTest {
 
     @Test
     fun aSwatchPickedInTheEditorColoursTheAppliedWidget() {
+        UsageTry.seed(ApplicationProvider.getApplicationContext())
         widgets.place(AppWidget4x2::class.java, 142, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(142, "key142", DefaultTheme.DEFAULT, CountDownDataMini(CountDownUnit.DAY, TwoTonePalette.base)) }
+        runBlocking { WidgetManager.processWidgetUpdate(142, "key142", AppUsageWidget, AppUsageWidget.defaultData) }
         val stateViewModel = StateViewModel()
         val intent = Intent("widget.edit", Uri.parse("widget://142"))
         stateViewModel.stateFlow.value = intent
@@ -76,11 +76,10 @@ class ColorPresetTest {
         assertTrue(shown.distinct().size == 1 && DefaultPalette.colors.any { it.toArgb() == shown[0] })
     }
 
-    /** The colours of the texts that the launcher shows for widget [id] (a transparent text, the mini's spacer sign, aside). */
+    /** The colours of the texts that the launcher shows for widget [id]. */
     private fun textColours(id: Int): List<Int> {
         val view = widgets.shadow.getViewFor(id) ?: return emptyList()
         return PlacedWidgets.views(view, TextView::class.java).filter { it.text.isNotEmpty() }.map { it.currentTextColor }
-            .filter { android.graphics.Color.alpha(it) != 0 }
     }
 
     private fun bounds(view: View, label: String): Rect = node(view, label)!!.boundsInWindow

@@ -1,25 +1,23 @@
 package crop;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.navigation.PendingResult;
+import androidx.navigation.NavHostController;
 
-import com.google.android.gms.internal.measurement.d2_2;
+import kotlin.Unit;
 
-import core.Unit;
-
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DispatchLambda implements Function2 {
 
     public final String key;
 
-    public final PendingResult options;
+    public final NavHostController options;
 
     public final int variant;
 
-    public DispatchLambda(String str, PendingResult pendingResult, int changed, int variant) {
+    public DispatchLambda(String str, NavHostController pendingResult, int changed, int variant) {
         this.variant = variant;
         this.key = str;
         this.options = pendingResult;
@@ -36,12 +34,12 @@ public final class DispatchLambda implements Function2 {
         // result.
         switch (i) {
             case 0:
-                int changed = ComposeUtils.changedFlags(1);
-                d2_2.F(this.key, this.options, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                CropDestinationKt.CropDestination(this.key, this.options, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = ComposeUtils.changedFlags(1);
-                d2_2.F(this.key, this.options, composer, changed2);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                CropDestinationKt.CropDestination(this.key, this.options, composer, changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,14 @@ object CropBounds {
     @JvmStatic
     fun normalizeDegrees(degrees: Float): Float = ((degrees % 360f) + 360f) % 360f
 
+    /** [transform] turned to [degrees], its scale and translation kept. */
+    @JvmStatic
+    fun withRotation(transform: CropTransform, degrees: Float): CropTransform = transform.copy(rotationDegrees = degrees)
+
+    /** [transform] with its rotation in 0 (inclusive) to 360 (exclusive). */
+    @JvmStatic
+    fun normalized(transform: CropTransform): CropTransform = withRotation(transform, normalizeDegrees(transform.rotationDegrees))
+
     /** The least scale at which [image], turned by [degrees], covers [crop]. */
     @JvmStatic
     fun fitScale(image: CropSize, crop: CropSize, degrees: Float): Float {

@@ -1,63 +1,84 @@
 package bc
 
 import android.content.Context
-import android.graphics.BitmapFactory
+import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import app.crop.BitmapCropper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import app.crop.CropImageRequest
-import app.crop.CropOffset
-import app.crop.CropResult
-import app.crop.CropSize
-import app.crop.CropTransform
-import cropbounds.CropBounds
-import org.robolectric.Shadows.shadowOf
+import app.flow.FlowUtils
+import app.launcher.LauncherScreens
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
+import com.garrerex.host.shows
 import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
 import java.io.File
-import java.time.Duration
 
 /**
  * A photo pick as a try runs it: the host answers Android's photo picker with [image] (null: the
- * user backed out), and bc's PhotoPickerViewModel takes it on: BitmapCropper crops it to the list's
- * ratio (the image fitted to the frame, unturned, as the crop screen opens) and the crop becomes the
- * list's photo. The crop screen and the editor's store (app/crop2, app/editor: issue 17's editor
- * framework) are not built, so the steps between stand here.
+ * user backed out), and bc's PhotoPickerViewModel takes it on: the app's crop screen opens over the
+ * main screen (FlowUtils.launchCrop) at the list's ratio, the user clicks [cropClicks] there and then
+ * Done, and the crop becomes the list's photo. The editor's store (app/editor) is not built, so the
+ * request and the store stand here.
  */
 object PhotoTry {
-    fun pick(context: Context, list: SimplePhotoList, image: File?): SimplePhotoList {
+    fun pick(
+        context: Context,
+        list: SimplePhotoList,
+        image: File?,
+        cropClicks: List<String> = emptyList(),
+        onCropScreen: (ComponentActivity) -> Unit = {},
+    ): SimplePhotoList {
         var result = list
         var done = false
+        val activity = image?.let { showMain() }
         val viewModel = PhotoPickerViewModel()
         viewModel.startPick(
             PickerConfig(
                 totalProvider = { list },
                 pickImages = { listOfNotNull(image?.let { SimplePhotoItem(FileWithUri(it.path, Uri.fromFile(it).toString())) }) },
                 filterImages = { it },
-                transformItem = { item, total -> crop(context, item, total) },
+                transformItem = { item, total -> FlowUtils.launchCrop(LauncherScreens.mainNavController.value!!, request(context, item, total)) },
                 onDone = { done = true },
                 uploadImage = { item, total, uri -> total.copy(data = listOf(item.copy(cropped = FileWithUri(uri.path!!, uri.toString())))) },
                 onResult = { result = it },
                 onException = { throw it },
             ),
         )
-        // the crop runs off the main thread and comes back to it
-        val end = System.currentTimeMillis() + 10_000
-        while (image != null && result === list && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+        if (activity != null) {
+            val window = activity.window.decorView
+            // the crop screen shows once it has read the image
+            awaitTrue(idleMillis = 50) { shows(window, "Done") }
+            onCropScreen(activity)
+            cropClicks.forEach { check(click(window, it)) { "the crop screen shows no $it" } }
+            check(click(window, "Done"))
+            // the crop is written off the main thread and comes back to it
+            awaitTrue(idleMillis = 50) { done && result !== list }
+            closeContent()
         }
-        check(image == null || done) { "the pick of $image did not finish" }
         return result
     }
 
-    private suspend fun crop(context: Context, item: SimplePhotoItem, list: SimplePhotoList): CropResult {
-        val source = File(item.origin!!.file).inputStream().use(BitmapFactory::decodeStream)
+    /** The main screen's root content behind its gates, for MAIN, as MainContentTest composes it. */
+    private fun showMain(): ComponentActivity {
+        val intent = Intent(Intent.ACTION_MAIN)
+        val stateViewModel = StateViewModel()
+        stateViewModel.stateFlow.value = intent
+        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
+        val activity = showContent(intent) { content(currentComposer, 0) }
+        awaitTrue(idleMillis = 50) { LauncherScreens.mainNavController.value != null }
+        return activity
+    }
+
+    /** What the photo editor asks of the crop screen: the picked image, cropped at the list's ratio into a photo file of the widget. */
+    private fun request(context: Context, item: SimplePhotoItem, list: SimplePhotoList): CropImageRequest {
         val output = File(context.filesDir, "photos/${System.currentTimeMillis()}.webp").apply { parentFile!!.mkdirs() }
-        val frame = CropSize(100f * list.ratioX, 100f * list.ratioY)
-        val scale = CropBounds.fitScale(CropSize(source.width.toFloat(), source.height.toFloat()), frame, 0f)
-        val request = CropImageRequest(Uri.fromFile(File(item.origin!!.file)), Uri.fromFile(output), list.ratioX, list.ratioY)
-        return BitmapCropper.cropImage(context, request, source, null, CropTransform(scale, 0f, CropOffset.ZERO), frame)
+        return CropImageRequest(Uri.fromFile(File(item.origin!!.file)), Uri.fromFile(output), list.ratioX, list.ratioY)
     }
 }

@@ -1,39 +1,37 @@
 package app.crop;
 
-import transforms.GlanceActions;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
 import cropbounds.CropBounds;
-
-import p0.i0_2;
-
-import app.screen2.SaverCallbacks;
-import app.screen2.WidgetCallbacks;
 
 public final class CropState {
     public boolean hasChanged;
 
-    public final i0_2<CropSize> cropSize;
+    public final MutableState<CropSize> cropSize;
     /**
-     * Both holders start at the same ZERO size; getCropSize reads this copy, not cropSize.
+     * The crop frame's size (cropSize holds the image's); both start at ZERO, and getCropSize reads this one.
      */
-    public final i0_2<CropSize> cropSizeCopy;
-    public final i0_2<CropTransform> rotation;
+    public final MutableState<CropSize> cropSizeCopy;
+    public final MutableState<CropTransform> rotation;
 
-    public static final j6.a_2 DEFAULT_SAVER = B0.n_2.b(
-            new SaverCallbacks(1),
-            new WidgetCallbacks(14)
+    public static final Saver<CropState, Object> DEFAULT_SAVER = SaverKt.Saver(
+            (scope, state) -> state.getRotation().getRotationDegrees(),
+            degrees -> new CropState((Float) degrees)
     );
 
     public CropState(float initialRotationDegrees) {
         CropSize zero = CropSize.ZERO;
-        this.cropSize = p0.r_2.B(zero);
-        this.cropSizeCopy = p0.r_2.B(zero);
+        this.cropSize = SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
+        this.cropSizeCopy = SnapshotStateKt.mutableStateOf(zero, SnapshotStateKt.structuralEqualityPolicy());
 
-        this.rotation = p0.r_2.B(new CropTransform(
+        this.rotation = SnapshotStateKt.mutableStateOf(new CropTransform(
                 1f,
-                GlanceActions.normalizeDegrees(initialRotationDegrees),
+                CropBounds.normalizeDegrees(initialRotationDegrees),
                 CropOffset.ZERO
-        ));
+        ), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final CropSize getCropSize() {
@@ -49,8 +47,8 @@ public final class CropState {
      * (100 gives ceil(1.11) - 1 = 1, so 90; 90 gives 0). Direction 1 steps up (100 gives 180; 90
      * gives 180).
      */
-    public final CropTransform snapRotation(BaseService direction) {
-        float current = GlanceActions.normalizeDegrees(getRotation().rotationDegrees);
+    public final CropTransform snapRotation(RotationDirection direction) {
+        float current = CropBounds.normalizeDegrees(getRotation().getRotationDegrees());
 
         // Determine snap direction
         int multiplier;
@@ -63,14 +61,14 @@ public final class CropState {
                 break;
             default:
                 // Any ordinal other than 0 or 1 throws.
-                throw new E4.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-        float targetDegrees = GlanceActions.normalizeDegrees(multiplier * 90f);
+        float targetDegrees = CropBounds.normalizeDegrees(multiplier * 90f);
 
-        CropTransform newRotation = GlanceActions.withRotation(getRotation(), targetDegrees);
+        CropTransform newRotation = CropBounds.withRotation(getRotation(), targetDegrees);
         // The constrained transform is returned, not stored; applying it takes a separate
         // setRotation call.
-        return CropBounds.constrain(cropSize.getValue(), getCropSize(), GlanceActions.normalizeTransform(newRotation));
+        return CropBounds.constrain(cropSize.getValue(), getCropSize(), CropBounds.normalized(newRotation));
     }
 
     public final void setRotation(CropTransform value) {

@@ -1,25 +1,26 @@
 package app.crop2;
 
-import app.coroutine.z_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.crop.CropState;
 import app.crop.RotationDirection;
 
-import mc.B_2;
-
-import p0.Y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click action serving several buttons, chosen by variant. Variants 1 and 5 snap the rotation
  * left; 2 and every value above 5 snap it right; 0, 3 and 4 animate with no target rotation.
  */
-public final class CropAreaAction implements Bc.a_2 {
+public final class CropAreaAction implements Function0<Unit> {
     public final int variant;
     public final CropState cropState;
-    public final z_2 scope;
-    public final Y_2 sheetState;
+    public final CoroutineScope scope;
+    public final MutableState sheetState;
 
-    public CropAreaAction(CropState cropState, z_2 coroutineScope, Y_2 mutableState, int i) {
+    public CropAreaAction(CropState cropState, CoroutineScope coroutineScope, MutableState mutableState, int i) {
         this.variant = i;
         this.cropState = cropState;
         this.scope = coroutineScope;
@@ -27,34 +28,34 @@ public final class CropAreaAction implements Bc.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
-        B_2 unit = B_2.a;
-        Y_2 mutableState = this.sheetState;
-        z_2 coroutineScope = this.scope;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.sheetState;
+        CoroutineScope coroutineScope = this.scope;
         CropState cropState = this.cropState;
         switch (i) {
             case 0:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null, 24);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null);
                 return unit;
             case 1:
                 // The snapped rotation is computed from the current state before animateTo starts.
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Left), 8);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Left));
                 return unit;
             case 2:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Right), 8);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Right));
                 return unit;
             case 3:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null, 24);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null);
                 return unit;
             case 4:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null, 24);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, null);
                 return unit;
             case 5:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Left), 8);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Left));
                 return unit;
             default:
-                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Right), 8);
+                CropUiKt.animateTo(cropState, coroutineScope, mutableState, cropState.snapRotation(RotationDirection.Right));
                 return unit;
         }
     }

@@ -1,10 +1,8 @@
 package app.crop2;
 
-import f1.G_2;
-
 /**
- * Four crop-area insets stored in constructor order: start, top, end, bottom. Equality and text go
- * through D1.f_2 helpers rather than raw float comparison.
+ * Four crop-area insets stored in constructor order: start, top, end, bottom. The values are dp, compared as
+ * Dp compares them.
  */
 public final class CropAreaInsets {
     public final float bottom;
@@ -27,7 +25,7 @@ public final class CropAreaInsets {
             return false;
         }
         CropAreaInsets insets = (CropAreaInsets) other;
-        if (D1.f_2.b(this.start, insets.start) && D1.f_2.b(this.top, insets.top) && D1.f_2.b(this.end, insets.end) && D1.f_2.b(this.bottom, insets.bottom)) {
+        if (this.start == insets.start && this.top == insets.top && this.end == insets.end && this.bottom == insets.bottom) {
             return true;
         }
         return false;
@@ -36,14 +34,14 @@ public final class CropAreaInsets {
     public final int hashCode() {
         // Start is folded with multiplier 31 through top and end, then bottom is added. The same
         // layout is used in CropAreaInsetsPx.
-        return Float.hashCode(this.bottom) + v1.l.b(this.end, v1.l.b(this.top, Float.hashCode(this.start) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + ((Float.hashCode(this.top) + Float.hashCode(this.start) * 31) * 31 + Float.hashCode(this.end)) * 31;
     }
 
     public final String toString() {
-        String start = D1.f_2.c(this.start);
-        String top = D1.f_2.c(this.top);
-        String end = D1.f_2.c(this.end);
-        String bottom = D1.f_2.c(this.bottom);
-        return G_2.n(M7.e_2.m("CropAreaInsets(start=", start, ", top=", top, ", end="), end, ", bottom=", bottom, ")");
+        String start = this.start + ".dp";
+        String top = this.top + ".dp";
+        String end = this.end + ".dp";
+        String bottom = this.bottom + ".dp";
+        return "CropAreaInsets(start=" + start + ", top=" + top + ", end=" + end + ", bottom=" + bottom + ")";
     }
 }

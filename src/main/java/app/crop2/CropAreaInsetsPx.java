@@ -44,7 +44,7 @@ public final class CropAreaInsetsPx {
     public final int hashCode() {
         // Same hash layout as CropAreaInsets, so both types lay out the four sides in the same
         // order.
-        return Float.hashCode(this.bottom) + v1.l.b(this.end, v1.l.b(this.top, Float.hashCode(this.start) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + ((Float.hashCode(this.top) + Float.hashCode(this.start) * 31) * 31 + Float.hashCode(this.end)) * 31;
     }
 
     public final String toString() {

@@ -1,5 +1,8 @@
 package app.crop2;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -9,15 +12,15 @@ import app.crop.CropState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
-import p0.Y_2;
 
 public final class CropPointerHandler implements PointerInputEventHandler {
-  public final Y_2 firstActionState;
+  public final State firstActionState;
   public final CropState cropState;
-  public final Y_2 secondActionState;
+  public final State secondActionState;
 
-  public CropPointerHandler(Y_2 firstActionState, CropState cropState, Y_2 secondActionState) {
+  public CropPointerHandler(State firstActionState, CropState cropState, State secondActionState) {
     this.firstActionState = firstActionState;
     this.cropState = cropState;
     this.secondActionState = secondActionState;
@@ -27,7 +30,8 @@ public final class CropPointerHandler implements PointerInputEventHandler {
   public final Object invoke(PointerInputScope scope, Continuation continuation) {
     // Both action states are read on each invocation, so every pointer session uses their current
     // values. The IndexedAction is bound to cropState with index 2.
-    Object objI = C.k_2.i(scope, new CropMotionContinuation((Bc.a_2) this.firstActionState.getValue(), new IndexedAction(this.cropState, 2), (Bc.a_2) this.secondActionState.getValue(), null), continuation);
+    CropMotionContinuation gesture = new CropMotionContinuation((Function0) this.firstActionState.getValue(), new IndexedAction(this.cropState, 2), (Function0) this.secondActionState.getValue());
+    Object objI = ForEachGestureKt.awaitEachGesture(scope, (pointerScope, c) -> gesture.invoke((AwaitPointerEventScope) pointerScope, c), continuation);
     // The suspended marker is passed through so the caller suspends. Any other result becomes
     // Unit.
     return objI == CoroutineSingletons.COROUTINE_SUSPENDED ? objI : Unit.INSTANCE;

@@ -6,9 +6,14 @@ import app.crop.CropSize;
 import app.crop.CropState;
 import app.crop.CropTransform;
 
-import app.fitting.CropFitting;
+import cropbounds.CropBounds;
 
-import app.ui.helpers.UiSupportKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.IntSize;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,21 +21,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import p0.Y_2;
 
 /**
  * Sizes the crop frame to the container minus insets and the requested aspect ratio, then stores
  * the image size, crop size and transform in cropState. The body never suspends, so it always
  * returns Unit.
  */
-public final class CropSizeCoroutine extends SuspendLambda implements Function2 {
+public final class CropSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CropAreaInsetsPx constraints;
   public final CropImageRequest cropSpec;
   public final CropState cropState;
   public final CropAssets assets;
-  public final Y_2 sizeState;
+  public final MutableState<IntSize> sizeState;
 
-  public CropSizeCoroutine(CropAreaInsetsPx constraints, CropImageRequest cropSpec, CropState cropState, CropAssets assets, Y_2 sizeState, Continuation continuation) {
+  public CropSizeCoroutine(CropAreaInsetsPx constraints, CropImageRequest cropSpec, CropState cropState, CropAssets assets, MutableState<IntSize> sizeState, Continuation continuation) {
     super(2, (Continuation) continuation);
     this.constraints = constraints;
     this.cropSpec = cropSpec;
@@ -46,7 +50,7 @@ public final class CropSizeCoroutine extends SuspendLambda implements Function2 
 
   @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object scope, Object completion) {
-    CropSizeCoroutine coroutine = (CropSizeCoroutine) create((ae.z_2) scope, (Continuation) completion);
+    CropSizeCoroutine coroutine = (CropSizeCoroutine) create((CoroutineScope) scope, (Continuation) completion);
     coroutine.invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
@@ -54,19 +58,19 @@ public final class CropSizeCoroutine extends SuspendLambda implements Function2 
   @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
   public final Object invokeSuspend(Object context) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    UiSupportKt.throwIfFailure(context);
+    ResultKt.throwOnFailure(context);
     CropAreaInsetsPx cropAreaInsetsPx = this.constraints;
     // The value holds width in the high 32 bits and height in the low 32 bits, as the unpacking
     // below shows.
-    long size = ((D1.l) this.sizeState.getValue()).a;
+    long size = CropUiKt.packedSize(this.sizeState);
     // Container size as a packed pair of float bits (width high, height low)
     long buildSizePacked = (long) Float.floatToRawIntBits((float) ((int) (size >> 32))) << 32 | Float.floatToRawIntBits((float) ((int) (size & 0xFFFFFFFFL))) & 0xFFFFFFFFL;
-    K0.c_2 rectFApplyInsets = CropUiKt.applyInsets(buildSizePacked, cropAreaInsetsPx);
+    Rect rectFApplyInsets = CropUiKt.applyInsets(buildSizePacked, cropAreaInsetsPx);
     // The inset rectangle's width goes in the high half and its height in the low half. The mask
     // keeps a negative height from overwriting the width bits.
-    long size2 = (long) Dc.a_2.X(rectFApplyInsets.c - rectFApplyInsets.a) << 32 | Dc.a_2.X(rectFApplyInsets.d - rectFApplyInsets.b) & 0xFFFFFFFFL;
+    long size2 = (long) (int) (rectFApplyInsets.getRight() - rectFApplyInsets.getLeft()) << 32 | (int) (rectFApplyInsets.getBottom() - rectFApplyInsets.getTop()) & 0xFFFFFFFFL;
     CropImageRequest cropImageRequest = this.cropSpec;
-    float f10 = cropImageRequest.ratioX / cropImageRequest.ratioY;
+    float f10 = cropImageRequest.getRatioX() / cropImageRequest.getRatioY();
     // A zero, negative or NaN ratio falls back to 1, which gives a square frame.
     Float fValueOf = (f10 > 0.0f ? 1 : (f10 == 0.0f ? 0 : -1)) > 0 ? Float.valueOf(f10) : null;
     float fFloatValue = fValueOf != null ? fValueOf.floatValue() : 1.0f;
@@ -77,7 +81,7 @@ public final class CropSizeCoroutine extends SuspendLambda implements Function2 
     // With ratio 1.5, 688*1.5 = 1032 is over 860, so the frame is 860x573.3.
     CropSize crop = size4 * fFloatValue <= size3 ? new CropSize(size4 * fFloatValue, size4) : new CropSize(size3, size3 / fFloatValue);
     CropAssets cropAssets = this.assets;
-    CropSize crop2 = new CropSize(cropAssets.source.getWidth(), cropAssets.source.getHeight());
+    CropSize crop2 = new CropSize(cropAssets.getSource().getWidth(), cropAssets.getSource().getHeight());
     CropState cropState = this.cropState;
     cropState.getClass();
     // If the source bitmap or the frame is empty, nothing is updated and the earlier state stays.
@@ -85,8 +89,8 @@ public final class CropSizeCoroutine extends SuspendLambda implements Function2 
       // The old crop size must be read before it is overwritten, because the rescale below needs
       // it.
       CropSize size5 = cropState.getCropSize();
-      cropState.imageSizeState.setValue(crop2);
-      cropState.cropSizeState.setValue(crop);
+      cropState.cropSize.setValue(crop2);
+      cropState.cropSizeCopy.setValue(crop);
       CropTransform rotation;
       if (cropState.hasChanged) {
         // Keep the current transform, rescaled to the new crop size
@@ -99,17 +103,16 @@ public final class CropSizeCoroutine extends SuspendLambda implements Function2 
           // Only finite positive factors are applied. NaN, infinity, zero or a negative factor
           // leaves the transform unscaled.
           if (Math.abs(scaleFactor) <= Float.MAX_VALUE && !(scaleFactor <= 0.0f)) {
-            CropOffset offset = current.offset;
-            // Mask 2 marks the second argument as defaulted, so the 0.0f is ignored and the
-            // current rotation is kept.
-            current = CropTransform.copy$default(current, current.scale * scaleFactor, 0.0f, new CropOffset(offset.x * scaleFactor, offset.y * scaleFactor), 2);
+            CropOffset offset = current.getTranslation();
+            // The rotation is kept; scale and pan follow the frame.
+            current = new CropTransform(current.getScale() * scaleFactor, current.getRotationDegrees(), new CropOffset(offset.x * scaleFactor, offset.y * scaleFactor));
           }
         }
-        rotation = CropFitting.clampTransform(crop2, crop, current);
+        rotation = CropBounds.constrain(crop2, crop, current);
       } else {
         // Start over with a fitting scale, keeping only the rotation
-        float rotationDegrees = cropState.getRotation().rotationDegrees;
-        rotation = CropFitting.clampTransform(crop2, crop, new CropTransform(CropFitting.fitScale(crop2, crop, rotationDegrees), rotationDegrees, CropOffset.ZERO));
+        float rotationDegrees = cropState.getRotation().getRotationDegrees();
+        rotation = CropBounds.constrain(crop2, crop, new CropTransform(CropBounds.fitScale(crop2, crop, rotationDegrees), rotationDegrees, CropOffset.ZERO));
       }
       cropState.setRotation(rotation);
     }

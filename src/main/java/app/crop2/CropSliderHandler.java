@@ -2,33 +2,34 @@ package app.crop2;
 
 import app.crop.CropState;
 
-import e4.G_2;
+import androidx.compose.runtime.MutableState;
 
-import mc.B_2;
+import cropbounds.CropBounds;
 
-import p0.Y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Both variants do the same work: clear the job state, mark the crop as changed and apply the
- * slider value to the rotation through G_2.
+ * Both variants do the same work: clear the job state, mark the crop as changed and turn the
+ * image to the slider's value.
  */
-public final class CropSliderHandler implements Bc.k_2 {
+public final class CropSliderHandler implements Function1<Float, Unit> {
     public final int variant;
     public final CropState cropState;
-    public final Y_2 sheetState;
+    public final MutableState sheetState;
 
-    public CropSliderHandler(CropState cropState, Y_2 mutableState, int i) {
+    public CropSliderHandler(CropState cropState, MutableState mutableState, int i) {
         this.variant = i;
         this.cropState = cropState;
         this.sheetState = mutableState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Float obj) {
         int i = this.variant;
-        float rotationDelta = (Float) obj;
-        B_2 unit = B_2.a;
-        Y_2 mutableState = this.sheetState;
+        float rotationDelta = obj;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.sheetState;
         CropState cropState = this.cropState;
         switch (i) {
             case 0:
@@ -36,12 +37,12 @@ public final class CropSliderHandler implements Bc.k_2 {
                 // before the slider sets a new value.
                 CropUiKt.cancelJobState(mutableState);
                 cropState.hasChanged = true;
-                cropState.setRotation(G_2.d(G_2.b(cropState.getRotation(), rotationDelta)));
+                cropState.setRotation(CropBounds.normalized(CropBounds.withRotation(cropState.getRotation(), rotationDelta)));
                 break;
             default:
                 CropUiKt.cancelJobState(mutableState);
                 cropState.hasChanged = true;
-                cropState.setRotation(G_2.d(G_2.b(cropState.getRotation(), rotationDelta)));
+                cropState.setRotation(CropBounds.normalized(CropBounds.withRotation(cropState.getRotation(), rotationDelta)));
                 break;
         }
         return unit;

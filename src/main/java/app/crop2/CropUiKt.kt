@@ -1,3 +1,5 @@
+@file:JvmName("CropUiKt")
+
 package app.crop2
 
 import androidx.compose.foundation.Canvas
@@ -12,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,12 +30,15 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.crop.CropContract
+import app.crop.CropImageRequest
 import app.crop.CropState
 import app.crop.CropTransform
-import app.geometry.fitTransform
-import app.transform.normalized
+import app.crop.RotationDirection
+import cropbounds.CropBounds.withRotation
+import cropbounds.CropBounds.constrain as fitTransform
+import cropbounds.CropBounds.normalized
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,7 +49,7 @@ fun CropContent(
     modifier: Modifier,
     state: CropState,
     assets: CropAssets,
-    request: CropContract.CropRequest,
+    request: CropImageRequest,
     areaInsets: CropAreaInsets,
     onCancel: () -> Unit,
     onDone: () -> Unit,
@@ -54,10 +60,10 @@ fun CropContent(
     val areaInsetsPx = remember(density, areaInsets) {
         with(density) {
             CropAreaInsetsPx(
-                start = areaInsets.start.toPx(),
-                top = areaInsets.top.toPx(),
-                end = areaInsets.end.toPx(),
-                bottom = areaInsets.bottom.toPx(),
+                areaInsets.start.dp.toPx(),
+                areaInsets.top.dp.toPx(),
+                areaInsets.end.dp.toPx(),
+                areaInsets.bottom.dp.toPx(),
             )
         }
     }
@@ -73,10 +79,10 @@ fun CropContent(
         assets.source,
         canvasSize.value,
         areaInsetsPx,
-        request.aspectX,
-        request.aspectY,
+        request.ratioX,
+        request.ratioY,
     ) {
-        CropSizeCoroutine(areaInsetsPx, request, state, assets, canvasSize)
+        CropSizeCoroutine(areaInsetsPx, request, state, assets, canvasSize, null).invoke(this, null)
     }
     val pointerHandler = remember(currentOnCancel, currentSaveCrop, state) {
         CropPointerHandler(currentOnCancel, state, currentSaveCrop)
@@ -94,7 +100,7 @@ fun CropContent(
 fun CropControls(
     state: CropState,
     assets: CropAssets,
-    request: CropContract.CropRequest,
+    request: CropImageRequest,
     onCancel: () -> Unit,
     onReset: () -> Unit,
     onDone: () -> Unit,
@@ -119,23 +125,23 @@ fun CropControls(
         val topInset = safePadding.calculateTopPadding()
         val bottomInset = safePadding.calculateBottomPadding()
         val reservedControlOffset = if (useSideLayout) {
-            RotationControls.ContainerWidth + RotationControls.OuterPadding
+            ContainerWidth + OuterPadding
         } else {
-            RotationControls.ControlWidth + RotationControls.ItemSpacing
+            ControlHeight + ItemSpacing
         }
         val areaInsets = if (useSideLayout) {
             CropAreaInsets(
-                start = startInset + RotationControls.ContentPadding,
-                top = topInset + RotationControls.SmallPadding,
-                end = endInset + RotationControls.ContentPadding + reservedControlOffset,
-                bottom = bottomInset + RotationControls.SmallPadding,
+                (startInset + OuterPadding).value,
+                (topInset + SmallPadding).value,
+                (endInset + OuterPadding + reservedControlOffset).value,
+                (bottomInset + SmallPadding).value,
             )
         } else {
             CropAreaInsets(
-                start = startInset + RotationControls.ContentPadding,
-                top = topInset + RotationControls.SmallPadding,
-                end = endInset + RotationControls.ContentPadding,
-                bottom = bottomInset + RotationControls.SmallPadding + reservedControlOffset,
+                (startInset + OuterPadding).value,
+                (topInset + SmallPadding).value,
+                (endInset + OuterPadding).value,
+                (bottomInset + SmallPadding + reservedControlOffset).value,
             )
         }
         Box(modifier = Modifier.fillMaxSize()) {
@@ -148,49 +154,49 @@ fun CropControls(
                 onCancel = { jobState.cancelJobState() },
                 onDone = { animateTo(state, scope, jobState) },
             )
-            val rotationDegrees = state.getRotation().rotationDegrees
+            val rotationDegrees = state.getRotation().rotationDegrees.let { if (it > 180f) it - 360f else it }
             if (useSideLayout) {
-                RotationControls.RotationScreen(
+                RotationPanel(
                     rotationDegrees = rotationDegrees,
-                    onRotationChanged = { degrees ->
+                    onRotationChange = { degrees ->
                         jobState.cancelJobState()
-                        state.rotateTo(degrees)
+                        state.hasChanged = true; state.setRotation(normalized(withRotation(state.getRotation(), degrees)))
                     },
-                    onAspectSquare = { animateTo(state, scope, jobState, state.transformForAspect(1f, 1f)) },
-                    onApply = {
+                    onRotationChangeFinished = { animateTo(state, scope, jobState) },
+                    onCancel = {
                         jobState.cancelJobState()
                         onCancel()
                     },
-                    onAspectWide = { animateTo(state, scope, jobState, state.transformForAspect(4f, 3f)) },
+                    onRotateLeft = { animateTo(state, scope, jobState, state.snapRotation(RotationDirection.Left)) },
                     onReset = {
                         jobState.cancelJobState()
                         onReset()
                     },
-                    onAspectTall = { animateTo(state, scope, jobState, state.transformForAspect(9f, 16f)) },
-                    onSave = {
+                    onRotateRight = { animateTo(state, scope, jobState, state.snapRotation(RotationDirection.Right)) },
+                    onDone = {
                         jobState.cancelJobState()
                         onDone()
                     },
                 )
             } else {
-                RotationControls.RotationPanel(
+                RotationScreen(
                     rotationDegrees = rotationDegrees,
-                    onRotationChanged = { degrees ->
+                    onRotationChange = { degrees ->
                         jobState.cancelJobState()
-                        state.rotateTo(degrees)
+                        state.hasChanged = true; state.setRotation(normalized(withRotation(state.getRotation(), degrees)))
                     },
-                    onAspectSquare = { animateTo(state, scope, jobState, state.transformForAspect(1f, 1f)) },
-                    onApply = {
+                    onRotationChangeFinished = { animateTo(state, scope, jobState) },
+                    onCancel = {
                         jobState.cancelJobState()
                         onCancel()
                     },
-                    onAspectWide = { animateTo(state, scope, jobState, state.transformForAspect(4f, 3f)) },
+                    onRotateLeft = { animateTo(state, scope, jobState, state.snapRotation(RotationDirection.Left)) },
                     onReset = {
                         jobState.cancelJobState()
                         onReset()
                     },
-                    onAspectTall = { animateTo(state, scope, jobState, state.transformForAspect(9f, 16f)) },
-                    onSave = {
+                    onRotateRight = { animateTo(state, scope, jobState, state.snapRotation(RotationDirection.Right)) },
+                    onDone = {
                         jobState.cancelJobState()
                         onDone()
                     },
@@ -249,7 +255,7 @@ fun animateTo(
     // The job is stored so a later call or disposal can cancel it; the animation also receives the
     // holder.
     jobState.value = scope.launch {
-        ResetCropAnimation(rotationState, endTransform, startTransform, jobState)
+        with(ResetCropAnimation(rotationState, endTransform, startTransform, jobState)) { invoke() }
     }
 }
 
@@ -258,6 +264,7 @@ fun animateTo(
  * either side is left with 1px or less, the whole size is used instead. Example: width 100, start
  * 30, end 80 gives right 20, clamped to 30, so the full rect is returned.
  */
+@JvmName("applyInsets")
 fun Size.applyInsets(insets: CropAreaInsetsPx): Rect {
     val left = insets.start.coerceIn(0f, width)
     val top = insets.top.coerceIn(0f, height)
@@ -269,3 +276,6 @@ fun Size.applyInsets(insets: CropAreaInsetsPx): Rect {
         Rect(left, top, right, bottom)
     }
 }
+
+/** [state]'s size packed as the sizing step reads it: the width in the high 32 bits, the height in the low. */
+fun packedSize(state: State<IntSize>): Long = (state.value.width.toLong() shl 32) or (state.value.height.toLong() and 0xFFFFFFFFL)

@@ -6,14 +6,15 @@ import androidx.compose.runtime.MutableState
 import app.animation.TransformAnimationStep
 import app.crop.CropState
 import app.crop.CropTransform
-import app.matrix.toMatrix
+import cropbounds.CropBounds.normalized as toMatrix
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class ResetCropAnimation(
     private val cropState: CropState,
     private val fromTransform: CropTransform,
     private val toTransform: CropTransform,
-    private val cropperState: MutableState<Any?>,
+    private val cropperState: MutableState<Job?>,
 ) {
     suspend fun CoroutineScope.invoke() {
         val animatable = Animatable(0f)
@@ -30,7 +31,7 @@ class ResetCropAnimation(
             block = TransformAnimationStep(cropState, toTransform, fromTransform, 14),
         )
         // If the coroutine is cancelled, animateTo throws and these final assignments never run.
-        cropState.resetApplied = true
+        cropState.hasChanged = true
         cropState.setRotation(toMatrix(fromTransform))
         cropperState.value = null
     }

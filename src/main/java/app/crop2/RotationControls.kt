@@ -1,3 +1,5 @@
+@file:JvmName("RotationControls")
+
 package app.crop2
 
 import androidx.compose.foundation.BorderStroke
@@ -22,7 +24,7 @@ import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.RestartAlt
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.Slider
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
@@ -30,7 +32,9 @@ import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
-import androidx.compose.material3.VerticalSlider
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -377,7 +381,7 @@ fun RotateButtons(
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RotationSliderField(
     modifier: Modifier,
@@ -444,3 +448,24 @@ fun sliderColors(): SliderColors = SliderDefaults.colors(
     inactiveTrackColor = Color.White.copy(alpha = 0.32f),
     inactiveTickColor = Color.White.copy(alpha = 0.32f)
 )
+
+/**
+ * material3 1.4 keeps its VerticalSlider internal: its Slider laid on its side, the start of the
+ * range at the bottom ([reverseDirection]) or at the top.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VerticalSlider(state: SliderState, modifier: Modifier, reverseDirection: Boolean, colors: SliderColors) {
+    Slider(
+        state = state,
+        colors = colors,
+        modifier = modifier
+            .layout { measurable, constraints ->
+                val placeable = measurable.measure(Constraints(constraints.minHeight, constraints.maxHeight, constraints.minWidth, constraints.maxWidth))
+                layout(placeable.height, placeable.width) {
+                    placeable.place((placeable.height - placeable.width) / 2, (placeable.width - placeable.height) / 2)
+                }
+            }
+            .graphicsLayer { rotationZ = if (reverseDirection) -90f else 90f },
+    )
+}

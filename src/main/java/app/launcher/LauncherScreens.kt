@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +26,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.core3.CropImage
 import app.core3.EditorRoot
 import app.core3.Home
 import app.core3.Lab
@@ -40,13 +43,14 @@ import app.vip.VipScreen
 import app.widget.WidgetCreateRoute
 import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
+import crop.DispatchLambda
 import com.garrerex.R
 import paywall.PaywallPage
 
 object LauncherScreens {
 
     /** The navigation controller of the main route while [MainContent] shows, for [BaseContent]. */
-    private val mainNavController = mutableStateOf<NavHostController?>(null)
+    val mainNavController = mutableStateOf<NavHostController?>(null)
 
     /**
      * The main screen for MAIN: the home with its tabs, the destinations that it navigates to (the
@@ -70,6 +74,8 @@ object LauncherScreens {
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
                 composable(EditorRoot::class) { WidgetCreateRoute() }
+                // the crop screen of a pick (FlowUtils.launchCrop), over the pick that waits under its key
+                composable(CropImage::class) { DispatchLambda(it.toRoute<CropImage>().key, navController, 0, 0).invoke(currentComposer, 0) }
                 // the pages, history, text, web view, permission and paywall routes of the nav graph
                 AppNavGraph.buildNavGraph(navController, this)
             }

@@ -27,7 +27,7 @@ import photo.model.SimplePhotoList
 import java.io.File
 import java.time.Duration
 
-/** The placed Simple Photo widget shows the photo picked for it, cropped to the list's ratio. */
+/** The placed Simple Photo widget shows the photo picked for it, cropped on the crop screen to the list's ratio. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SimplePhotoWidgetTest {
@@ -53,6 +53,15 @@ class SimplePhotoWidgetTest {
         assertEquals(shown.width, shown.height)
         assertEquals("red", colour(shown.getPixel(shown.width / 4, shown.height / 2)))
         assertEquals("blue", colour(shown.getPixel(shown.width * 3 / 4, shown.height / 2)))
+    }
+
+    @Test
+    fun theCropScreenTurnsThePick() {
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 1f, ratioY = 1f), image(), listOf("Rotate right 90°"))
+        val shown = drawn(63, list)
+        // turned a quarter clockwise: the red left half on top, the blue right half below
+        assertEquals("red", colour(shown.getPixel(shown.width / 2, shown.height / 4)))
+        assertEquals("blue", colour(shown.getPixel(shown.width / 2, shown.height * 3 / 4)))
     }
 
     @Test

@@ -70,6 +70,12 @@ fun click(view: View, label: String): Boolean {
     return true
 }
 
+/** Whether something under [view] that can be clicked shows [label] as its text or description. */
+fun shows(view: View, label: String): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    return clickable(view, label) != null
+}
+
 private fun clickable(view: View, label: String): SemanticsNode? = when (view) {
     is RootForTest -> clickable(view.semanticsOwner.unmergedRootSemanticsNode, label)
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), label) }

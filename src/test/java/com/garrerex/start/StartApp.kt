@@ -168,11 +168,13 @@ class StartApp {
             val renderer = RendererRegistry.getRenderer(rendererId)
             var data = System.getProperty("start.rendererData")?.takeIf { it.isNotBlank() }
                 ?: renderer?.let { it.encodeData(it.getDefaultData()) }
-            // start.pick: the photo picker answers with this image file, which the photo widget's pick crops to its list's ratio
+            // start.pick: the photo picker answers with this image file, which the photo widget's pick crops on the crop screen at its list's ratio
             System.getProperty("start.pick")?.takeIf { it.isNotBlank() && renderer != null && data != null }?.let { image ->
                 @Suppress("UNCHECKED_CAST")
                 val list = (renderer!!.converter as (String, Long) -> WidgetData)(data!!, 0L) as SimplePhotoList
-                data = renderer.encodeData(PhotoTry.pick(app, list, File(image)))
+                // start.crop: what to click on the crop screen before Done ("Rotate right 90°" ...), comma-separated; crop.png shows it
+                val clicks = System.getProperty("start.crop")?.split(",")?.map(String::trim)?.filter(String::isNotEmpty).orEmpty()
+                data = renderer.encodeData(PhotoTry.pick(app, list, File(image), clicks) { draw(it.window.decorView, File(out, "crop.png")) })
             }
             val now = System.currentTimeMillis()
             runBlocking {

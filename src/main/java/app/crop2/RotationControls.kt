@@ -113,7 +113,7 @@ fun RotationBottomBar(
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically)
     ) {
         HorizontalRotationSlider(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().height(IconBoxSize),
             value = rotationDegrees,
             onValueChange = onRotationChange,
             onValueChangeFinished = onRotationChangeFinished

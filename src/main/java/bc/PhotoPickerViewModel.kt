@@ -21,6 +21,20 @@ class PhotoPickerViewModel : ViewModel() {
     internal val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
+    /** Holds [pickerConfig] for the picks that [pickPhotos] starts, while its screen shows. */
+    fun bind(pickerConfig: PickerConfig) {
+        config = pickerConfig
+    }
+
+    fun unbind() {
+        config = null
+    }
+
+    /** Starts a pick with the bound config; none bound, nothing starts. */
+    fun pickPhotos() {
+        config?.let(::startPick)
+    }
+
     fun startPick(pickerConfig: PickerConfig) {
         // Only one pick runs at a time; a call made while one is active is ignored.
         if (job?.isActive == true) return

@@ -3,9 +3,11 @@ package bc
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
-import app.crop.CropImageRequest
+import app.editor.cropRequest
+import app.editor.storePhoto
 import app.flow.FlowUtils
 import app.launcher.LauncherScreens
 import app.main.ComposeContentLambda
@@ -19,13 +21,15 @@ import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A photo pick as a try runs it: the host answers Android's photo picker with [image] (null: the
  * user backed out), and bc's PhotoPickerViewModel takes it on: the app's crop screen opens over the
  * main screen (FlowUtils.launchCrop) at the list's ratio, the user clicks [cropClicks] there and then
- * Done, and the crop becomes the list's photo. The editor's store (app/editor) is not built, so the
- * request and the store stand here.
+ * Done, and the crop becomes the list's photo. The editor's pick config (app/editor photoLoaderContent)
+ * stands here, with its crop request and store.
  */
 object PhotoTry {
     fun pick(
@@ -44,9 +48,9 @@ object PhotoTry {
                 totalProvider = { list },
                 pickImages = { listOfNotNull(image?.let { SimplePhotoItem(FileWithUri(it.path, Uri.fromFile(it).toString())) }) },
                 filterImages = { it },
-                transformItem = { item, total -> FlowUtils.launchCrop(LauncherScreens.mainNavController.value!!, request(context, item, total)) },
+                transformItem = { item, total -> FlowUtils.launchCrop(LauncherScreens.mainNavController.value!!, cropRequest(context, "try", item, total)) },
                 onDone = { done = true },
-                uploadImage = { item, total, uri -> total.copy(data = listOf(item.copy(cropped = FileWithUri(uri.path!!, uri.toString())))) },
+                uploadImage = { item, total, uri -> storePhoto(item, total, uri) },
                 onResult = { result = it },
                 onException = { throw it },
             ),
@@ -55,6 +59,8 @@ object PhotoTry {
             val window = activity.window.decorView
             // the crop screen shows once it has read the image
             awaitTrue(idleMillis = 50) { shows(window, "Done") }
+            // and sizes its frame on the frame after
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             onCropScreen(activity)
             cropClicks.forEach { check(click(window, it)) { "the crop screen shows no $it" } }
             check(click(window, "Done"))
@@ -74,11 +80,5 @@ object PhotoTry {
         val activity = showContent(intent) { content(currentComposer, 0) }
         awaitTrue(idleMillis = 50) { LauncherScreens.mainNavController.value != null }
         return activity
-    }
-
-    /** What the photo editor asks of the crop screen: the picked image, cropped at the list's ratio into a photo file of the widget. */
-    private fun request(context: Context, item: SimplePhotoItem, list: SimplePhotoList): CropImageRequest {
-        val output = File(context.filesDir, "photos/${System.currentTimeMillis()}.webp").apply { parentFile!!.mkdirs() }
-        return CropImageRequest(Uri.fromFile(File(item.origin!!.file)), Uri.fromFile(output), list.ratioX, list.ratioY)
     }
 }

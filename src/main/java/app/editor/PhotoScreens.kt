@@ -1,3 +1,5 @@
+@file:JvmName("PhotoScreens")
+
 package app.editor
 
 import android.net.Uri
@@ -36,6 +38,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Column
+import app.presets.BaseWidgetEditor
+import app.widget.LocalWidgetDataState
+import locals.LocalWidgetUid
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -65,25 +73,26 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import common.LoadingDialog
-import common.LocalNavController
+import app.ui.LocalNavController
 import common.LocalWorkPath
 import common.photoStateSaver
 import dialog.AppAlertDialog
 import kotlinx.coroutines.launch
-import model.Photo
+import photo.model.SimplePhotoItem as Photo
+import photo.model.FileWithUri
 import photo.model.PhotoShape
 import photo.model.SimplePhotoList
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
-import org.koin.androidx.compose.koinViewModel
-import picker.PhotoPickerActions
+import androidx.lifecycle.viewmodel.compose.viewModel as koinViewModel
+import bc.PickerConfig as PhotoPickerActions
+import app.flow.FlowUtils
 import bc.PhotoPickerViewModel
 import selector.ShapeSelector
 import shape.defaultPhotoShape
-import util.findActivity
-import util.findComponentActivity
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import viewmodel.PhotoListViewModel
 import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
@@ -113,7 +122,7 @@ fun SimplePhotoItem(simplePhotoItem: MutableState<Photo?>, callback: ValueCallba
             }
         },
         icon = { Icon(Icons.Filled.Delete, contentDescription = null) },
-        title = { Text(simplePhotoItem.value?.path.orEmpty()) },
+        title = { Text(simplePhotoItem.value?.origin?.file.orEmpty()) },
     )
 }
 
@@ -131,7 +140,7 @@ fun durationPickerContent(initData: SimplePhotoList, callback: (SimplePhotoList)
     ) {
         Text(stringResource(2131820916), style = MaterialTheme.typography.labelLarge)
         Spacer(Modifier.weight(1f))
-        Text(formatDuration(initData.duration), modifier = Modifier, style = MaterialTheme.typography.labelLarge)
+        Text(formatDuration(initData.flipInterval.toLong()), modifier = Modifier, style = MaterialTheme.typography.labelLarge)
         val density = LocalDensity.current
         Icon(
             Icons.Filled.ArrowDropDown,
@@ -157,7 +166,7 @@ fun durationPickerContent(initData: SimplePhotoList, callback: (SimplePhotoList)
             DropdownMenuItem(
                 text = { Text(formatDuration(millis.toLong())) },
                 onClick = {
-                    callback(initData.copy(duration = millis.toLong()))
+                    callback(initData.copy(flipInterval = millis))
                     showDropDown = false
                 },
             )
@@ -183,7 +192,7 @@ fun photoListContent(simplePhotoList: SimplePhotoList, onDataChange: (SimplePhot
         LoadingDialog()
     }
     // The grid offers only photos not already in the list, compared by equality.
-    val data = remember { derivedStateOf { photos.value.filterNot { it in simplePhotoList.photos } } }
+    val data = remember { derivedStateOf { photos.value.filterNot { it in simplePhotoList.data } } }
     // Whenever the offered set changes and is not empty, the grid returns to the top.
     LaunchedEffect(data.value) {
         if (data.value.isNotEmpty()) {
@@ -203,7 +212,7 @@ fun photoListContent(simplePhotoList: SimplePhotoList, onDataChange: (SimplePhot
                 scope.launch {
                     openDialog.value = true
                     val saved = savePhoto(context, workPath, photo)
-                    onDataChange(currentList.value.copy(photos = currentList.value.photos + saved))
+                    onDataChange(currentList.value.copy(data = currentList.value.data + saved))
                     openDialog.value = false
                 }
             })
@@ -214,7 +223,7 @@ fun photoListContent(simplePhotoList: SimplePhotoList, onDataChange: (SimplePhot
 @Composable
 fun photoDataContent(currentData: SimplePhotoList, onDataChange: (SimplePhotoList) -> Unit) {
     val context = LocalContext.current
-    val lifecycleScope = context.findComponentActivity()?.lifecycleScope
+    val lifecycleScope = (ActivityLookup.findActivity(context) as? ComponentActivity)?.lifecycleScope
     val workPath = LocalWorkPath.current!!
     val scope = rememberCoroutineScope()
     val openDialog = remember { mutableStateOf(false) }
@@ -229,14 +238,14 @@ fun photoDataContent(currentData: SimplePhotoList, onDataChange: (SimplePhotoLis
     // until it ends.
     LaunchedEffect(currentData) {
         photoList.clear()
-        photoList.addAll(currentData.photos)
+        photoList.addAll(currentData.data)
     }
     val reorderState = rememberReorderableLazyListState(
         onMove = { from, to -> photoList.add(to.index, photoList.removeAt(from.index)) },
-        onDragEnd = { _, _ -> onDataChange(currentDataState.value.copy(photos = photoList.toList())) },
+        onDragEnd = { _, _ -> onDataChange(currentDataState.value.copy(data = photoList.toList())) },
     )
     // The reorder hint only appears when there are at least two photos to reorder.
-    if (currentData.photos.size > 1) {
+    if (currentData.data.size > 1) {
         Text(
             stringResource(2131820666),
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 10.dp),
@@ -257,7 +266,7 @@ fun photoDataContent(currentData: SimplePhotoList, onDataChange: (SimplePhotoLis
         // The saver keeps the pending selection across configuration changes.
         val selectedPhoto = rememberSaveable(saver = photoStateSaver()) { mutableStateOf<Photo?>(null) }
         SimplePhotoItem(selectedPhoto, ValueCallback { photo ->
-            onDataChange(currentData.copy(photos = currentData.photos.filterNot { it == photo }))
+            onDataChange(currentData.copy(data = currentData.data.filterNot { it == photo }))
         })
         LazyRow(
             modifier = Modifier
@@ -287,12 +296,12 @@ fun photoCategoryContent(currentData: SimplePhotoList, onDataChange: (SimplePhot
         LoadingDialog()
     }
     // shapes are only offered for square frames
-    if (currentData.width / currentData.height == 1f) {
+    if (currentData.ratioX / currentData.ratioY == 1f) {
         val defaultShape = defaultPhotoShape()
         // The selector is shown only when the current shape differs from the default one.
-        if (currentData.shape != defaultShape) {
-            val photoShapes = PhotoShape.shapes()
-            ShapeSelector(photoShapes, currentData.shape, null) { shape ->
+        if (currentData.maskShape != defaultShape) {
+            val photoShapes = PhotoShape.all()
+            ShapeSelector(photoShapes, currentData.maskShape, null) { shape ->
                 scope.launch {
                     expanded.value = true
                     onDataChange(applyShape(context, workPath, currentData, shape))
@@ -340,7 +349,7 @@ fun photoLoaderContent(initData: SimplePhotoList, callback: (SimplePhotoList) ->
     val currentInitData = rememberUpdatedState(initData)
     val currentCallback = rememberUpdatedState(callback)
     // The host must be a ComponentActivity, or this cast throws.
-    val activity = context.findActivity() as ComponentActivity
+    val activity = ActivityLookup.findActivity(context) as ComponentActivity
     // This view model is scoped to the activity, so its loading flag and pick flow outlive this
     // composable.
     val viewModel by activity.viewModels<PhotoPickerViewModel>()
@@ -352,11 +361,11 @@ fun photoLoaderContent(initData: SimplePhotoList, callback: (SimplePhotoList) ->
     val actions = remember(applicationContext, lifecycleOwner, navController, pickImage, workPath) {
         PhotoPickerActions(
             { currentInitData.value },
-            pickImage,
-            { uri: Uri -> importPhoto(applicationContext, workPath, uri) },
-            { navController.navigateUp() },
+            { listOfNotNull(pickImage()?.let { uri -> Photo(FileWithUri("", uri.toString())) }) },
+            { items -> items.map { importPhoto(applicationContext, workPath, Uri.parse(it.origin!!.uri)) } },
+            { item, total -> FlowUtils.launchCrop(navController!!, cropRequest(applicationContext, workPath, item, total)) },
             { lifecycleOwner.lifecycle.withResumed { } },
-            { clearWorkDir(applicationContext, workPath) },
+            { item, total, uri -> storePhoto(item, total, uri) },
             { data -> currentCallback.value(data) },
             { },
         )
@@ -395,5 +404,21 @@ fun formatDuration(ms: Long): String {
         mins > 0 -> String.format(Locale.getDefault(), "%d m", mins)
         secs > 0 -> String.format(Locale.getDefault(), "%d s", secs)
         else -> String.format(Locale.getDefault(), "%d ms", ms)
+    }
+}
+
+/**
+ * The Simple Photo editor's options (PhotoEditorType's content) over the edited list, the working
+ * copy of the widget's data: its photos with the picker (RenderDispatch 2), the shape (1), the
+ * interval (4) and the device's photos to add (3); the widget's key names the work folder.
+ */
+val editorContent: @Composable BaseWidgetEditor<*>.() -> Unit = {
+    val dataState = LocalWidgetDataState.current!!
+    val list = dataState.value as SimplePhotoList
+    val onDataChange: (SimplePhotoList) -> Unit = { dataState.value = it }
+    CompositionLocalProvider(LocalWorkPath provides LocalWidgetUid.current) {
+        Column {
+            for (mode in listOf(2, 1, 4, 3)) RenderDispatch(list, onDataChange, 0, mode).invoke(currentComposer, 0)
+        }
     }
 }

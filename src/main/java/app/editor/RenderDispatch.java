@@ -1,17 +1,17 @@
 package app.editor;
 
-import compose.ComposeUtils;
-import compose.Composer;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import photo.model.SimplePhotoList;
 
 /**
  * Picks one of five panels by mode. Any value outside 0 to 3 falls through to DurationPicker, so
  * an unexpected mode still renders something.
  */
-public final class RenderDispatch implements Function2 {
+public final class RenderDispatch implements Function2<Object, Object, Object> {
    public final int mode;
    public final SimplePhotoList renderConfig;
    public final Function1 block;
@@ -30,23 +30,23 @@ public final class RenderDispatch implements Function2 {
       ((Number) changed).intValue();
       switch (this.mode) {
          case 0 -> {
-            PhotoScreens.PhotoLoaderPanel(this.renderConfig, this.block, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+            PhotoScreens.photoLoaderContent(this.renderConfig, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 1 -> {
-            PhotoScreens.PhotoCategoryPanel(this.renderConfig, this.block, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+            PhotoScreens.photoCategoryContent(this.renderConfig, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 2 -> {
-            PhotoScreens.PhotoDataPanel(this.renderConfig, this.block, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+            PhotoScreens.photoDataContent(this.renderConfig, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 3 -> {
-            PhotoScreens.PhotoListPanel(this.renderConfig, this.block, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+            PhotoScreens.photoListContent(this.renderConfig, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          default -> {
-            PhotoScreens.DurationPicker(this.renderConfig, this.block, (Composer) composer, ComposeUtils.updateChangedFlags(1));
+            PhotoScreens.durationPickerContent(this.renderConfig, this.block, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
       }

@@ -19,6 +19,7 @@ import app.widget.WidgetEditRoute
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
+import crop.CropNavHost
 import paywall.PaywallPage
 
 /**
@@ -49,8 +50,8 @@ fun LauncherRoutes(intentState: State<Intent>) {
     // first match renders.
     when (intentState.value.action) {
         "widget.scene" -> SceneScreen.SceneContent(null)
-        // the widget's edit action: its kind's editor over a preview of it
-        "widget.edit" -> WidgetEditRoute(intentState.value)
+        // the widget's edit action: its kind's editor over a preview of it, in a graph with the crop screen
+        "widget.edit" -> CropNavHost { WidgetEditRoute(intentState.value) }
         "widget.pay" -> {
             // PaywallKt.PaywallScreen at its caller: the dialog from "launcher", dismissOnBack
             // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5); while

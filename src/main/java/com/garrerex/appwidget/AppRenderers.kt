@@ -5,6 +5,7 @@ import app.calendar.detail.CalendarWidget as SimpleCalendarWidget
 import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.compose5.SimplePhotoWidget
+import app.editor.PhotoEditorType
 import app.widget.photo.PhotoWidgetDefinition
 import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
@@ -52,7 +53,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ColorPreset.defaultPreset,
                 ProgressChartDefaults.DEFAULT to ColorPreset.defaultPreset,
                 DefaultTheme.DEFAULT to ColorPreset.defaultPreset,
-                SimplePhotoWidget to ColorPreset.defaultPreset,
+                SimplePhotoWidget to PhotoEditorType.simplePhotoEditor,
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,

@@ -31,14 +31,14 @@ object FrameLoader {
         val frameFile = withContext(Dispatchers.IO) {
             frameRepository.getFrameFile(frameId)
         } ?: return null
-        val decoded: t4.d_2 = try {
+        val decoded: Result<Bitmap?> = try {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded, so the result
             // can still be null.
-            t4.c_2(BitmapFactory.decodeFile(frameFile.path))
+            Result.success(BitmapFactory.decodeFile(frameFile.path))
         } catch (e: Throwable) {
-            f1.G_2.t(e, e)
+            Result.failure(e)
         }
-        return decoded.a() as Bitmap?
+        return decoded.getOrNull()
     }
 
     /**

@@ -1,9 +1,7 @@
 package app.thumbnail
 
-import Sd.H0
-import Sd.Z
-import app.coroutine.J
-import app.coroutine.M_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -36,7 +34,7 @@ suspend fun cacheFrameThumbnails(context: Context, entryPoint: String, photo: Ph
     if (loaded.width > 256) {
         val small = File(cacheDir.absolutePath + "/" + photo.id + "_256.webp")
             if (small.exists().not()) {
-                val smallBitmap = J(M_2.a, ResizeRequest(loaded, 256))
+                val smallBitmap = withContext(Dispatchers.Default, ResizeRequest(loaded, 256))
                 BitmapWriter.write(smallBitmap, small)
             }
         newObj = newObj.copy(frameSmall = FileWithUri(small.absolutePath, fileUri(context, small).toString()))
@@ -44,7 +42,7 @@ suspend fun cacheFrameThumbnails(context: Context, entryPoint: String, photo: Ph
     if (loaded.width > 512) {
         val medium = File(cacheDir.absolutePath + "/" + photo.id + "_512.webp")
             if (medium.exists().not()) {
-                val mediumBitmap = J(M_2.a, ResizeRequest(loaded, 512))
+                val mediumBitmap = withContext(Dispatchers.Default, ResizeRequest(loaded, 512))
                 BitmapWriter.write(mediumBitmap, medium)
             }
         newObj = newObj.copy(frameMedium = FileWithUri(medium.absolutePath, fileUri(context, medium).toString()))
@@ -57,13 +55,13 @@ suspend fun cacheMaskedThumbnails(context: Context, entryPoint: String, photos: 
     val cacheDir = WidgetCapturer.getWidgetFile(context, entryPoint, "masked")
     val loaded = FrameLoader.loadFrameBitmap(photo.id)!!
     // Only the first slot's rect is carried into the frame below.
-    val rectF = loaded.rectFSlots.get(0)
-    val size = loaded.size
+    val rectF = loaded.slots.get(0)
+    val size = loaded.frameSize
     val maskedList = photos.data.map {
         // One item without a cropped file fails the whole list, not just that item.
         val source = it.cropped!!.file
         val name = File(source).name
-            var masked = File(cacheDir.absolutePath + "/" + name.H0(name) + ".webp")
+            var masked = File(cacheDir.absolutePath + "/" + name.substringBeforeLast(".", name) + ".webp")
             // An already cached masked file is reused without regenerating its smaller sizes
             var bitmap: Bitmap? = null
             if (masked.exists().not()) {
@@ -72,20 +70,20 @@ suspend fun cacheMaskedThumbnails(context: Context, entryPoint: String, photos: 
             }
         var maskedItem = it
         if (bitmap != null && bitmap.width > 256) {
-                val small = masked.absolutePath.Z(".webp", "_256.webp")
-                val smallBitmap = J(M_2.a, ResizeRequest(bitmap, 256))
+                val small = masked.absolutePath.replace(".webp", "_256.webp")
+                val smallBitmap = withContext(Dispatchers.Default, ResizeRequest(bitmap, 256))
                 smallBitmap?.let { BitmapWriter.write(smallBitmap, File(small)) }
             maskedItem = maskedItem.copy(maskedSmall = FileWithUri(small, fileUri(context, File(small)).toString()))
         }
         if (bitmap != null && bitmap.width > 512) {
-            val medium = masked.absolutePath.Z(".webp", "_512.webp")
-            val mediumBitmap = J(M_2.a, ResizeRequest(bitmap, 512))
+            val medium = masked.absolutePath.replace(".webp", "_512.webp")
+            val mediumBitmap = withContext(Dispatchers.Default, ResizeRequest(bitmap, 512))
             mediumBitmap.let { if (it != null) BitmapWriter.write(it, File(medium)) }
             maskedItem = maskedItem.copy(maskedMedium = FileWithUri(medium, fileUri(context, File(medium)).toString()))
         }
         maskedItem = maskedItem.copy(masked = FileWithUri(masked.absolutePath, fileUri(context, masked).toString()))
         maskedItem
     }
-    val newPhotos = photos.copy(data = maskedList, frame = photo.copy(rectSlot = RectSlot(rectF.rect.left, rectF.rect.top, rectF.rect.right, rectF.rect.bottom), frameSize = IntSize(size.width, size.height)))
+    val newPhotos = photos.copy(data = maskedList, frame = photo.copy(rectSlot = RectSlot(rectF.bounds.left, rectF.bounds.top, rectF.bounds.right, rectF.bounds.bottom), frameSize = IntSize(size.width, size.height)))
     Success(newPhotos)
 }

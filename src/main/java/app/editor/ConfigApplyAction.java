@@ -1,12 +1,12 @@
 package app.editor;
 
-import compose.MutableState;
-import core.Unit;
-import functions.ComposableFunction0;
-import functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import photo.model.SimplePhotoList;
 
-public final class ConfigApplyAction implements ComposableFunction0 {
+public final class ConfigApplyAction implements Function0<Object> {
    public final Function1 onComplete;
    public final SimplePhotoList config;
    public final int flags;
@@ -24,8 +24,8 @@ public final class ConfigApplyAction implements ComposableFunction0 {
 
    @Override
    public final Object invoke() {
-      // Copies config with flags replaced; 125 is passed to copy unchanged.
-      SimplePhotoList updated = SimplePhotoList.copy(this.config, null, this.flags, null, null, 125);
+      // Copies config with flags as its flip interval.
+      SimplePhotoList updated = new SimplePhotoList(this.config.getData(), this.flags, this.config.getMaxCount(), this.config.getRatioX(), this.config.getRatioY(), this.config.getMaskShape(), this.config.getFrame());
       // onComplete runs before loading is set to false, so loading is still true while the
       // callback executes.
       this.onComplete.invoke(updated);

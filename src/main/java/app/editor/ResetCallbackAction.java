@@ -2,15 +2,15 @@ package app.editor;
 
 import android.webkit.ValueCallback;
 
-import compose.MutableState;
-import core.Unit;
-import functions.ComposableFunction0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Completes a pending callback and always resets state to null afterwards. Mode 0 delivers null,
  * and any other mode delivers the current state value.
  */
-public final class ResetCallbackAction implements ComposableFunction0 {
+public final class ResetCallbackAction implements Function0<Object> {
    public final int mode;
    public final ValueCallback callback;
    public final MutableState state;

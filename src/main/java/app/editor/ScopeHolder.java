@@ -1,10 +1,10 @@
 package app.editor;
 
-import app.coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Mutable holder for a coroutine job; scope stays null until something assigns it.
  */
 public final class ScopeHolder {
-   public CoroutineJob scope;
+   public Job scope;
 }

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.clock.ClockPageContent
 import app.calendar.ui.CalendarPage
+import app.widget.photo.PhotoPage
 import app.core3.EditorRoot
 import app.state.AppState
 import app.ui.LocalNavController
@@ -93,7 +94,7 @@ fun WidgetTabsScreen() {
         tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
         WidgetTabItem(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth) { CalendarPage() },
         tab(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation),
-        tab(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo),
+        WidgetTabItem(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo) { PhotoPage() },
         WidgetTabItem(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer) {
             CountDownScreen(androidx.compose.foundation.layout.PaddingValues())
         },

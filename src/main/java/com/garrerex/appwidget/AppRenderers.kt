@@ -6,6 +6,7 @@ import app.clock.worldclock.WorldClockWidget
 import app.clockface.ClockFaceStyle
 import app.config2.ConfigSpec
 import app.compose5.SimplePhotoWidget
+import app.editor.PhotoEditorType
 import app.widget.photo.PhotoWidgetDefinition
 import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
@@ -56,7 +57,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ChartStyle.defaultStyle to ConfigSpec.DEFAULT,
                 ProgressChartDefaults.DEFAULT to ConfigSpec.DEFAULT,
                 DefaultTheme.DEFAULT to ConfigSpec.DEFAULT,
-                SimplePhotoWidget to ColorPreset.defaultPreset,
+                SimplePhotoWidget to PhotoEditorType.simplePhotoEditor,
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,

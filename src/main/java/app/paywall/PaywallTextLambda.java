@@ -1,35 +1,31 @@
 package app.paywall;
 
+import androidx.compose.foundation.ScrollKt;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
 import captions.CaptionKt;
-
-import com.google.android.gms.internal.measurement.J1_2;
-
-import dialogs.PopupAlertDialog;
-import foundation.ScrollModifiers;
+import help.dialog.HelpDialog;
+import paywall.PaywallPageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import labels.LabelKt;
-import layout.LayoutDefaults;
-import layout.LayoutKt;
-import layout.MeasurePolicy;
-import layout.PaddingKt;
-import layout.SizeModifiers;
-import material.LocalTypography;
-import material.TextKt;
-import material.Typography;
-import node.ComposeNodeFactory;
-import node.ComposeNodeKt;
-import node.ComposeNodeTag;
-import runtime.ComposableHolder;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import text.TextStyle;
-import ui.Alignment;
-import ui.BoxModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import util.FlowUtils;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Text-rendering lambda shared by several call sites. caseIndex picks the layout, and any value
@@ -60,10 +56,10 @@ public final class PaywallTextLambda implements Function2 {
                 // force flag.
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    // Delegates entirely to paywallScreen, with no modifier.
-                    PaywallScreens.paywallScreen(this.text, null, composerImpl, 0);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    // Delegates entirely to the paywall screen (paywall PaywallPage), with its own view model.
+                    PaywallPageKt.PaywallPage(this.text, null, composerImpl, 0, 2);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -74,50 +70,50 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Full-width column that scrolls vertically. Its scroll state is remembered,
                     // so the scroll position survives recomposition.
-                    Modifier modifier = ScrollModifiers.verticalScroll(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), true);
-                    MeasurePolicy measurePolicy = LayoutKt.columnMeasurePolicy(LayoutDefaults.CENTER, Alignment.centerHorizontally, composerImpl, 54);
+                    Modifier modifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
                     // Captured before the node is started, so the key hash and local map describe
                     // this call site.
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposableHolder localMap = composerImpl.currentLocalMap();
-                    Modifier materializedModifier = BoxModifiers.materialize(modifier, composerImpl);
-                    ComposeNodeTag.COMPANION.getClass();
-                    ComposeNodeFactory nodeFactory = ComposeNodeKt.nodeFactory;
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The node is created on first insertion and reused afterwards. The setters
                     // below must come after this and before composerImpl.end(true), which closes
                     // the node.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setMeasurePolicy, measurePolicy, composerImpl);
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setLocalMap, localMap, composerImpl);
-                    ComposeUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeKt.setKeyHash);
-                    ComposeUtils.applyNodeUpdate(composerImpl, ComposeNodeKt.nodeUpdate);
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setModifier, materializedModifier, composerImpl);
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                    PaywallTextCalls.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    PaywallTextCalls.applyNodeUpdate(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                     // Title from a string resource. Of the four padding values, the first three
                     // are 0 and only the last is 20.
-                    String title = FlowUtils.stringResource(composerImpl, 2131820695);
-                    long fontSize = J1_2.Y(17);
+                    String title = StringResources_androidKt.stringResource(2131820695, composerImpl, 0);
+                    long fontSize = TextUnitKt.getSp(17);
                     float noPadding = 0;
-                    TextKt.text(title, PaddingKt.edgePadding(modifierCompanion, noPadding, noPadding, noPadding, 20), 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    PaywallTextCalls.text(title, PaywallTextCalls.edgePadding(modifierCompanion, noPadding, noPadding, noPadding, 20), 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             null, composerImpl, 24624, 0, 262124);
                     // The text is the single format argument of the alert message. It is also
                     // passed to the alert on its own as the second argument.
                     Object[] formatArgs = new Object[1];
                     String text = this.text;
                     formatArgs[0] = text;
-                    PopupAlertDialog.showAlert(FlowUtils.formattedStringResource(2131820694, formatArgs, composerImpl), text, null, composerImpl, 0);
+                    HelpDialog.INSTANCE.highlightAppName(StringResources_androidKt.stringResource(2131820694, formatArgs, composerImpl, 0), text, null, composerImpl, 0, 4);
                     // Must pair with startReusableNode above. Returning between the two would
                     // leave the node open.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -128,12 +124,12 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // Label at a fixed size of 14, in the theme's labelMedium style.
-                    long fontSize = J1_2.Y(14);
-                    TextStyle labelStyle = ((Typography) composerImpl.consume(LocalTypography.CURRENT)).labelMedium;
-                    TextKt.text(this.text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 24576, 0, 131054);
+                    long fontSize = TextUnitKt.getSp(14);
+                    TextStyle labelStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                    PaywallTextCalls.text(this.text, null, 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 24576, 0, 131054);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -144,12 +140,12 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // Padding values 12 and 6 around text in the titleMedium style.
-                    Modifier modifier = PaddingKt.symmetricPadding(ModifierCompanion.INSTANCE, 12, 6);
-                    TextStyle titleStyle = ((Typography) composerImpl.consume(LocalTypography.CURRENT)).titleMedium;
-                    TextKt.text(this.text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 131068);
+                    Modifier modifier = PaywallTextCalls.symmetricPadding(Modifier.Companion, 12, 6);
+                    TextStyle titleStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    PaywallTextCalls.text(this.text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 131068);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -160,7 +156,7 @@ public final class PaywallTextLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // There is no changed check here. updateChangedFlags(1) sets the force bit, so
                 // label always recomposes with this text.
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LabelKt.label(this.text, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -169,11 +165,11 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // Only the first padding value is 8; the other three are 0.
-                    Modifier modifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 8, 0.0F, 0.0F, 0.0F, 14);
-                    TextKt.text(this.text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 262140);
+                    Modifier modifier = PaywallTextCalls.padding(Modifier.Companion, 8, 0.0F, 0.0F, 0.0F, 14);
+                    PaywallTextCalls.text(this.text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 262140);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -184,9 +180,9 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    TextKt.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    PaywallTextCalls.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -197,38 +193,38 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier modifier = ScrollModifiers.verticalScroll(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), true);
-                    MeasurePolicy measurePolicy = LayoutKt.columnMeasurePolicy(LayoutDefaults.CENTER, Alignment.centerHorizontally, composerImpl, 54);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposableHolder localMap = composerImpl.currentLocalMap();
-                    Modifier materializedModifier = BoxModifiers.materialize(modifier, composerImpl);
-                    ComposeNodeTag.COMPANION.getClass();
-                    ComposeNodeFactory nodeFactory = ComposeNodeKt.nodeFactory;
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier modifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 54);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setMeasurePolicy, measurePolicy, composerImpl);
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setLocalMap, localMap, composerImpl);
-                    ComposeUtils.setCompositeKeyHash(composerImpl, hashCode, ComposeNodeKt.setKeyHash);
-                    ComposeUtils.applyNodeUpdate(composerImpl, ComposeNodeKt.nodeUpdate);
-                    ComposeUtils.setNodeValue(ComposeNodeKt.setModifier, materializedModifier, composerImpl);
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                    PaywallTextCalls.setCompositeKeyHash(composerImpl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    PaywallTextCalls.applyNodeUpdate(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    PaywallTextCalls.setNodeValue(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                     // Same scrolling column, title and alert layout as case 1.
-                    String title = FlowUtils.stringResource(composerImpl, 2131820695);
-                    long fontSize = J1_2.Y(17);
+                    String title = StringResources_androidKt.stringResource(2131820695, composerImpl, 0);
+                    long fontSize = TextUnitKt.getSp(17);
                     float noPadding = 0;
-                    TextKt.text(title, PaddingKt.edgePadding(modifierCompanion, noPadding, noPadding, noPadding, 20), 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    PaywallTextCalls.text(title, PaywallTextCalls.edgePadding(modifierCompanion, noPadding, noPadding, noPadding, 20), 0L, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             null, composerImpl, 24624, 0, 262124);
                     Object[] formatArgs = new Object[1];
                     String text = this.text;
                     formatArgs[0] = text;
-                    PopupAlertDialog.showAlert(FlowUtils.formattedStringResource(2131820694, formatArgs, composerImpl), text, null, composerImpl, 0);
-                    composerImpl.end(true);
+                    HelpDialog.INSTANCE.highlightAppName(StringResources_androidKt.stringResource(2131820694, formatArgs, composerImpl, 0), text, null, composerImpl, 0, 4);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -239,9 +235,9 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    TextKt.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    PaywallTextCalls.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -252,10 +248,10 @@ public final class PaywallTextLambda implements Function2 {
                 int changedFlags = (Integer) obj2;
                 boolean shouldRun = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    TextStyle titleStyle = ((Typography) composerImpl.consume(LocalTypography.CURRENT)).titleLarge;
-                    TextKt.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composerImpl, 0, 24960,
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    TextStyle titleStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+                    PaywallTextCalls.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composerImpl, 0, 24960,
                             110590);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -267,7 +263,7 @@ public final class PaywallTextLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Reached for any caseIndex not listed above. Like case 4, it sets the force bit
                 // before calling caption.
-                int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CaptionKt.caption(this.text, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -13,6 +13,7 @@ import app.ui5.LauncherType
 import app.ui5.LocalLauncherType
 import app.widget7.WidgetData
 import app.widget7.WidgetContentDefinition
+import app.widget12.WidgetSize
 import java.lang.ref.WeakReference
 
 /**
@@ -38,6 +39,19 @@ abstract class BaseWidgetEditor<T>(
     var previewCache: () -> Unit = {}
 
     var layoutCache: () -> Unit = {}
+
+    /** The editor page's slot over the preview (set by DetailHolder.setLeadingSlot). */
+    var leading: @Composable () -> Unit = {}
+
+    /** The editor page's slot of options under the preview (set by DetailHolder.setTrailingSlot). */
+    var trailing: @Composable () -> Unit = {}
+
+    /** What the page's flip handler does (set by DetailHolder.setFlipHandler). */
+    var flip: () -> Unit = {}
+
+    /** The size of the widget being edited: its renderer's. */
+    @Composable
+    fun widgetSize(): WidgetSize = renderer().sizeMode
 
     /**
      * 编辑器模式通过 [android.content.Intent] 操作检测：

@@ -65,20 +65,26 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlin.random.Random
-import app.R
+import com.garrerex.R
 import app.widget7.WidgetData
-import app.locals.LocalIntent
-import app.locals.LocalNavController
-import app.locals.LocalWidgetDefinition
-import app.locals.LocalWidgetKey
+import app.widget.LocalWidgetIntent as LocalIntent
+import app.ui.LocalNavController
+import app.widget.LocalWidgetRenderer as LocalWidgetDefinition
+import locals.LocalWidgetUid as LocalWidgetKey
 import app.presets.BaseWidgetEditor
 import app.renderer.WidgetRenderer
+import app.renderer.aspectRatio
+import app.renderer.needsHelp
+import app.renderer.render
+import app.renderer.rendererId
+import app.sizing.aspectRatio
+import app.widget18.WidgetViewModel
 import app.settings.EditorSettings
 import app.sizing.rememberWidgetSize
-import app.theme.LocalThemeSettings
-import app.theme.isDarkModeActive
+import app.preference.DarkModeComposables
+import androidx.compose.runtime.currentComposer
 import app.ui.system.SystemBarsColor
-import app.util.findActivity
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import analytics.event.EventTracker
 import help.dialog.HelpDialog
 
@@ -101,7 +107,7 @@ fun DetailHolder.setFlipHandler(onFlip: () -> Unit) {
 }
 
 @Composable
-fun WidgetEditorScreen(modifier: Modifier = Modifier, editor: BaseWidgetEditor, dataProvider: () -> WidgetData, size: () -> Unit, padding: PaddingValues, includeAds: Boolean, viewModel: WidgetViewModel, helpDialogState: MutableState<Boolean>, snackbarHostState: SnackbarHostState, extra: () -> Unit, isOffline: Boolean) {
+fun WidgetEditorScreen(modifier: Modifier = Modifier, editor: BaseWidgetEditor<*>, dataProvider: () -> WidgetData, size: () -> Unit, padding: PaddingValues, includeAds: Boolean, viewModel: WidgetViewModel, helpDialogState: MutableState<Boolean>, snackbarHostState: SnackbarHostState, extra: () -> Unit, isOffline: Boolean) {
     val context = LocalContext.current
     val layoutDirection = LocalLayoutDirection.current
     val navController = LocalNavController.current
@@ -134,14 +140,14 @@ fun WidgetEditorScreen(modifier: Modifier = Modifier, editor: BaseWidgetEditor, 
             // moment, not the data from the last composition.
             viewModel.saveWidget(context, widgetKey, dataProvider())
             extra()
-            navController.popBackStack()
+            navController?.popBackStack()
         }
     }
 }
 
 @Composable
-fun BaseWidgetEditor.WidgetEditorPage(dataProvider: () -> WidgetData, size: () -> Unit, content: @Composable DetailHolder.() -> Unit) {
-    val definition = BaseWidgetEditor.renderer()
+fun BaseWidgetEditor<*>.WidgetEditorPage(dataProvider: () -> WidgetData, size: () -> Unit, content: @Composable DetailHolder.() -> Unit) {
+    val definition = renderer()
     val context = LocalContext.current
     val widgetKey = LocalWidgetKey.current!!
     val helpDialogState = rememberSaveable { mutableStateOf(false) }
@@ -151,17 +157,17 @@ fun BaseWidgetEditor.WidgetEditorPage(dataProvider: () -> WidgetData, size: () -
     // Same instance as the hosting activity's view model.
     val viewModel = remember {
         // The context must resolve to an activity. Without one, this throws.
-        val activity = context.findActivity()!!
+        val activity = ActivityLookup.findActivity(context)!! as androidx.activity.ComponentActivity
         activity.viewModels<WidgetViewModel>()
     }
     val intent = LocalIntent.current
     // This call sits in composition, so the event is logged again on every recomposition of this
     // page.
     EventTracker.logEvent("widget_editor_page") { params ->
-        params.putString("editor", this@WidgetEditorPage.javaClass.simpleName)
-        params.putString("renderer", definition.rendererId.toString())
+        params["editor"] = this@WidgetEditorPage.javaClass.simpleName
+        params["renderer"] = definition.rendererId.toString()
         // action is null when no intent is provided.
-        params.putString("source", intent?.action)
+        params["source"] = intent?.action.toString()
     }
     LandscapeAwareDialog()
     WidgetIconPreview()
@@ -195,12 +201,12 @@ fun BaseWidgetEditor.WidgetEditorPage(dataProvider: () -> WidgetData, size: () -
             )
         }
     }
-    HelpDialog(helpDialogState)
+    HelpDialog.showHelpDialog(helpDialogState)
 }
 
 @Composable
-fun BaseWidgetEditor.WidgetPreviewCard(spacing: Float = LocalWidgetDefinition.current!!.aspectRatio(Unit).toFloat(), scale: Float, data: WidgetData, spanCount: Int? = null, enabled: Boolean = false) {
-    val definition = BaseWidgetEditor.renderer()
+fun BaseWidgetEditor<*>.WidgetPreviewCard(spacing: Float = LocalWidgetDefinition.current!!.aspectRatio(Unit).toFloat(), scale: Float, data: WidgetData, spanCount: Int? = null, enabled: Boolean = false) {
+    val definition = renderer()
     val widgetKey = LocalWidgetKey.current!!
     // A fresh id for every renderer and widget key.
     val rendererSeed = remember(definition.rendererId, widgetKey) { Random.nextInt(1073741823, Int.MAX_VALUE) }
@@ -290,7 +296,7 @@ fun HelpDialogButton(helpDialogState: MutableState<Boolean>) {
 @Composable
 fun LandscapeAwareDialog() {
     val context = LocalContext.current
-    val isDark = isDarkModeActive(LocalThemeSettings.current.darkMode)
+    val isDark = DarkModeComposables.isDarkModeActive(currentComposer, DarkModeComposables.darkModeTheme.current.darkMode.value)
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     // Keyed on isDark, so a theme change resets visibility before the effect runs.
@@ -326,7 +332,7 @@ fun WidgetIconPreview() {
 }
 
 @Composable
-fun WidgetEditorContent(editor: BaseWidgetEditor, trailing: @Composable () -> Unit, leading: @Composable () -> Unit, dataProvider: () -> WidgetData, size: () -> Unit, padding: PaddingValues, includeAds: Boolean, viewModel: WidgetViewModel, helpDialogState: MutableState<Boolean>, snackbarHostState: SnackbarHostState, extra: () -> Unit) {
+fun WidgetEditorContent(editor: BaseWidgetEditor<*>, trailing: @Composable () -> Unit, leading: @Composable () -> Unit, dataProvider: () -> WidgetData, size: () -> Unit, padding: PaddingValues, includeAds: Boolean, viewModel: WidgetViewModel, helpDialogState: MutableState<Boolean>, snackbarHostState: SnackbarHostState, extra: () -> Unit) {
     val layoutDirection = LocalLayoutDirection.current
     // Heights under 480dp count as compact, and the preview is rendered disabled there.
     val compact = !(currentWindowAdaptiveInfo().windowSizeClass.minHeightDp >= 480)

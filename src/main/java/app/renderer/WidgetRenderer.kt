@@ -44,19 +44,23 @@ fun WidgetContentDefinition.needsHelp(data: WidgetData): Boolean = true
 fun WidgetContentDefinition.aspectRatio(unit: Unit): Number = labelProvider(defaultData)
 
 /**
- * Draws [data] as the launcher shows it into [frame], at the frame's size once laid out, off the
- * main thread.
+ * Draws [data] as the launcher shows it into [frame], at the frame's size (once laid out), off the
+ * main thread; a later call's views win over an earlier one's.
  */
 fun WidgetContentDefinition.render(
     frame: FrameLayout, widgetId: Int, data: WidgetData, seed: Int, widgetKey: String, editor: BaseWidgetEditor<*>,
 ) {
-    frame.doOnLayout {
+    val wanted = frame.tag
+    val draw = {
         val density = frame.resources.displayMetrics.density
         val size = DpSize((frame.width / density).dp, (frame.height / density).dp)
         MainScope().launch {
             val views = withContext(Dispatchers.Default) { createRemoteViews(frame.context, data, size) }
-            frame.removeAllViews()
-            frame.addView(views.apply(frame.context, frame))
+            if (frame.tag === wanted) {
+                frame.removeAllViews()
+                frame.addView(views.apply(frame.context, frame))
+            }
         }
     }
+    if (frame.width > 0 && frame.height > 0) draw() else frame.doOnLayout { draw() }
 }

@@ -62,10 +62,12 @@ import kotlinx.coroutines.withContext
 import locals.LocalWidgetUid
 
 /**
- * The main screen's "widget.edit" route (the widget's edit action): the editor of the placed
- * widget that the intent names (its data's host), over a preview of it. The editor that its
- * renderer registered draws its options, which change the working copy of the data and so the
- * preview at once; the bar below applies them to the placed widget, or leaves without saving.
+ * The main screen's "widget.edit" route (the widget's edit action): the editor page
+ * (EditorScreenKt's WidgetEditorPage) of the placed widget that the intent names (its data's
+ * host), over a preview of it, with its help button and dialog. The editor that its renderer
+ * registered draws its options in the page's trailing slot, which change the working copy of the
+ * data and so the preview at once; the bar under them applies them to the placed widget, or
+ * leaves without saving.
  */
 @Composable
 fun WidgetEditRoute(intent: Intent) {
@@ -81,11 +83,20 @@ fun WidgetEditRoute(intent: Intent) {
     }
     val appWidgetId = widgetIdState.value
     val widget = placedState.value ?: return
-    WidgetEditorBody(intent, null, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState, insets ->
-        WidgetConfigContent(
-            insets, LocalLayoutDirection.current, { activity?.finish() }, editor, false, { dataState.value },
-            context, widget.uid, LocalNavController.current, false, null, null, null, {},
-        )
+    WidgetEditorLocals(intent, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState ->
+        editor.WidgetEditorPage({ dataState.value }, {}) {
+            setTrailingSlot {
+                Column(Modifier.fillMaxWidth()) {
+                    editor.render()
+                    Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
+                        WidgetConfigContent(
+                            PaddingValues(0.dp), LocalLayoutDirection.current, { activity?.finish() }, editor, false, { dataState.value },
+                            context, widget.uid, LocalNavController.current, false, null, null, null, {},
+                        )
+                    }
+                }
+            }
+        }
     }
 }
 
@@ -137,16 +148,7 @@ fun WidgetEditorBody(
     widgetKey: String,
     bar: @Composable (BaseWidgetEditor<*>, MutableState<WidgetData>, PaddingValues) -> Unit,
 ) {
-    val editor = RendererRegistry.specsByRendererClass[renderer::class.java] ?: ColorPreset.defaultPreset
-    val dataState = remember(renderer, initialData) { mutableStateOf(initialData) }
-    CompositionLocalProvider(
-        LocalWidgetIntent provides intent,
-        LocalWidgetId provides appWidgetId,
-        LocalWidgetRenderer provides renderer,
-        LocalWidgetData provides dataState.value,
-        LocalWidgetDataState provides dataState,
-        LocalWidgetUid provides widgetKey,
-    ) {
+    WidgetEditorLocals(intent, renderer, initialData, appWidgetId, widgetKey) { editor, dataState ->
         Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.surface) {
             val insets = WindowInsets.systemBars.asPaddingValues()
             Column(Modifier.fillMaxSize().padding(top = insets.calculateTopPadding())) {
@@ -157,6 +159,34 @@ fun WidgetEditorBody(
                 Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) { bar(editor, dataState, insets) }
             }
         }
+    }
+}
+
+/**
+ * The editor's locals for [renderer]'s widget [widgetKey] (app widget [appWidgetId], opened by
+ * [intent]): the editor that the renderer registered and the working copy of the data, which
+ * starts at [initialData], handed to [content].
+ */
+@Composable
+fun WidgetEditorLocals(
+    intent: Intent?,
+    renderer: WidgetContentDefinition,
+    initialData: WidgetData,
+    appWidgetId: Int,
+    widgetKey: String,
+    content: @Composable (BaseWidgetEditor<*>, MutableState<WidgetData>) -> Unit,
+) {
+    val editor = RendererRegistry.specsByRendererClass[renderer::class.java] ?: ColorPreset.defaultPreset
+    val dataState = remember(renderer, initialData) { mutableStateOf(initialData) }
+    CompositionLocalProvider(
+        LocalWidgetIntent provides intent,
+        LocalWidgetId provides appWidgetId,
+        LocalWidgetRenderer provides renderer,
+        LocalWidgetData provides dataState.value,
+        LocalWidgetDataState provides dataState,
+        LocalWidgetUid provides widgetKey,
+    ) {
+        content(editor, dataState)
     }
 }
 

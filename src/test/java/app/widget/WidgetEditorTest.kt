@@ -4,12 +4,19 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.main.ComposeContentLambda
@@ -35,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -103,6 +111,46 @@ class WidgetEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(widgets.row(32)!!.data!!.contains("after"))
         assertEquals("key32", widgets.row(32)!!.widgetKey)
+    }
+
+    @Test
+    fun theEditorPagesHelpButtonOpensTheHelpDialog() {
+        widgets.place(AppWidget2x2::class.java, 34, size)
+        widgets.store(34, "before", size)
+        val activity = show(Intent("widget.edit", Uri.parse("widget://34")))
+        awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) }
+        // the page's last control: the help button over the preview (an icon, no text)
+        val help = clickables((activity.window.decorView as ViewGroup)).last { it.config.getOrNull(SemanticsProperties.Text) == null }
+        help.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialogTexts = windows().filter { it !== activity.window.decorView }.flatMap { texts(it) }
+        assertTrue(dialogTexts.toString(), "How to add a widget" in dialogTexts && "OK" in dialogTexts)
+        assertTrue(dialogTexts.any { "Widgets" in it })
+    }
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun clickables(view: View): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { walk(it) }
+        return walk(composeRoot(view)!!.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun texts(view: View): List<String> {
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return composeRoot(view)?.let { walk(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+    }
+
+    /** The app's windows: the activity's and the dialogs'. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = ReflectionHelpers.callInstanceMethod<Array<String>>(global, "getViewRootNames")
+        return names.map { ReflectionHelpers.callInstanceMethod<View>(global, "getRootView", ReflectionHelpers.ClassParameter.from(String::class.java, it)) }
     }
 
     @Composable

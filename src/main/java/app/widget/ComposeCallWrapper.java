@@ -4,12 +4,16 @@ import app.presets.BaseWidgetEditor;
 
 import app.widget7.WidgetData;
 
-import mc.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds WidgetPreviewCard's arguments so the same call can be made again with a given composer.
  */
-public final class ComposeCallWrapper implements Bc.n_2 {
+public final class ComposeCallWrapper implements Function2 {
     public final BaseWidgetEditor editor;
     public final float availableWidthPx;
     public final float availableHeightPx;
@@ -45,8 +49,8 @@ public final class ComposeCallWrapper implements Bc.n_2 {
 
         // Bit 0 of changed is forced on and defaults is passed unchanged; e.g. changed 0 becomes
         // 1.
-        EditorScreenKt.WidgetPreviewCard(editor, availableWidthPx, availableHeightPx, data, index, previewMode, (p0.m_2) obj, p0.r_2.M(changed | 1), defaults);
+        EditorScreenKt.WidgetPreviewCard(editor, availableWidthPx, availableHeightPx, data, index, previewMode, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
 
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
 package app.widget;
 
-import mc.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Calls setLeadingSlot again for variant 0 and setTrailingSlot for any other variant, with the
  * same holder and content.
  */
-public final class ComposeRetryLambda implements Bc.n_2 {
+public final class ComposeRetryLambda implements Function2 {
     public final int variant;
     public final DetailHolder holder;
-    public final x0.c_2 content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ComposeRetryLambda(DetailHolder holder, x0.c_2 content, int changed, int variant) {
+    public ComposeRetryLambda(DetailHolder holder, ComposableLambda content, int changed, int variant) {
 
         this.variant = variant;
 
@@ -26,7 +30,7 @@ public final class ComposeRetryLambda implements Bc.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (variant) {
 
@@ -34,21 +38,21 @@ public final class ComposeRetryLambda implements Bc.n_2 {
                 ((Number) obj2).intValue();
 
                 // Bit 0 of changed is forced on, so e.g. changed 4 becomes 5.
-                int flags = p0.r_2.M(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
-                x0.c_2 composableLambda = content;
+                ComposableLambda composableLambda = content;
 
-                EditorScreenKt.setLeadingSlot(holder, composableLambda, (p0.m_2) obj, flags);
+                EditorScreenKt.setLeadingSlot(holder, (Function2) composableLambda, (Composer) obj, flags);
 
                 return unit;
             default:
                 ((Number) obj2).intValue();
 
-                int flags2 = p0.r_2.M(changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
-                x0.c_2 composableLambda2 = content;
+                ComposableLambda composableLambda2 = content;
 
-                EditorScreenKt.setTrailingSlot(holder, composableLambda2, (p0.m_2) obj, flags2);
+                EditorScreenKt.setTrailingSlot(holder, (Function2) composableLambda2, (Composer) obj, flags2);
 
                 return unit;
         }

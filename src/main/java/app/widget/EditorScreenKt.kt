@@ -1,3 +1,5 @@
+@file:JvmName("EditorScreenKt")
+
 package app.widget
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 package app.paywall
 
-import billing.Entitlements
+import app.billing.EntitlementSync as Entitlements
 import kotlinx.coroutines.CoroutineScope
 
 /**

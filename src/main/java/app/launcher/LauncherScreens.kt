@@ -25,6 +25,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.core3.DevInfo
 import app.core3.EditorRoot
 import app.core3.Home
 import app.core3.Lab
@@ -33,6 +34,7 @@ import app.core3.Paywalls
 import app.core3.Settings
 import app.core3.VipPage
 import app.core3.VipPaywall
+import app.info.AppInfo
 import app.navigation2.AppNavGraph
 import app.ui.LocalNavController
 import app.ui.screen.WidgetInitLambda
@@ -42,6 +44,7 @@ import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
 import com.garrerex.R
 import paywall.PaywallPage
+import settings.SettingsPage
 
 object LauncherScreens {
 
@@ -63,7 +66,8 @@ object LauncherScreens {
         CompositionLocalProvider(LocalNavController provides navController) {
             NavHost(navController, startDestination = Home.INSTANCE) {
                 composable(Home::class) { WidgetTabsScreen() }
-                composable(Settings::class) { RouteScreen(R.string.route_settings) }
+                composable(Settings::class) { RouteScreen(R.string.route_settings) { SettingsPage() } }
+                composable(DevInfo::class) { AppInfo.showScaffold() }
                 composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { PaywallPage("vip") } }
                 composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { PaywallPage("paywalls") } }
                 composable(VipPage::class) { RouteScreen(R.string.route_vip) { VipScreen() } }
@@ -90,7 +94,7 @@ object LauncherScreens {
 
     /**
      * A destination of the home: its title, a back arrow that leaves it, and its [content] (the
-     * paywall's page; the title again where the content comes with its own feature: settings, VIP, licences).
+     * paywall's page, the settings, the VIP page; the title again where the content comes with its own feature: licences).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

@@ -10,6 +10,8 @@ import androidx.compose.material.icons.filled.DarkMode
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -23,7 +25,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import analytics.event.EventTracker
+import links.shareLink
 import androidx.appcompat.app.AppCompatDelegate
 import app.core3.DevInfo
 import app.core3.Licenses
@@ -42,11 +50,12 @@ import java.util.Locale
  * EditorLambda's settings kind, is not built): its rows, each doing its action. Dark mode is the
  * stored preference's (DarkMode 0 follows the system, 1 light, 2 dark, as
  * DarkModeComposables reads it); the language is the app's own locale list (ApplyLocaleCoroutine);
- * licences and app info open their destinations.
+ * rate and share the app as SettingsItemAction's kinds 1 and 2 do; licences and app info open their destinations.
  */
 @Composable
 fun SettingsPage() {
     val navController = LocalNavController.current
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var dialog by remember { mutableStateOf(0) }
     val darkModes = listOf(R.string.dark_mode_system, R.string.dark_mode_light, R.string.dark_mode_dark)
@@ -55,6 +64,8 @@ fun SettingsPage() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         SettingsRow(Icons.Filled.DarkMode, stringResource(R.string.settings_dark_mode), stringResource(darkModes.getOrElse(darkMode) { darkModes[0] })) { dialog = 1 }
         SettingsRow(Icons.Filled.Language, stringResource(R.string.settings_language), languageOf(languageTag)?.displayText0 ?: stringResource(R.string.language_system)) { dialog = 2 }
+        SettingsRow(Icons.Filled.ThumbUp, stringResource(R.string.settings_rate), stringResource(R.string.settings_rate_hint)) { rateApp(context) }
+        SettingsRow(Icons.Filled.Share, stringResource(R.string.settings_share), stringResource(R.string.settings_share_hint)) { shareApp(context) }
         SettingsRow(Icons.Filled.Description, stringResource(R.string.route_licenses), null) { navController?.navigate(Licenses.INSTANCE) }
         SettingsRow(Icons.Filled.Info, stringResource(R.string.settings_app_info), null) { navController?.navigate(DevInfo.INSTANCE) }
     }
@@ -69,6 +80,20 @@ fun SettingsPage() {
             }
         }
     }
+}
+
+/** Rate: the app's page in the store (as SettingsItemAction kind 1, which is not built, opens it; it logs rate_us). */
+private fun rateApp(context: Context) {
+    EventTracker.logEvent("rate_us", null)
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
+}
+
+/** Share the app: its store link as text to a chooser (as SettingsItemAction kind 2, not built, sends it). */
+private fun shareApp(context: Context) {
+    EventTracker.logEvent("setting_share_click", null)
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.settings_share_text, context.getString(R.string.app_name), context.packageName.shareLink("setting")))
+    context.startActivity(Intent.createChooser(send, "share"))
 }
 
 /** The languages offered (a guess: the recovered code names no list); "" follows the system. */

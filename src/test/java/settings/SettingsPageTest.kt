@@ -10,11 +10,13 @@ import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
-/** The home's Settings action opens the settings rows, and the App info row opens the app's diagnostics. */
+/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics. */
 @RunWith(AppTestRunner::class)
 class SettingsPageTest {
 
@@ -29,7 +31,13 @@ class SettingsPageTest {
         val activity = showContent(Intent(Intent.ACTION_MAIN)) { content(currentComposer, 0) }
         assertTrue(click(activity.window.decorView, "Settings"))
         val rows = textsOf(activity)
-        assertTrue(rows.toString(), rows.containsAll(listOf("Dark mode", "Follow system", "Language", "Licences", "App info")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Dark mode", "Follow system", "Language", "Rate us", "Share the app", "Licences", "App info")))
+        // Share the app hands its store link to a chooser
+        assertTrue(click(activity.window.decorView, "Share the app"))
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=" + activity.packageName))
         assertTrue(click(activity.window.decorView, "App info"))
         val info = textsOf(activity)
         assertTrue(info.toString(), listOf("install time = ", "install days = ", "target version = ", "version name = ").all { row -> info.any { it.startsWith(row) } })

@@ -14,6 +14,7 @@ import app.launcher.LauncherScreens
 import app.launcher.PermissionRequestLambda
 import app.permission.PermissionContent
 import app.scene.SceneScreen
+import app.share2.SharePage
 import app.theme.AppTheme
 import app.widget.WidgetEditRoute
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -60,9 +61,8 @@ fun LauncherRoutes(intentState: State<Intent>) {
             LaunchedEffect(true, remember { LauncherEffectLambda(2, null) })
         }
         // ShareActions.CaptureContent at its caller: the share screen of the widget the intent
-        // names, ShareIntentResult(), comes with app/share2, which is not built yet
-        // (build-excludes.txt)
-        "widget.cap" -> {}
+        // names, ShareIntentResult(); while ShareActions is not built, its plain form app/share2 SharePage
+        "widget.cap" -> SharePage(intentState.value)
         else -> {
             // The intent action sets configState and mainState only when the slot is first filled.
             // After that, changes arrive through the effect keyed on the current intent.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.core3.LogConfig
-import com.google.android.gms.internal.play_billing.m0_2
+import logging.LogConfig
+import com.google.android.gms.internal.play_billing.ActivityLookup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,9 +18,9 @@ suspend fun widgetInfoTask(
     // The lookup runs on the IO dispatcher, and its result is stored before the -1 check.
     widgetIdRef.intValue = withContext(Dispatchers.IO) { widgetIdLoadTask(intent, context) }
     if (widgetIdRef.intValue == -1) {
-        m0_2.r(context)?.finish()
+        ActivityLookup.findActivity(context)?.finish()
         // The stack trace is only built when at least one logger is registered.
-        if (LogConfig.loggers.size != 0) {
+        if (LogConfig.trees.size != 0) {
             LogConfig.log(IllegalArgumentException("appWidgetId == -1").stackTraceToString())
         }
         // holder keeps its previous value on this path.

@@ -1,12 +1,13 @@
 package app.license
 
-import com.google.android.gms.internal.measurement.C1_2
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import java.util.Locale
 import json.forEachObject
 import app.preference.LanguageDisplay
 import libraries.Developer
 import libraries.Library
-import libraries.License
+import licenses.License
 import libraries.Organization
 import libraries.Scm
 import mappers.JsonObjectMapper
@@ -86,11 +87,11 @@ class LibraryMetadataParser(
             json.optString("name", id),
             json.optString("description"),
             json.optString("website"),
-            C1_2.F(developers),
+            developers.toImmutableList(),
             organization,
             scm,
-            C1_2.G(licenses),
-            C1_2.G(funding),
+            licenses.toImmutableSet(),
+            funding.toImmutableSet(),
             json.optString("tag")
         )
     }

@@ -73,10 +73,11 @@ class ConfigSpecTest {
         assertTrue(shown.distinct().size == 1 && DefaultPalette.colors.any { it.toArgb() == shown[0] })
     }
 
-    /** The colours of the texts that the launcher shows for widget [id]. */
+    /** The colours of the texts that the launcher shows for widget [id] (the mini's transparent spacer sign aside). */
     private fun textColours(id: Int): List<Int> {
         val view = widgets.shadow.getViewFor(id) ?: return emptyList()
         return PlacedWidgets.views(view, TextView::class.java).filter { it.text.isNotEmpty() }.map { it.currentTextColor }
+            .filter { android.graphics.Color.alpha(it) != 0 }
     }
 
     private fun bounds(view: View, label: String): Rect = node(view, label)!!.boundsInWindow

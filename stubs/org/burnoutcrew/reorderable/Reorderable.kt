@@ -20,7 +20,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.zIndex
 
 /*
- * The members of the Compose reorderable library (org.burnoutcrew.reorderable) that the photo
+ * A stand-in (stubs/) for the members of the Compose reorderable library (org.burnoutcrew.reorderable) that the photo
  * editor calls, in the library's package: no served package holds the library. A long press on an
  * item of a horizontal lazy list picks it up, dragging moves it past its neighbours, letting go
  * ends the move.

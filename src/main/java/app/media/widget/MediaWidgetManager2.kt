@@ -103,6 +103,7 @@ object MediaWidgetManager2 {
                 albumBitmap = bitmap,
                 isPlaying = isPlaying,
                 pkg = packageName,
+                currentVolume = media.audio.currentVolume,
                 duration = duration
             )
         }

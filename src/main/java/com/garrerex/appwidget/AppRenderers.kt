@@ -12,9 +12,11 @@ import app.editor3.PhotoClockSpec
 import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
+import app.playback.ArtworkWidget
 import app.playback.ControlsWidget
 import app.playback.NowPlayingWidget
 import app.playback.ProgressWidget
+import app.playback.VolumeWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
@@ -68,6 +70,8 @@ class AppRenderers : WidgetRefreshCallback {
                 ControlsWidget to ColorPreset.defaultPreset,
                 NowPlayingWidget to ColorPreset.defaultPreset,
                 ProgressWidget to ColorPreset.defaultPreset,
+                VolumeWidget to ColorPreset.defaultPreset,
+                ArtworkWidget to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,0 +1,74 @@
+package app.playback
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.MediaWidgetManager
+import app.media.widget.VolumeChangeReceiver
+import app.media.widget.WidgetMediaMap
+import app.media.widget.WidgetMediaRegistry
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.notification.NotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+
+/** The volume widget shows the device's music volume, which the session's later callbacks keep on the track. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ListenerCheckingSessionManager::class])
+class VolumeKindTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun showsTheMusicVolumeAfterTheSessionChanges() {
+        WidgetMediaMap.clear()
+        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
+        shadowOf(context.getSystemService(NotificationManager::class.java))
+            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
+        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
+        shadowOf(controller).setPackageName("com.example.music")
+        shadowOf(controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A").build())
+        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        MediaWidgetManager.registerSessionsListener(context)
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0)
+        VolumeChangeReceiver.onReceive(context, Intent("android.media.VOLUME_CHANGED_ACTION"))
+        // the player pauses after the change: its callback rebuilds the track
+        val paused = PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0L, 1f).build()
+        shadowOf(controller).setPlaybackState(paused)
+        WidgetMediaRegistry.getValue("com.example.music").callback.onPlaybackStateChanged(paused)
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry.getValue("com.example.music").audio.isPlaying == false }
+
+        val kind = RendererRegistry.getRenderer("3b8e5d27")!!
+        widgets.place(AppWidget4x2::class.java, 192, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(192, "key192", kind, kind.defaultData) }
+        val percent = 7 * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        widgets.awaitTexts(192, listOf("$percent%"))
+    }
+}

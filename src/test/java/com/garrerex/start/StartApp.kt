@@ -3,6 +3,7 @@ package com.garrerex.start
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.media.AudioManager
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -94,6 +95,12 @@ class StartApp {
         DeviceTry.seed(app)
         val out = File("target/start").apply { mkdirs() }
         System.getProperty("start.session")?.takeIf { it.isNotBlank() }?.let { startSession(app, it) }
+        // `start.volume` (a step of the music stream, 0-15): the user sets the volume, which the system broadcasts
+        System.getProperty("start.volume")?.takeIf { it.isNotBlank() }?.let {
+            app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, it.toInt(), 0)
+            app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val widget = System.getProperty("start.widget")?.takeIf { it.isNotBlank() }?.let { placeWidget(app, it, out) }
 
         val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: "com.garrerex.MainActivity"

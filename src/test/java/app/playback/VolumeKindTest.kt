@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** The volume widget shows the device's music volume, which the session's later callbacks keep on the track. */
+/** The volume widget shows the device's music volume (which the session's later callbacks keep on the track) and follows it. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ListenerCheckingSessionManager::class])
 class VolumeKindTest {
@@ -70,5 +70,10 @@ class VolumeKindTest {
         runBlocking { WidgetManager.processWidgetUpdate(192, "key192", kind, kind.defaultData) }
         val percent = 7 * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         widgets.awaitTexts(192, listOf("$percent%"))
+
+        // the user turns the music down: the placed widget follows by itself
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        VolumeChangeReceiver.onReceive(context, Intent("android.media.VOLUME_CHANGED_ACTION"))
+        widgets.awaitTexts(192, listOf("${3 * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)}%"))
     }
 }

@@ -12,6 +12,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.core3.AppScope
+import app.core3.AppWarmupTask
 import app.core3.BitmapLruCache as imageCache
 import app.core3.DaemonLifecycleCallbacks
 import app.core3.GlanceDeleteHandler
@@ -57,8 +58,10 @@ class App : Application() {
 
         RendererRegistry.observe(enabledFlow)
 
-        // Both launches run on AppScope, so onCreate does not wait for them.
+        // The launches run on AppScope, so onCreate does not wait for them.
         AppScope.SHARED_INSTANCE.launch { imageCache.init(this) }
+
+        AppScope.SHARED_INSTANCE.launch { AppWarmupTask().run() }
 
         AppScope.SHARED_INSTANCE.launch { WidgetManager.refreshAll() }
 

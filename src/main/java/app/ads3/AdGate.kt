@@ -1,6 +1,5 @@
 package app.ads3
 
-import adcore.ConsentManager
 import adcore.OpenAdManager
 import adremoval.AdRemovalRepository
 import android.app.Activity
@@ -18,10 +17,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.garrerex.MainActivity
 import com.garrerex.PreferenceActivity
 import config.AdConfigRepository
+import consent.ConsentManager
 import defaults.AdDefaults
 import kotlin.math.abs
 import kotlin.math.roundToLong
@@ -36,6 +36,7 @@ import noadpresets.NoAdPresets
 import noads.NoAdScreen
 import routes.NoAdRoute
 import routes.NoAdSubRoute
+import timber.log.Timber
 import viewmodel.MainViewModel
 
 /**
@@ -152,13 +153,13 @@ suspend fun tryShowOpenAd(
             return
         }
         if (navigationToken.generation.get() != loadToken) {
-            xf.d_2.a.a("OpenAd attempt aborted due to navigation change")
+            Timber.d("OpenAd attempt aborted due to navigation change")
             return
         }
         // Rechecked because the screen, the interval or the ad-removal state may have changed
         // while loading.
         if (!shouldShowOpenAd(context, viewModel, navController)) {
-            xf.d_2.a.a("OpenAd attempt aborted due to business conditions after loading")
+            Timber.d("OpenAd attempt aborted due to business conditions after loading")
             return
         }
         runCatching {
@@ -198,13 +199,13 @@ suspend fun shouldShowOpenAd(context: Context, viewModel: MainViewModel, navCont
     if (forceShow) {
         return true
     }
-    val remoteInterval = C1_2.t().b("oad_int_m")
+    val remoteInterval = FirebaseRemoteConfig.getInstance().getValue("oad_int_m")
     // The remote value is given in minutes; a static (unset) value falls back to the default
-    val minInterval: Long = if (remoteInterval.b == 0) {
+    val minInterval: Long = if (remoteInterval.source == 0) {
         AdDefaults.openAdMinIntervalMillis
     } else {
         runCatching {
-            val minutes = remoteInterval.a()
+            val minutes = remoteInterval.asDouble()
             // This rejects NaN, infinity and negative values. For example, 2.5 minutes becomes
             // 150000 ms, and huge values are capped near Long.MAX_VALUE.
             if (abs(minutes) <= Double.MAX_VALUE && minutes >= 0.0) {
@@ -227,7 +228,7 @@ suspend fun shouldShowOpenAd(context: Context, viewModel: MainViewModel, navCont
     if (AdRemovalRepository.isAdRemoved() == true) {
         return false
     }
-    if (!ConsentManager.getInstance(context.applicationContext).consentInfo.a()) {
+    if (!ConsentManager.getInstance(context.applicationContext).consentInformation.canRequestAds()) {
         return false
     }
     return true

@@ -1,0 +1,4 @@
+package noadflows
+
+/** A screen of a flow during which no app-open ad shows. */
+interface NoAdFlowScreen

@@ -1,0 +1,4 @@
+package noads
+
+/** A screen over which no app-open ad shows. */
+interface NoAdScreen

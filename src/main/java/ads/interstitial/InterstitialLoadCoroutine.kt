@@ -1,31 +1,32 @@
 package ads.interstitial
 
-import adcache.ModifierFactory
+import cache.AdCache
 import android.content.Context
-import com.google.android.gms.internal.ads.Em
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class InterstitialLoadCoroutine(private val context: Context, private val adUnitId: String) {
 
-    suspend fun load(): Any = suspendCancellableCoroutine { continuation ->
+    suspend fun load(): Any = suspendCancellableCoroutine<Any> { continuation ->
         // Реклама для этого adUnitId уже загружена
-        if (ModifierFactory.interstitialAd != null && ModifierFactory.adUnitId == adUnitId) {
+        if (AdCache.ad != null && AdCache.adUnitId == adUnitId) {
             continuation.resume(0)
             return@suspendCancellableCoroutine
         }
 
         // A cached ad for a different unit is dropped before the new request.
-        if (ModifierFactory.interstitialAd != null && ModifierFactory.adUnitId != adUnitId) {
-            ModifierFactory.interstitialAd = null
-            ModifierFactory.adUnitId = null
+        if (AdCache.ad != null && AdCache.adUnitId != adUnitId) {
+            AdCache.ad = null
+            AdCache.adUnitId = null
         }
 
-        val options = y5.e_2(9)
+        val options = AdRequest.Builder()
 
-        // This path does not resume the continuation itself. The continuation is handed to Em
+        // This path does not resume the continuation itself. The continuation is handed to the callback
         // along with adUnitId.
-        J5.a_2.a(context, adUnitId, y5.f_2(options), Em(adUnitId, continuation))
+        InterstitialAd.load(context, adUnitId, options.build(), InterstitialLoadCallback(adUnitId, continuation))
     }
 
 }

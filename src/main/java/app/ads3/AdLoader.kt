@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import cache.AdCache
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import consent.ConsentManager
 import home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import paywall.PaywallDestination
 import premium.PremiumRepository
 import result.IntResult
 import result.UnitResult
-import settings.AdPreference
+import adremoval.AdRemovalRepository
 import splash.SplashDestination
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class AdLoader {
     suspend fun isAdFree(): Boolean {
         val tier = PremiumRepository.statusFlow().first().config
         if(tier.testMode) return true
-        return AdPreference.isDisabled() != true
+        return AdRemovalRepository.isAdRemoved() != true
     }
 
     /**
@@ -35,7 +35,7 @@ class AdLoader {
      */
     suspend fun canShowAd(activityContext: ComponentActivity, specialSavEvent: HomeViewModel): Boolean {
         if(PremiumRepository.statusFlow().first().config.testMode) return true
-        if(AdPreference.isDisabled() == true) return false
+        if(AdRemovalRepository.isAdRemoved() == true) return false
         if(ConsentManager.getInstance(activityContext.applicationContext).consentInformation.canRequestAds() == false) {
             return false
         }
@@ -96,7 +96,7 @@ class AdLoader {
      */
     suspend fun getRemoteConfigKey(): String {
         val tierInfo = PremiumRepository.statusFlow().first()
-        val sad = C1_2.t().a("sad_key").trim()
+        val sad = FirebaseRemoteConfig.getInstance().getString("sad_key").trim()
         if(sad.length > 0) {
             return sad
         }

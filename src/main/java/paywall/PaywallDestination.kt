@@ -1,0 +1,4 @@
+package paywall
+
+/** The paywall as a destination: no interstitial shows over it. */
+interface PaywallDestination

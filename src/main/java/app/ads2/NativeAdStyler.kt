@@ -5,18 +5,18 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import app.ads.NativeAdLoadedListener
-import app.consent.ConsentLoader
+import com.garrerex.R
+import consent.ConsentManager
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
-import com.google.android.gms.internal.ads.ac_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdStyler private constructor(
     // Either the consent information or the view holding the native ad template
     private val target: Any
-) : NativeAdLoadedListener {
+) : NativeAd.OnNativeAdLoadedListener {
 
-    constructor(context: Context) : this(ConsentLoader.load(context).consent)
+    constructor(context: Context) : this(ConsentManager.getInstance(context).consentInformation)
 
     /**
      * The cast to Any selects the private constructor instead of calling this constructor again.
@@ -35,10 +35,10 @@ class NativeAdStyler private constructor(
      * target must be the view that contains the best_fit_ad_block template. The cast throws for
      * any other target.
      */
-    override fun onNativeAdLoaded(ad: ac_2) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         val styles = NativeTemplateStyle.Builder()
             .withMainBackgroundColor(ColorDrawable(Color.WHITE))
             .build()
-        (target as View).findViewById<TemplateView>(R.id.best_fit_ad_block).setStyles(styles)
+        (target as View).findViewById<TemplateView>(R.id.best_fit_ad_block)!!.setStyles(styles)
     }
 }

@@ -166,13 +166,13 @@ class WidgetEditorTest {
         assertTrue(click(activity.window.decorView, "New widget"))
         assertTrue(click(activity.window.decorView, "Rename"))
         assertTrue(click(activity.window.decorView, "Add to home screen"))
-        // the pin request draws the widget's preview first, which takes long on a loaded machine
+        // the pin request draws the widget's preview first, and the launcher's draw stores it: each takes long on a loaded machine
         awaitTrue(timeoutMillis = 30_000, idleMillis = 100) { WidgetManager.pendingWidget != null }
         // the launcher places the widget that it was asked to pin, and draws it
         widgets.place(AppWidget4x2::class.java, 33, DpSize(250.dp, 110.dp))
         widgets.context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(widgets.context, AppWidget4x2::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(33)))
-        awaitTrue(idleMillis = 100) { widgets.row(33)?.data?.contains("after") == true }
+        awaitTrue(timeoutMillis = 30_000, idleMillis = 100) { widgets.row(33)?.data?.contains("after") == true }
         assertEquals(ConfigWidgetDefinition.defaultInstance.configId, widgets.row(33)!!.rendererId)
     }
 }

@@ -26,7 +26,8 @@ import androidx.glance.layout.size
 import androidx.glance.layout.width
 import app.data.TwoTonePalette
 import app.data.TwoTonePaletteScheme
-import app.widget7.ConfigWidgetDefinition
+import app.config2.TwoToneBase
+import app.widget7.WidgetContentDefinition
 import com.garrerex.R
 import valvarex.bean.ValvaRexData
 
@@ -45,15 +46,20 @@ object ValvaRexWidget {
     @JvmField
     val DEFAULT = ValvaRexData(0, TwoTonePalette.fromScheme(TwoTonePaletteScheme("cf46631c"), 20.0, 2))
 
+    /** Of a class of its own, as the registry pairs editors with renderer classes. */
     @JvmField
-    val definition = ConfigWidgetDefinition(
+    val definition: WidgetContentDefinition = object : WidgetContentDefinition(
         ID,
         ValvaRexData::class,
         DEFAULT,
         // width to height of the two cards with the date below (a guess)
         labelProvider = { 2 },
         previewRenderer = { _, data -> widget(data as ValvaRexData) },
-    )
+    ) {}
+
+    /** The kind's editor: the two-tone editor whose page is [FlipClockEditorContent]; named after its kind, as the Digital Clock's is (a guess). */
+    @JvmField
+    val editor: TwoToneBase = object : TwoToneBase("ValvaRexEditor", { it }, { FlipClockEditorContent(it) }) {}
 
     @Composable
     fun widget(data: ValvaRexData) {

@@ -49,8 +49,9 @@ fun DigitalClockOptions(palette: MutableState<TwoTonePalette>, format12: Mutable
     }
 }
 
+/** A labelled switch over [state]; the flip clock's editor shows its choices with it too. */
 @Composable
-private fun SwitchRow(label: String, state: MutableState<Boolean>) {
+internal fun SwitchRow(label: String, state: MutableState<Boolean>) {
     Row(
         Modifier.fillMaxWidth().clickable { state.value = !state.value }.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -50,7 +50,7 @@ class AppRenderers : WidgetRefreshCallback {
                 MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,
                 DigitalClockKind.definition to DigitalClockKind.editor,
                 ThemeDefinition to ColorPreset.defaultPreset,
-                ValvaRexWidget.definition to ColorPreset.defaultPreset,
+                ValvaRexWidget.definition to ValvaRexWidget.editor,
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
                 SquareCalendarWidget to ColorPreset.defaultPreset,

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -9,8 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.bitmap.BitmapWriter
 import app.core3.WidgetCapturer
 import app.crop.CropImageRequest
+import app.mask.MaskComputation
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +23,7 @@ import photo.model.FileWithUri
 import photo.model.PhotoShape
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
+import shape.defaultPhotoShape
 import java.io.File
 import kotlin.coroutines.resume
 
@@ -74,18 +78,32 @@ suspend fun savePhoto(context: Context, workPath: String, photo: SimplePhotoItem
     return saved.copy(cropped = saved.origin)
 }
 
-/**
- * [list] after a pick, readied for the widget: its photos in its shape. The shaped copies
- * (app/editor ImageShapeJob, with app.mask MaskComputation) are not made yet, so each photo shows
- * its crop.
- */
+/** [list] after a pick, readied for the widget: its photos in its shape (see [applyShape]). */
 suspend fun prepareData(context: Context, workPath: String, list: SimplePhotoList): SimplePhotoList =
     applyShape(context, workPath, list, list.maskShape)
 
-/** [list] in [shape]: the shaped copies that stood for another shape are dropped (see [prepareData]). */
+/**
+ * [list] in [shape]: each photo's crop cut to the shape (app.mask MaskComputation) into the widget's shaped folder, as
+ * ImageShapeJob names it; the plain shape and frames that are not square keep no shaped copy, and a copy already in
+ * [shape] is kept.
+ */
 suspend fun applyShape(context: Context, workPath: String, list: SimplePhotoList, shape: PhotoShape): SimplePhotoList =
-    if (shape == list.maskShape && list.data.none { it.masked != null }) list
-    else list.copy(maskShape = shape, data = list.data.map { it.copy(masked = null, maskedMedium = null, maskedSmall = null) })
+    list.copy(maskShape = shape, data = list.data.map { item ->
+        val cropped = item.cropped
+        if (item.masked != null && shape == list.maskShape) item
+        else if (shape == defaultPhotoShape() || list.ratioX / list.ratioY != 1f || cropped == null) item.copy(masked = null, maskedMedium = null, maskedSmall = null)
+        else item.copy(masked = shapedCopy(context, workPath, cropped, shape), maskedMedium = null, maskedSmall = null)
+    })
+
+/** [cropped] cut to [shape]'s art (PhotoShape's shape list), written as "<shape>_<name>.webp" in the widget's shaped folder. */
+private suspend fun shapedCopy(context: Context, workPath: String, cropped: FileWithUri, shape: PhotoShape): FileWithUri {
+    val file = File(WidgetCapturer.getWidgetFile(context, workPath, "shaped"), "${shape.name}_${File(cropped.file).nameWithoutExtension}.webp")
+    @Suppress("UNCHECKED_CAST")
+    val art = (PhotoShape.primaryDelegate.value as Map<String, Pair<Int, Boolean>>).getValue(shape.name).first
+    val shaped = withContext(Dispatchers.IO) { MaskComputation(BitmapFactory.decodeFile(cropped.file)!!, context.getDrawable(art)!!) }
+    BitmapWriter.write(shaped, file)
+    return FileWithUri(file.absolutePath, Uri.fromFile(file).toString())
+}
 
 /** A photo of the editor's lists: its crop, else the image itself, in a rounded square. */
 @Composable

@@ -1,6 +1,5 @@
 package app.widget4
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,6 +45,7 @@ import androidx.navigation.NavController
 import app.clock.ClockPageContent
 import app.calendar.ui.CalendarPage
 import app.widget.photo.PhotoPage
+import app.playback.PlayerKindsPage
 import app.core3.EditorRoot
 import app.state.AppState
 import app.ui.LocalNavController
@@ -92,7 +92,7 @@ fun WidgetTabsScreen() {
         WidgetTabItem(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime) {
             ClockPageContent.renderPageContent(PaddingValues(), currentComposer, 0)
         },
-        tab(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote),
+        WidgetTabItem(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote) { PlayerKindsPage() },
         WidgetTabItem(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth) { CalendarPage() },
         WidgetTabItem(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation) {
             DeviceInfoUi.DeviceInfoScreen(androidx.compose.foundation.layout.PaddingValues())
@@ -115,12 +115,6 @@ fun WidgetTabsScreen() {
         HorizontalPager(pagerState, Modifier.padding(padding).fillMaxSize()) { page -> tabList.tabs[page].content() }
     }
 }
-
-/** A tab whose page shows its title until the widgets of its kind come into the build. */
-private fun tab(type: Tab, title: String, icon: ImageVector) =
-    WidgetTabItem(type, title, icon) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }
-    }
 
 @Composable
 fun WidgetTabsTopBar(pagerState: PagerState, widgetTabs: WidgetTabs, tabsState: WidgetTabsState) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.media.widget.WidgetMediaMap
 import app.widget12.PlacedWidgets
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.closeContent
@@ -26,6 +27,8 @@ class PlayerKindsPageTest {
 
     @Test
     fun listsThePlayerWidgets() {
+        // no player followed (another test's session may still be held)
+        WidgetMediaMap.clear()
         val page = showContent { PlayerKindsPage() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // a card a kind: controls, now playing, progress, volume, artwork, the cover (1fdc4154) and the status one (a3426922)

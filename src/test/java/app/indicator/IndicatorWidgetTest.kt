@@ -1,21 +1,15 @@
 package app.indicator
 
-import android.app.NotificationManager
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadata
-import android.media.session.MediaController
-import android.media.session.MediaSession
-import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.widget.ListenerCheckingSessionManager
-import app.media.widget.MediaWidgetManager
-import app.media.widget.WidgetMediaMap
+import app.media.widget.playSession
 import app.media.widget.WidgetMediaRegistry
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
@@ -23,16 +17,13 @@ import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.util.ReflectionHelpers
 
 /** The indicator player widget (1fdc4154), placed while a session plays, shows that track's cover. */
 @RunWith(AppTestRunner::class)
@@ -47,22 +38,15 @@ class IndicatorWidgetTest {
 
     @Test
     fun theIndicatorShowsTheCoverOfTheSessionThatPlays() {
-        WidgetMediaMap.clear()
-        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
-        shadowOf(context.getSystemService(NotificationManager::class.java))
-            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
         val cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
-        shadowOf(controller).setPackageName("com.example.music")
-        shadowOf(controller).setMetadata(
+        playSession(
+            context,
             MediaMetadata.Builder()
                 .putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
                 .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover)
-                .build()
+                .build(),
+            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
         )
-        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
-        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        MediaWidgetManager.registerSessionsListener(context)
         awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
 
         val definition = PageConfig.defaultInstance

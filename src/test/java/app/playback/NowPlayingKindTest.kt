@@ -1,12 +1,7 @@
 package app.playback
 
 import android.app.Application
-import android.app.NotificationManager
-import android.content.ComponentName
 import android.media.MediaMetadata
-import android.media.session.MediaController
-import android.media.session.MediaSession
-import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.os.Looper
 import android.view.View
@@ -15,8 +10,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
-import app.media.widget.MediaWidgetManager
-import app.media.widget.WidgetMediaMap
+import app.media.widget.playSession
 import app.media.widget.WidgetMediaRegistry
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
@@ -25,7 +19,6 @@ import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The now-playing widget, placed while a session plays, shows its artist and title, and its
@@ -51,20 +43,13 @@ class NowPlayingKindTest {
 
     @Test
     fun showsTheTrackAndPausesIt() {
-        WidgetMediaMap.clear()
         RecordingTransportControls.calls.clear()
-        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
-        shadowOf(context.getSystemService(NotificationManager::class.java))
-            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
-        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
-        shadowOf(controller).setPackageName("com.example.music")
-        shadowOf(controller).setMetadata(
+        playSession(
+            context,
             MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build()
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build(),
+            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
         )
-        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
-        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        MediaWidgetManager.registerSessionsListener(context)
         awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
 
         val kind = RendererRegistry.getRenderer("7a4e2c90")!!

@@ -1,21 +1,15 @@
 package app.playback
 
-import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaMetadata
-import android.media.session.MediaController
-import android.media.session.MediaSession
-import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.widget.ListenerCheckingSessionManager
-import app.media.widget.MediaWidgetManager
+import app.media.widget.playSession
 import app.media.widget.VolumeChangeReceiver
-import app.media.widget.WidgetMediaMap
 import app.media.widget.WidgetMediaRegistry
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
@@ -23,14 +17,12 @@ import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import com.garrerex.notification.NotificationService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The volume widget shows the device's music volume (which the session's later callbacks keep on the track) and follows it. */
 @RunWith(AppTestRunner::class)
@@ -44,16 +36,11 @@ class VolumeKindTest {
 
     @Test
     fun showsTheMusicVolumeAfterTheSessionChanges() {
-        WidgetMediaMap.clear()
-        ReflectionHelpers.setStaticField(MediaWidgetManager::class.java, "sessionManager", null)
-        shadowOf(context.getSystemService(NotificationManager::class.java))
-            .setNotificationListenerAccessGranted(ComponentName(context, NotificationService::class.java), true)
-        val controller = MediaController(context, MediaSession(context, "com.example.music").sessionToken)
-        shadowOf(controller).setPackageName("com.example.music")
-        shadowOf(controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A").build())
-        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
-        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        MediaWidgetManager.registerSessionsListener(context)
+        val controller = playSession(
+            context,
+            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A").build(),
+            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
+        )
         awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
 
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -5,18 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
 import app.editor.cropRequest
 import app.editor.storePhoto
 import app.flow.FlowUtils
 import app.launcher.LauncherScreens
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.shows
+import com.garrerex.host.showApp
 import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
@@ -74,10 +71,7 @@ object PhotoTry {
     /** The main screen's root content behind its gates, for MAIN, as MainContentTest composes it. */
     private fun showMain(): ComponentActivity {
         val intent = Intent(Intent.ACTION_MAIN)
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = intent
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(intent) { content(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 50) { LauncherScreens.mainNavController.value != null }
         return activity
     }

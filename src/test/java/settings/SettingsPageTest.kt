@@ -1,14 +1,11 @@
 package settings
 
 import android.content.Intent
-import androidx.compose.runtime.currentComposer
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +22,7 @@ class SettingsPageTest {
 
     @Test
     fun theAppInfoRowOpensTheDiagnostics() {
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(Intent(Intent.ACTION_MAIN)) { content(currentComposer, 0) }
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
         assertTrue(click(activity.window.decorView, "Settings"))
         val rows = textsOf(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Dark mode", "Follow system", "Language", "Rate us", "Share the app", "Licences", "App info")))

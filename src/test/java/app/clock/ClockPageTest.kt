@@ -8,12 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AnalogClock
 import android.widget.TextClock
-import androidx.compose.runtime.currentComposer
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,10 +32,7 @@ class ClockPageTest {
 
     @Test
     fun theClockPageListsTheClockWidgetsAsALauncherDrawsThem() {
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(Intent(Intent.ACTION_MAIN)) { content(currentComposer, 0) }
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
         val window = activity.window.decorView
         // a draw lays the page's grid out (Compose places its items as it draws), once its
         // source's first page is in

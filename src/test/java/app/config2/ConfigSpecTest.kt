@@ -3,13 +3,10 @@ package app.config2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.screen2.DefaultPalette
 import app.ui.widget.DefaultTheme
 import app.widget.receiverOf
@@ -20,10 +17,10 @@ import com.garrerex.host.awaitTrue
 import com.garrerex.host.boundsOf
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.tap
 import com.garrerex.host.textColours
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -46,11 +43,8 @@ class ConfigSpecTest {
         val kind = DefaultTheme.DEFAULT
         widgets.place(receiverOf(kind.sizeMode), 187, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(187, "key187", kind, kind.defaultData) }
-        val stateViewModel = StateViewModel()
         val intent = Intent("widget.edit", Uri.parse("widget://187"))
-        stateViewModel.stateFlow.value = intent
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(intent) { content(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 100) { "Foreground" in textsOf(activity) && "Apply" in textsOf(activity) }
 
         // the middle of the grid, between the tabs and the before/after row

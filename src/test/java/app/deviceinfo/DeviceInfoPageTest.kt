@@ -6,15 +6,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.currentComposer
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import com.garrerex.R
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +34,7 @@ class DeviceInfoPageTest {
     fun theDeviceInfoTabListsTheDeviceInfoWidgets() {
         val context = RuntimeEnvironment.getApplication()
         DeviceTry.seed(context)
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(Intent(Intent.ACTION_MAIN)) { content(currentComposer, 0) }
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
         val window = activity.window.decorView
         assertTrue(click(window, context.getString(R.string.nav_device_info_component)))
         val titles = listOf(R.string.device_info_battery, R.string.device_info_memory, R.string.device_info_storage)

@@ -10,13 +10,10 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.compose5.SimplePhotoWidget
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LauncherWidget
 import app.launcher.widget.WidgetSize
@@ -29,8 +26,8 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.shows
+import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,8 +65,7 @@ class PhotoEditorTest {
                 1, 1, "key64", WidgetSize.from(size, widgets.context), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0))
         }
         val intent = Intent("widget.edit", Uri.parse("widget://64"))
-        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
-        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 50) { shows(activity.window.decorView, "Apply") }
         // the editor's pick button: the photo picker opens, and the host answers it
         ViewModelProvider(activity)[PhotoPickerViewModel::class.java].pickPhotos()

@@ -2,19 +2,16 @@ package app.share2
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +38,7 @@ class SharePageTest {
         widgets.place(AppWidget2x2::class.java, 2101, size)
         widgets.store(2101, "shared", size)
         val intent = Intent("widget.cap", Uri.parse("widget://2101"))
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = intent
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(intent) { content(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 100) { textsOf(activity).containsAll(listOf("Share", "Save")) }
         assertTrue(click(activity.window.decorView, "Share"))
         awaitTrue(idleMillis = 100) { shadowOf(activity).peekNextStartedActivity() != null }

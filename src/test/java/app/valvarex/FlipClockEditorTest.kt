@@ -3,11 +3,8 @@ package app.valvarex
 import android.content.Intent
 import android.net.Uri
 import android.text.format.DateFormat
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
@@ -15,8 +12,8 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -40,8 +37,7 @@ class FlipClockEditorTest {
         widgets.place(AppWidget4x2::class.java, 263, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(263, "key263", ValvaRexWidget.definition, ValvaRexWidget.DEFAULT) }
         val intent = Intent("widget.edit", Uri.parse("widget://263"))
-        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
-        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 100) { textsOf(activity).containsAll(listOf("Apply", "12-hour clock", "Show date")) }
 
         assertTrue(click(activity.window.decorView, "12-hour clock"))

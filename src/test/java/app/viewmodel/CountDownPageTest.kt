@@ -7,14 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.currentComposer
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import com.garrerex.R
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,10 +35,7 @@ class CountDownPageTest {
     @Test
     fun theCountdownTabListsTheGaugesAndTheMiniWidgets() {
         val context = RuntimeEnvironment.getApplication()
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = Intent(Intent.ACTION_MAIN)
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        val activity = showContent(Intent(Intent.ACTION_MAIN)) { content(currentComposer, 0) }
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
         val window = activity.window.decorView
         assertTrue(click(window, context.getString(R.string.nav_count_down_component)))
         val units = listOf(R.string.countdown_unit_year, R.string.countdown_unit_month, R.string.countdown_unit_week, R.string.countdown_unit_day)

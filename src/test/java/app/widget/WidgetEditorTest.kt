@@ -11,7 +11,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,8 +18,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.presets.ColorPreset
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
@@ -33,8 +30,8 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,17 +73,10 @@ class WidgetEditorTest {
     }
 
     /** The main screen's root content behind its gates for [intent], as MainContentTest composes it. */
-    private fun show(intent: Intent): ComponentActivity {
-        val stateViewModel = StateViewModel()
-        stateViewModel.stateFlow.value = intent
-        val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
-        return showContent(intent) { content(currentComposer, 0) }
-    }
-
     private fun edit(id: Int): ComponentActivity {
         widgets.place(AppWidget2x2::class.java, id, size)
         widgets.store(id, "before", size)
-        val activity = show(Intent("widget.edit", Uri.parse("widget://$id")))
+        val activity = showApp(Intent("widget.edit", Uri.parse("widget://$id")))
         awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) && "before" in PlacedWidgets.texts(activity.window.decorView) }
         // the option changes the preview at once
         assertTrue(click(activity.window.decorView, "Rename"))
@@ -117,7 +107,7 @@ class WidgetEditorTest {
     fun theEditorPagesHelpButtonOpensTheHelpDialog() {
         widgets.place(AppWidget2x2::class.java, 34, size)
         widgets.store(34, "before", size)
-        val activity = show(Intent("widget.edit", Uri.parse("widget://34")))
+        val activity = showApp(Intent("widget.edit", Uri.parse("widget://34")))
         awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) }
         // the page's last control: the help button over the preview (an icon, no text)
         val help = clickables((activity.window.decorView as ViewGroup)).last { it.config.getOrNull(SemanticsProperties.Text) == null }
@@ -162,7 +152,7 @@ class WidgetEditorTest {
     @Test
     fun addToHomeScreenPinsAWidgetWithTheEditedData() {
         widgets.shadow.setRequestPinAppWidgetSupported(true)
-        val activity = show(Intent(Intent.ACTION_MAIN))
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
         assertTrue(click(activity.window.decorView, "New widget"))
         assertTrue(click(activity.window.decorView, "Rename"))
         assertTrue(click(activity.window.decorView, "Add to home screen"))

@@ -3,12 +3,9 @@ package widget.digitalclock
 import android.content.Intent
 import android.net.Uri
 import android.text.format.DateFormat
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.data.TwoTonePalette
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
@@ -16,8 +13,8 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,8 +41,7 @@ class DigitalClockEditorTest {
         widgets.place(AppWidget4x2::class.java, 145, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(145, "key145", DigitalClockKind.definition, DigitalClockData(TwoTonePalette.base)) }
         val intent = Intent("widget.edit", Uri.parse("widget://145"))
-        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
-        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 100) { "Apply" in textsOf(activity) && "12-hour clock" in textsOf(activity) }
 
         assertTrue(click(activity.window.decorView, "12-hour clock"))

@@ -2,11 +2,8 @@ package app.clock.worldclock
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.main.ComposeContentLambda
-import app.main.StateViewModel
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
@@ -14,8 +11,8 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
+import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -38,8 +35,7 @@ class WorldClockEditorTest {
         widgets.place(AppWidget4x2::class.java, 146, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(146, "key146", WorldClockWidget.definition, WorldClockData.DEFAULT) }
         val intent = Intent("widget.edit", Uri.parse("widget://146"))
-        val stateViewModel = StateViewModel().apply { stateFlow.value = intent }
-        val activity = showContent(intent) { ComposeContentLambda(lazyOf(stateViewModel), 1)(currentComposer, 0) }
+        val activity = showApp(intent)
         awaitTrue(idleMillis = 100) { "Add city" in textsOf(activity) }
 
         // a popular city of the picker, by its flag and name

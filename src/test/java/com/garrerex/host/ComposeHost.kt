@@ -8,11 +8,14 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -32,6 +35,14 @@ fun showContent(intent: Intent? = null, content: @Composable () -> Unit): Compon
 }
 
 private val shown = ArrayList<ActivityController<out Activity>>()
+
+/** Shows the app's main content, as its activity composes it, for [intent]. */
+fun showApp(intent: Intent): ComponentActivity {
+    val stateViewModel = StateViewModel()
+    stateViewModel.stateFlow.value = intent
+    val content = ComposeContentLambda(lazyOf(stateViewModel), 1)
+    return showContent(intent) { content(currentComposer, 0) }
+}
 
 /**
  * Ends the activities that [showContent] started and runs what their content left on the main

@@ -1,11 +1,11 @@
 package app.widget9;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each handler stays null until it is assigned.
  */
 public final class Callbacks {
-    public n_2 handleTouch;
-    public n_2 handleSecondTouch;
+    public Function2 handleTouch;
+    public Function2 handleSecondTouch;
 }

@@ -1,34 +1,34 @@
 package app.widget9;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import mc.B_2;
+import kotlin.Unit;
 
 /**
  * A suspend block with an empty body that completes immediately with unit.
  */
-public final class NoOpSuspendLambda extends sc.h_2 implements n_2 {
-    public NoOpSuspendLambda(int arity, qc.c_2 continuation) {
+public final class NoOpSuspendLambda extends kotlin.coroutines.jvm.internal.RestrictedSuspendLambda implements Function2<Object, Object, Object> {
+    public NoOpSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final qc.c_2 create(Object scope, qc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         // Arity is always 2, whatever the original instance was given.
         return new NoOpSuspendLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        NoOpSuspendLambda noOpSuspendLambda = (NoOpSuspendLambda) create((Y0.b_2) scope, (qc.c_2) continuation);
-        B_2 unit = B_2.a;
+        NoOpSuspendLambda noOpSuspendLambda = (NoOpSuspendLambda) create((androidx.compose.ui.input.pointer.AwaitPointerEventScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         noOpSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        U4.g_2.I(result);
-        return B_2.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

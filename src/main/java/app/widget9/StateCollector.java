@@ -1,28 +1,28 @@
 package app.widget9;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads stateRef once and hands the current Callbacks to callback. The value may be null.
  */
-public final class StateCollector extends sc.i_2 implements n_2 {
-    public final Bc.k_2 callback;
-    public final Y_2 stateRef;
+public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 callback;
+    public final MutableState stateRef;
 
-    public StateCollector(Bc.k_2 callback, Y_2 stateRef, qc.c_2 continuation) {
+    public StateCollector(kotlin.jvm.functions.Function1 callback, MutableState stateRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.stateRef = stateRef;
     }
 
     @Override
-    public final qc.c_2 create(Object value, qc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StateCollector(callback, stateRef, continuation);
     }
 
@@ -32,8 +32,8 @@ public final class StateCollector extends sc.i_2 implements n_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StateCollector stateCollector = (StateCollector) create((z_2) scope, (qc.c_2) continuation);
-        B_2 unit = B_2.a;
+        StateCollector stateCollector = (StateCollector) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         stateCollector.invokeSuspend(unit);
         return unit;
     }
@@ -41,9 +41,9 @@ public final class StateCollector extends sc.i_2 implements n_2 {
     // Passes the current callbacks to the collector.
     @Override
     public final Object invokeSuspend(Object result) {
-        U4.g_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Callbacks value = (Callbacks) stateRef.getValue();
         callback.invoke(value);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.widget9
 
-import p0.MutableState
-import y.Animatable
-import y.CubicBezierEasing
-import y.tween
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.tween
 
 suspend fun animateVisibility(animatable: Animatable<Float, *>, visibleState: MutableState<Boolean>) {
     // 1f when visible and 0f when hidden.

@@ -1,27 +1,27 @@
 package app.picker;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import E0.v_2;
+import androidx.compose.ui.Modifier;
 
 import app.layout.CollectionUtils;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SurfaceContent implements Function2 {
     public final float $height;
     public final Function2 $content;
-    public final v_2 $modifier;
+    public final Modifier $modifier;
     public final float $radius;
     public final float $width;
 
     /**
-     * changed is accepted but never stored. invoke always passes r_2.M(1).
+     * changed is accepted but never stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public SurfaceContent(v_2 modifier, float width, float height, float radius, Function2 content, int changed) {
+    public SurfaceContent(Modifier modifier, float width, float height, float radius, Function2 content, int changed) {
         this.$modifier = modifier;
         this.$width = width;
         this.$height = height;
@@ -31,9 +31,9 @@ public final class SurfaceContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = r_2.M(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         float radius = this.$radius;
         Function2 content = this.$content;
         CollectionUtils.surface(this.$modifier, this.$width, this.$height, radius, content, composer, updateChangedFlags);

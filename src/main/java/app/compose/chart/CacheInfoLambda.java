@@ -1,22 +1,22 @@
 package app.compose.chart;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.storage.ui.StorageItemStyle;
+import app.storage.disk.Storage01Style;
 
 import deviceinfo.DeviceInfo;
 import deviceinfo.DeviceInfoType;
 
-import mc.Unit;
+import kotlin.Unit;
 
 import memory.RamInfo;
 
-import p0.Composer;
-import p0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.data.TwoTonePalette;
 
-import storage.StorageStyles;
 
 public final class CacheInfoLambda implements Function2 {
     public final int switchId;
@@ -33,26 +33,26 @@ public final class CacheInfoLambda implements Function2 {
         int intValue = (Integer) obj2;
         switch (this.switchId) {
             case 0:
-                if (!((ComposerImpl) composer).P(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer).S();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    StorageItemStyle memoryStyle = RamInfo.itemStyle;
+                    StorageItemStyle memoryStyle = RamInfo.INSTANCE;
                     DeviceInfoType.Companion.getClass();
                     DeviceInfo deviceInfo = this.uiState;
-                    TwoTonePalette palette = deviceInfo.palette;
+                    TwoTonePalette palette = deviceInfo.getPalette();
                     // Keeps only the first and third palette colors.
-                    memoryStyle.renderCard(DeviceInfo.copy$default(deviceInfo, TwoTonePalette.copy$default(palette, null, g6.a_2.H(new Integer[]{(Integer) palette.colors.get(0), (Integer) deviceInfo.palette.colors.get(2)}), 2, null, 0.0d, 0.0d, 57), "MEMORY_02", 4), (ComposerImpl) composer, 48);
+                    memoryStyle.renderItem(ChartCalls.memoryData(deviceInfo, "MEMORY_02"), composer, 48);
                     break;
                 }
             default:
-                if (!((ComposerImpl) composer).P(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer).S();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    StorageItemStyle storageStyle = StorageStyles.itemStyle;
+                    StorageItemStyle storageStyle = Storage01Style.INSTANCE;
                     DeviceInfoType.Companion.getClass();
-                    storageStyle.renderCard(DeviceInfo.copy$default(this.uiState, null, "STORAGE_02", 5), (ComposerImpl) composer, 48);
+                    storageStyle.renderItem(ChartCalls.withType(this.uiState, "STORAGE_02"), composer, 48);
                     break;
                 }
         }

@@ -1,19 +1,19 @@
 package app.compose.chart;
 
-import Bc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import D1.h_2;
 
-import De.l;
+
+
 
 import deviceinfo.DeviceInfo;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import app.widget.support.f_2;
 
-import p0.Composer;
-import p0.ComposerImpl;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ContentBoxLambda implements Function3 {
     public final int switchId;
@@ -28,29 +28,29 @@ public final class ContentBoxLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.switchId) {
             case 0:
-                h_2 dpSize = (h_2) obj;
+                Object dpSize = obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).f(dpSize.a) ? 4 : 2;
+                    intValue |= ChartCalls.changedSize(composer, dpSize) ? 4 : 2;
                 }
-                if (((ComposerImpl) composer).P(intValue & 1, (intValue & 19) != 18)) {
-                    f_2.a(l.D(dpSize.a), L2.c_2.g, x0.d_2.d(2012357947, new ButtonBarLambda(dpSize, this.uiState, 0), (ComposerImpl) composer), (ComposerImpl) composer, 384, 0);
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+                    ChartCalls.sizedBox(dpSize, ComposableLambdaKt.rememberComposableLambda(2012357947, true, new ButtonBarLambda(dpSize, this.uiState, 0), composer, 54), composer, 384);
                 } else {
-                    ((ComposerImpl) composer).S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                h_2 dpSize2 = (h_2) obj;
+                Object dpSize2 = obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((ComposerImpl) composer2).f(dpSize2.a) ? 4 : 2;
+                    intValue2 |= ChartCalls.changedSize(composer2, dpSize2) ? 4 : 2;
                 }
-                if (((ComposerImpl) composer2).P(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    f_2.a(l.D(dpSize2.a), L2.c_2.g, x0.d_2.d(-2080469006, new ButtonBarLambda(dpSize2, this.uiState, 1), (ComposerImpl) composer2), (ComposerImpl) composer2, 384, 0);
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
+                    ChartCalls.sizedBox(dpSize2, ComposableLambdaKt.rememberComposableLambda(-2080469006, true, new ButtonBarLambda(dpSize2, this.uiState, 1), composer2, 54), composer2, 384);
                 } else {
-                    ((ComposerImpl) composer2).S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package app.balloon;
 
 /**
- * Supplies the stored colour wrapped in L0.v_2.
+ * Supplies a state holding the stored colour.
  */
-public final class ColorProvider implements Bc.a_2 {
+public final class ColorProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final long color;
 
@@ -17,11 +17,11 @@ public final class ColorProvider implements Bc.a_2 {
         // All three kinds return the same wrapped colour, so kind does not change the result.
         switch (this.kind) {
             case 0:
-                return p0.r_2.B(new L0.v_2(this.color));
+                return BalloonCalls.colorState(this.color);
             case 1:
-                return p0.r_2.B(new L0.v_2(this.color));
+                return BalloonCalls.colorState(this.color);
             default:
-                return p0.r_2.B(new L0.v_2(this.color));
+                return BalloonCalls.colorState(this.color);
         }
     }
 }

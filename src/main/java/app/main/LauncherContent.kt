@@ -3,6 +3,8 @@ package app.main
 import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -13,6 +15,8 @@ import app.launcher.LauncherEffectLambda
 import app.launcher.LauncherScreens
 import app.launcher.PermissionRequestLambda
 import app.permission.PermissionContent
+import app.preference.DarkModeComposables
+import app.preference.PreferenceRepository
 import app.scene.SceneScreen
 import app.share2.SharePage
 import app.theme.AppTheme
@@ -30,7 +34,8 @@ import paywall.PaywallPage
  */
 @Composable
 fun LauncherContent(intentState: State<Intent>) {
-    AppTheme { LauncherRoutes(intentState) }
+    // the stored preference in scope, whose dark mode the theme and the settings read
+    CompositionLocalProvider(DarkModeComposables.darkModeTheme provides PreferenceRepository.getScope().collectAsState().value) { AppTheme { LauncherRoutes(intentState) } }
 }
 
 @OptIn(ExperimentalPermissionsApi::class)

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.util.ReflectionHelpers
+import security.FakeAndroidKeyStore
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -23,6 +24,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(AppTestRunner::class.java.name)
             .getMethod("rescheduleComposeMainDispatcher").invoke(null)
+        // Android's keystore, which the encrypted preference store needs as the app's content opens it
+        sandbox.robolectricClassLoader.loadClass(FakeAndroidKeyStore::class.java.name).getMethod("install")
+            .invoke(sandbox.robolectricClassLoader.loadClass(FakeAndroidKeyStore::class.java.name).getField("INSTANCE").get(null))
     }
 
     companion object {

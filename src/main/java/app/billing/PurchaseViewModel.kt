@@ -52,15 +52,16 @@ class PurchaseViewModel : ViewModel() {
 
     /**
      * Buys the chosen offer from [activity]; [from] names where the paywall was opened. A bought
-     * offer's entitlements go to the VIP mirror; a failed one is kept in [failure].
+     * offer's entitlements go to the VIP mirror; a failed one is kept in [failure]. Returns the
+     * purchase's result (Failure's error: the PurchasesError, or null when cancelled), null with no offer chosen.
      */
-    suspend fun purchase(activity: Activity, from: String) {
+    suspend fun purchase(activity: Activity, from: String): LoadResult<Any?>? {
         val params = when (val chosen = purchaseState.value) {
             is Success -> PurchaseParams.Builder(activity, chosen.value as Package).build()
             is Failure -> PurchaseParams.Builder(activity, chosen.error as SubscriptionOption).build()
             null -> {
                 failure.value = "choose" to null
-                return
+                return null
             }
         }
         val result = suspendCancellableCoroutine<LoadResult<Any?>> { cont ->
@@ -74,6 +75,7 @@ class PurchaseViewModel : ViewModel() {
             is Success -> EntitlementSync.saveEntitlements(result.value as com.revenuecat.purchases.CustomerInfo)
             is Failure -> failure.value = "purchase" to result.error as PurchasesError?
         }
+        return result
     }
 
     /** Restores the store account's purchases into the VIP mirror; a failed restore is kept in [failure]. */

@@ -2,11 +2,11 @@ package app.paywall
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.billing.DelayedOfferingsFetch
+import androidx.navigation.NavController
+import app.billing.delayedOfferingsFetch
 import app.option.Failure
 import app.option.Success
-import app.report.ErrorReporter
-import app.store.BillingRepository
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,26 +19,26 @@ import kotlin.time.Duration.Companion.seconds
 class FetchItemsJob(
     val loading: MutableState<Boolean>,
     val delay: Boolean,
-    val repository: BillingRepository,
+    val repository: NavController?,
     val appContext: Context,
     val dismissState: MutableState<Boolean>,
     val items: MutableState<List<*>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         val waitTime = 10.seconds
         // The fetch runs on Dispatchers.IO with a 10-second wait passed to DelayedOfferingsFetch.
-        val outcome = withContext(Dispatchers.IO, DelayedOfferingsFetch(waitTime))
+        val outcome = withContext(Dispatchers.IO) { delayedOfferingsFetch(waitTime.inWholeMilliseconds) }
         when (outcome) {
             is Failure -> {
-                ErrorReporter.report("Error")
+                Logger.e("Error")
                 // On failure the paywall is dismissed and items keep their previous value.
                 dismissPaywall(delay, repository, appContext, dismissState, false)
             }
 
             is Success -> {
-                items.value = outcome.value
+                items.value = outcome.value as List<*>
             }
         }
         loading.value = false

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.paywall
 
 import android.app.Activity
 import app.billing.PurchaseViewModel
-import app.ui.helpers.throwIfFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 class LaunchPaywallContinuation(
     val purchaseHandler: PurchaseViewModel,
     val activity: Activity,
@@ -39,12 +40,12 @@ class LaunchPaywallContinuation(
         val suspendCoroutine: Any? = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                throwIfFailure(`$result`)
+                `$result`.getOrThrow()
                 // This must be set before purchase is called. When purchase suspends and later
                 // resumes this continuation, branch 1 only rethrows a failure and never repeats
                 // the purchase.
                 this.label = 1
-                if (purchaseHandler.purchase(
+                if ((purchaseHandler::purchase as (Activity, String, Continuation<Any?>) -> Any?)(
                         activity,
                         productId,
                         this
@@ -52,7 +53,7 @@ class LaunchPaywallContinuation(
                 ) return suspendCoroutine
             }
             1 -> {
-                throwIfFailure(`$result`)
+                `$result`.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

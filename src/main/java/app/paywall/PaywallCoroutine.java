@@ -2,23 +2,29 @@ package app.paywall;
 
 import android.content.Context;
 
-import app.navigation.PendingResult;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 
-import p0.Y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PaywallCoroutine extends sc.i_2 implements Bc.n_2 {
+public final class PaywallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean shouldDismiss;
 
     public final boolean flag;
 
-    public final PendingResult pendingResult;
+    public final NavController pendingResult;
 
     public final Context context;
 
-    public final Y_2 state;
+    public final MutableState state;
 
-    public PaywallCoroutine(boolean flag, PendingResult pendingResult, Context context, Y_2 state, qc.c_2 continuation) {
+    public PaywallCoroutine(boolean flag, NavController pendingResult, Context context, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.flag = flag;
         this.pendingResult = pendingResult;
@@ -27,9 +33,9 @@ public final class PaywallCoroutine extends sc.i_2 implements Bc.n_2 {
     }
 
     @Override
-    public final qc.c_2 create(Object value, qc.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Context context = this.context;
-        Y_2 state = this.state;
+        MutableState state = this.state;
         PaywallCoroutine paywallCoroutine = new PaywallCoroutine(flag, pendingResult, context, state, continuation);
         paywallCoroutine.shouldDismiss = (Boolean) value;
         return paywallCoroutine;
@@ -39,8 +45,8 @@ public final class PaywallCoroutine extends sc.i_2 implements Bc.n_2 {
     public final Object invoke(Object value, Object continuation) {
         Boolean dismiss = (Boolean) value;
         dismiss.booleanValue();
-        PaywallCoroutine paywallCoroutine = (PaywallCoroutine) create(dismiss, (qc.c_2) continuation);
-        mc.B_2 unit = mc.B_2.a;
+        PaywallCoroutine paywallCoroutine = (PaywallCoroutine) create(dismiss, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         paywallCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,11 +54,11 @@ public final class PaywallCoroutine extends sc.i_2 implements Bc.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         boolean dismiss = shouldDismiss;
-        rc.a_2 suspended = rc.a_2.COROUTINE_SUSPENDED;
-        U4.g_2.I(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         if (dismiss) {
             PaywallKt2.dismissPaywall(flag, pendingResult, context, state, false);
         }
-        return mc.B_2.a;
+        return Unit.INSTANCE;
     }
 }

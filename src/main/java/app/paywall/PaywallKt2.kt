@@ -866,24 +866,4 @@ fun paywallDialog(modifier: BaseAdSettings?, from: String, dismissOnBack: Boolea
         scope.updateBlock = PaywallDialog(baseModifier, from, effectiveDismissOnBack, changed, defaults)
     }
 }
-
-/**
- * This dismisses the paywall at most once per paywallShown state.
- */
-fun dismissPaywall(dismissOnBack: Boolean, paywallResult: PendingResult?, context: Context?, paywallShown: MutableState<Boolean>, force: Boolean) {
-    // When dismissOnBack is true, only force can dismiss. When dismissOnBack is false, every call
-    // may dismiss.
-    val shouldForce = force || !(dismissOnBack)
-    if (shouldForce && !(paywallShown.value)) {
-        // The flag is set before navigating, so a second call made during navigation does nothing.
-        paywallShown.value = true
-
-        // Closes the activity when navigation cannot go back.
-        if (paywallResult == null || !paywallResult.navigateBack()) {
-            // This path is reached when there is no result holder or navigateBack returns false.
-            // Nothing is finished if the call returns null.
-            val activity = m0_2.r(context)
-            activity?.finish()
-        }
-    }
-}
+// dismissPaywall is in PaywallDismiss.kt (built), under this file's Java class name

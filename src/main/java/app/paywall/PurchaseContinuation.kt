@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.paywall
 
 import android.app.Activity
 import app.billing.PurchaseViewModel
-import app.ui.helpers.throwIfFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 class PurchaseContinuation(
     val purchaseHandler: PurchaseViewModel,
     val activity: Activity,
@@ -34,11 +35,11 @@ class PurchaseContinuation(
         val suspendCoroutine: Any? = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                throwIfFailure(`$result`)
+                `$result`.getOrThrow()
                 // label is set before calling purchase so that a suspended purchase resumes into
                 // branch 1 instead of starting a second purchase.
                 this.label = 1
-                if (purchaseHandler.purchase(
+                if ((purchaseHandler::purchase as (Activity, String, Continuation<Any?>) -> Any?)(
                         activity,
                         productId,
                         this
@@ -46,7 +47,7 @@ class PurchaseContinuation(
                 ) return suspendCoroutine
             }
             1 -> {
-                throwIfFailure(`$result`)
+                `$result`.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,8 +1,9 @@
 package app.paywall
 
 import android.app.Activity
-import arrow.core.Either
-import billing.PurchaseRepository
+import app.billing.PurchaseViewModel
+import app.option.Failure
+import app.option.Success
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one purchase of productId through the repository, launched from the paywall.
  */
 class PurchaseCoroutine(
-    val repository: PurchaseRepository,
+    val repository: PurchaseViewModel,
     val activity: Activity,
     val productId: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,11 +21,11 @@ class PurchaseCoroutine(
         // Suspends until the purchase flow started from activity returns.
         val result = repository.purchase(activity, productId)
         // Neither outcome is handled further here.
-        if (result is Either.Left) {
-            val error: PurchasesError = result.value
+        if (result is Failure) {
+            val error: PurchasesError? = result.error as PurchasesError?
         }
-        if (result is Either.Right) {
-            val customerInfo: CustomerInfo = result.value
+        if (result is Success) {
+            val customerInfo: CustomerInfo = result.value as CustomerInfo
         }
     }
 }

@@ -2,17 +2,19 @@ package app.paywall
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import billing.CustomerInfoFetch
-import billing.Entitlements
+import androidx.navigation.NavController
+import app.billing.EntitlementSync
+import app.billing.restorePurchasesSuspend
+import app.option.LoadResult
+import app.option.getOrNull
 import com.revenuecat.purchases.CustomerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewmodel.PaywallViewModel
 
 class RestorePurchasesCoroutine(
     val flag: Boolean,
-    val viewModel: PaywallViewModel,
+    val viewModel: NavController?,
     val context: Context,
     val purchaseState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,14 +22,14 @@ class RestorePurchasesCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The fetch runs on the IO dispatcher. A failed fetch yields null and leaves the saved
         // entitlements untouched.
-        val info: CustomerInfo? = withContext(Dispatchers.IO, CustomerInfoFetch()).getOrNull()
+        val info: CustomerInfo? = (withContext(Dispatchers.IO) { restorePurchasesSuspend() } as LoadResult<*>).getOrNull() as CustomerInfo?
         if (info != null) {
-            Entitlements.saveEntitlements(info)
+            EntitlementSync.saveEntitlements(info)
         }
         // A null result counts as inactive. The paywall can still close after a failed fetch if
         // the saved entitlements show unlock-all.
-        if (Entitlements.isUnlockAllActive() == true) {
-            closePaywall(flag, viewModel, context, purchaseState, false)
+        if (EntitlementSync.isUnlockAllActive() == true) {
+            dismissPaywall(flag, viewModel, context, purchaseState, false)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.paywall
 
-import analytics.Analytics
+import analytics.event.EventTracker
+import androidx.navigation.NavController
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import events.SourceEventParams
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLog
-import viewmodel.PaywallViewModel
+import logging.Logger
 
 /**
  * Closes the paywall when no service on the device answers the purchase action.
@@ -16,7 +16,7 @@ class ServiceCheckCoroutine(
     val context: Context,
     val source: String,
     val flag: Boolean,
-    val viewModel: PaywallViewModel,
+    val viewModel: NavController?,
     val purchaseState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -26,9 +26,9 @@ class ServiceCheckCoroutine(
         // An empty result means purchases cannot be made here. The error is logged before the
         // paywall closes.
         if (services.isEmpty()) {
-            Analytics.logEvent("paywall_show_error", SourceEventParams(source, 2))
-            ErrorLog.log("The Device or user is not allowed to make the purchase.")
-            closePaywall(flag, viewModel, context, purchaseState, false)
+            EventTracker.logEvent("paywall_show_error", SourceEventParams(source, 2))
+            Logger.e("The Device or user is not allowed to make the purchase.")
+            dismissPaywall(flag, viewModel, context, purchaseState, false)
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.paywall;
 
 import analytics.event.EventTracker;
-import foundation.EventParamsBuilder;
+import events.SourceEventParams;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
 /**
  * Effect that logs the paywall impression once per start and never suspends.
  */
-public final class TrackPaywallShow extends SuspendLambda implements Function2 {
+public final class TrackPaywallShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String placement;
 
     public TrackPaywallShow(String placement, Continuation continuation) {
-        this.placement = placement;
         super(2, continuation);
+        this.placement = placement;
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class TrackPaywallShow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String placement = this.placement;
         // Logs the generic event and one specific to the placement
-        EventTracker.logEvent("paywall_show", new EventParamsBuilder(placement, 3));
+        EventTracker.INSTANCE.logEvent("paywall_show", new SourceEventParams(placement, 3));
         // For example, placement "onboarding" gives "paywall_show_onboarding". By Java string
         // concatenation, a null placement gives "paywall_show_null".
-        EventTracker.logEvent("paywall_show_" + placement, new EventParamsBuilder(placement, 4));
+        EventTracker.INSTANCE.logEvent("paywall_show_" + placement, new SourceEventParams(placement, 4));
         return Unit.INSTANCE;
     }
 }

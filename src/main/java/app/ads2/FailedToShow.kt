@@ -1,11 +1,11 @@
 package app.ads2
 
-import app.dispatch2.PageableCompanion
+import com.google.android.gms.ads.AdError
 
 /**
  * Failure reason holding an adError, distinct from ShowCallFailed, which holds the exception
  * thrown by the show call.
  */
 data class FailedToShow(
-    val adError: PageableCompanion
+    val adError: AdError
 ) : WidgetSettings

@@ -50,6 +50,10 @@ object WidgetManager {
     @JvmField
     var pinReceiver: CreateWidgetReceiver? = null
 
+    /** Whether widgets may be pinned to the home launcher: the preference's fineTune, else the launcher's answer (ScopeCollector sets it). */
+    @JvmField
+    var isAppInstalled: Boolean = false
+
     @JvmField
     val glanceWidgetManager: Lazy<GlanceAppWidgetManager> = lazy { GlanceAppWidgetManager(AppContextHolder.application) }
 

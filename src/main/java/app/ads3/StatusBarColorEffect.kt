@@ -5,10 +5,8 @@ import android.view.View
 import android.view.Window
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import H1.D_2
-import k2.v0_2
-import k2.w0_2
-import k2.x0_2
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.view.WindowInsetsControllerCompat
 
 internal class StatusBarColorEffect(
     private val view: View,
@@ -18,8 +16,8 @@ internal class StatusBarColorEffect(
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // The window is looked up on the view first, then on its parent. If neither provides one,
         // the effect does nothing.
-        val window: Window? = (this.view as? D_2)?.a()
-            ?: (this.view.parent as? D_2)?.a()
+        val window: Window? = (this.view as? DialogWindowProvider)?.window
+            ?: (this.view.parent as? DialogWindowProvider)?.window
         if (window == null) {
             return NoOpDisposable()
         }
@@ -30,23 +28,23 @@ internal class StatusBarColorEffect(
         window.decorView
         // The controller class is chosen by SDK level: 35 and up, 30 to 34, and below 30.
         val controller = if (Build.VERSION.SDK_INT >= 35) {
-            x0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         } else if (Build.VERSION.SDK_INT >= 30) {
-            w0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         } else {
-            v0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         }
-        val originalLight = controller.L()
+        val originalLight = controller.isAppearanceLightStatusBars
         window.statusBarColor = this.statusColor
         window.decorView
         val controller2 = if (Build.VERSION.SDK_INT >= 35) {
-            x0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         } else if (Build.VERSION.SDK_INT >= 30) {
-            w0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         } else {
-            v0_2(window)
+            WindowInsetsControllerCompat(window, window.decorView)
         }
-        controller2.Y(this.isLightStatusBar)
+        controller2.isAppearanceLightStatusBars = this.isLightStatusBar
         return RestoreStatusBar(window, originalColor, originalLight)
     }
 }

@@ -4,7 +4,16 @@ package app.option
  * The outcome of a step that can fail: [Success] with its value, or [Failure] with what went
  * wrong.
  */
-sealed interface LoadResult<out T>
+sealed interface LoadResult<out T> {
+    companion object {
+        /** [Success] with what [block] returns, or [Failure] with what it threw. */
+        inline fun <T> runCaching(block: () -> T): LoadResult<T> = try {
+            Success(block())
+        } catch (e: Throwable) {
+            Failure(e)
+        }
+    }
+}
 
 data class Success<out T>(val value: T) : LoadResult<T>
 

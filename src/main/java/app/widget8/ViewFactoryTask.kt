@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.DpSize
-import app.ui.helpers.applySizeToView
+import app.widget8.applySizeToView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -12,10 +12,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.navigation.FormRoute
 import app.widget18.WidgetViewModel
+import app.widget.attach
 import app.widget.LocalWidgetForm
 import app.widget.LocalWidgetIntent
 import app.widget.LocalWidgetRenderer
-import com.google.android.gms.internal.measurement.C1_2
+import com.garrerex.db.WidgeetDB
 import kotlinx.coroutines.flow.collectLatest
 
 val previewContent: @Composable () -> Unit = {}
@@ -52,10 +53,10 @@ fun renderEditorScreen(editor: BaseWidgetEditor<*>) {
         appWidgetId
     }.onSuccess { appWidgetId ->
         LaunchedEffect(appWidgetId) {
-            val dao = C1_2.s().mediaDao()
-            dao.observeWidgets().collectLatest { widgets ->
-                widgets.firstOrNull { it.id == appWidgetId }?.let {
-                    formBuilding.value = it.form
+            val dao = WidgeetDB.databaseLazy.value.launcherWidgetDao()
+            dao.observeAll().collectLatest { widgets ->
+                widgets.firstOrNull { it.appWidgetId == appWidgetId }?.let {
+                    formBuilding.value = it.data
                 }
             }
         }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.editor.EditorOptions
-import app.editor.RendererPreview
+import editor.RendererPreview
 import app.editor.WidgetEditorScaffold
-import app.editor.WidgetPreviewCard
+import app.widget.WidgetPreviewCard
 import app.widget.LocalWidgetData
 import app.widget7.WidgetData
 
@@ -23,8 +23,8 @@ fun <T> BaseWidgetEditor<T>.renderEditor() {
     WidgetEditorScaffold {
         RendererPreview {
             // Throws NullPointerException if no widget data was provided.
-            val scale = renderer.getLabelProvider()(dataState.value!!)
-            WidgetPreviewCard(this@renderEditor, scale, 0.9f, dataState.value!!)
+            val scale = renderer.labelProvider(dataState.value!!).toFloat()
+            this@renderEditor.WidgetPreviewCard(scale, 0.9f, dataState.value!!)
         }
         EditorOptions(previewContent)
     }

@@ -27,3 +27,6 @@ val LocalWidgetExtras = compositionLocalOf<MutableMap<String, Any>> { HashMap() 
 
 /** The editor's working copy of its widget's data: an option writes what it picks here, and the preview and apply read it. */
 val LocalWidgetDataState = compositionLocalOf<MutableState<WidgetData>?> { null }
+
+/** The stored form (data text) of the widget that the editor edits; null before its row is read. */
+val LocalWidgetForm = compositionLocalOf<String?> { null }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import app.widget18.WidgetViewModel
+import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
 import kotlinx.coroutines.launch
 
@@ -18,4 +19,9 @@ fun WidgetViewModel.saveWidget(context: Context, widgetKey: String, data: Widget
         val renderer = RendererRegistry.getRenderer(row.rendererId) ?: return@launch
         WidgetManager.processWidgetUpdate(row.appWidgetId, row.rendererId, renderer, data)
     }
+}
+
+/** Makes [renderer] the editor's selection: the renderer whose widget the screen edits. */
+fun WidgetViewModel.attach(renderer: WidgetContentDefinition?) {
+    mutableSelection.value = renderer
 }

@@ -49,6 +49,10 @@ abstract class BaseWidgetEditor<T>(
     /** What the page's flip handler does (set by DetailHolder.setFlipHandler). */
     var flip: () -> Unit = {}
 
+    /** Whether the editor page's options scroll (read by app/widget ToolbarContent); they do unless an editor says otherwise. */
+    @JvmField
+    var scrollEnabled: () -> Boolean = { true }
+
     /** The size of the widget being edited: its renderer's. */
     @Composable
     fun widgetSize(): WidgetSize = renderer().sizeMode

@@ -1,14 +1,31 @@
 package app.widget;
 
-import G.C0_2;
-import G.O0_2;
-import G.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import f1.n0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.widget10.R2_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.LayoutDirection;
+import app.paywall.PaywallTextCalls;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.presets.BaseWidgetEditor;
 
@@ -19,21 +36,21 @@ import app.widget18.WidgetViewModel;
  * WidgetEditorContent follows. hasAd switches the inner arrangement and adds weight and optional
  * scrolling.
  */
-public final class ToolbarContent implements Bc.n_2 {
+public final class ToolbarContent implements Function2 {
     public final BaseWidgetEditor editor;
-    public final Bc.a_2 footer;
-    public final Y_2 modifier;
-    public final C0_2 themeState;
+    public final Function0 footer;
+    public final MutableState modifier;
+    public final PaddingValues themeState;
     public final boolean hasAd;
     public final WidgetViewModel viewModel;
     public final boolean isWide;
-    public final Bc.a_2 leadingSlot;
-    public final Bc.a_2 trailingSlot;
-    public final x0.c_2 actionBar;
-    public final R2_2 content;
+    public final Function0 leadingSlot;
+    public final Function0 trailingSlot;
+    public final ComposableLambda actionBar;
+    public final SnackbarHostState content;
     public final float width;
 
-    public ToolbarContent(BaseWidgetEditor editor, boolean hasAd, Bc.a_2 leadingSlot, Bc.a_2 trailingSlot, C0_2 themeState, boolean isWide, WidgetViewModel viewModel, Y_2 modifier, R2_2 content, Bc.a_2 footer, float width, x0.c_2 actionBar) {
+    public ToolbarContent(BaseWidgetEditor editor, boolean hasAd, Function0 leadingSlot, Function0 trailingSlot, PaddingValues themeState, boolean isWide, WidgetViewModel viewModel, MutableState modifier, SnackbarHostState content, Function0 footer, float width, ComposableLambda actionBar) {
 
         this.editor = editor;
         this.hasAd = hasAd;
@@ -52,7 +69,7 @@ public final class ToolbarContent implements Bc.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        p0.m_2 composer = (p0.m_2) obj;
+        Composer composer = (Composer) obj;
 
         int intValue = ((Number) obj2).intValue();
 
@@ -60,96 +77,96 @@ public final class ToolbarContent implements Bc.n_2 {
 
         int i = intValue & 1;
 
-        p0.q_2 composer2 = (p0.q_2) composer;
+        Composer composer2 = composer;
 
-        if (composer2.P(i, z)) {
+        if (composer2.shouldExecute(z, i)) {
 
-            D1.m_2 layoutDirection = (D1.m_2) composer2.k(n0_2.n);
+            LayoutDirection layoutDirection = (LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
 
             // Read once per run of this body, and unboxing throws if the supplier returns null.
             boolean scrollEnabled = (Boolean) editor.scrollEnabled.invoke();
 
             float weight = 1.0f;
 
-            E0.v_2 modifier2 = E0.s_2.b;
+            Modifier modifier2 = Modifier.Companion;
 
-            G.d_2 start = G.h_2.c;
+            Arrangement.Vertical start = Arrangement.INSTANCE.getTop();
 
-            E0.i_2 alignment = E0.c_2.M;
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
 
-            G.A_2 policy = G.y_2.a(start, alignment, composer2, 0);
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(start, alignment, composer2, 0);
 
             // Each node takes its own position hash just before it starts.
-            int positionHash = Long.hashCode(composer2.T);
+            int positionHash = Long.hashCode(composer2.getCompositeKeyHashCode());
 
-            p0.n0_2 localMap = composer2.m();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
 
-            E0.v_2 materialized = E0.a_2.c(modifier2, composer2);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier2);
 
-            e1.g_2 constructor = e1.h_2.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
 
-            composer2.d0();
+            composer2.startReusableNode();
 
-            if (composer2.S) {
+            if (composer2.getInserting()) {
 
-                composer2.l(constructor);
+                composer2.createNode(constructor);
             } else {
 
-                composer2.n0();
+                composer2.useNode();
             }
 
-            e1.f_2 setPolicy = e1.h_2.g;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 
-            p0.r_2.J(setPolicy, policy, composer2);
+            PaywallTextCalls.setNodeValue(setPolicy, policy, composer2);
 
-            e1.f_2 setLocalMap = e1.h_2.f;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 
-            p0.r_2.J(setLocalMap, localMap, composer2);
+            PaywallTextCalls.setNodeValue(setLocalMap, localMap, composer2);
 
             Integer hash = positionHash;
 
-            e1.f_2 setHash = e1.h_2.j;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
-            p0.r_2.y(composer2, hash, setHash);
+            PaywallTextCalls.setCompositeKeyHash(composer2, hash, setHash);
 
-            e1.e_2 setCompositeKey = e1.h_2.k;
+            Function1 setCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
 
-            p0.r_2.F(composer2, setCompositeKey);
+            PaywallTextCalls.applyNodeUpdate(composer2, setCompositeKey);
 
-            e1.f_2 setModifier = e1.h_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 
-            p0.r_2.J(setModifier, materialized, composer2);
+            PaywallTextCalls.setNodeValue(setModifier, materialized, composer2);
 
-            E0.v_2 fillModifier = O0_2.c(modifier2, weight);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier2, weight);
 
             // Always passes while weight is fixed at 1.0f; it only matters if that constant
             // changes.
             if (!(weight > 0.0)) {
 
-                H.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
 
             // Only infinity exceeds Float.MAX_VALUE, so an infinite weight is clamped to a finite
             // one.
-            E0.v_2 weightModifier = new p0_2(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            Modifier weightModifier = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // an unspecified width leaves the row without a weight
-            if (D1.f_2.b(width, Float.NaN)) {
+            if (Float.compare(width, Float.NaN) == 0) {
 
                 weightModifier = null;
             }
 
             // A NaN width keeps only the fill modifier; any other width adds the weight after the
             // fill.
-            E0.v_2 rowModifier = fillModifier.then(weightModifier == null ? modifier2 : weightModifier);
+            Modifier rowModifier = fillModifier.then(weightModifier == null ? modifier2 : weightModifier);
 
             boolean centered = hasAd;
 
             if (centered) {
 
-                composer2.Z(-1917661971);
+                composer2.startReplaceGroup(-1917661971);
 
-                E0.v_2 scrollModifier = A.C_2.v(modifier2, A.C_2.u(composer2), true);
+                Modifier scrollModifier = ScrollKt.verticalScroll(modifier2, ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
 
                 // Scrolling is added only when both hasAd and scrollEnabled are true; the weight
                 // is added whenever hasAd is true.
@@ -165,75 +182,75 @@ public final class ToolbarContent implements Bc.n_2 {
 
                 if (!(weight > 0.0)) {
 
-                    H.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
 
-                modifier2 = modifier2.then(new p0_2(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+                modifier2 = modifier2.then(new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
 
-                composer2.q(false);
+                composer2.endReplaceGroup();
             } else {
 
-                composer2.Z(-1916987814);
+                composer2.startReplaceGroup(-1916987814);
 
-                composer2.q(false);
+                composer2.endReplaceGroup();
             }
 
-            E0.v_2 columnModifier = rowModifier.then(modifier2);
+            Modifier columnModifier = rowModifier.then(modifier2);
 
             // With hasAd the inner node uses a different arrangement; otherwise it reuses start,
             // like the outer node.
-            G.A_2 policy2 = G.y_2.a(centered ? G.h_2.d : start, alignment, composer2, 0);
+            MeasurePolicy policy2 = ColumnKt.columnMeasurePolicy(centered ? Arrangement.INSTANCE.getBottom() : start, alignment, composer2, 0);
 
-            int positionHash2 = Long.hashCode(composer2.T);
+            int positionHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
 
-            p0.n0_2 localMap2 = composer2.m();
+            CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
 
-            E0.v_2 materialized2 = E0.a_2.c(columnModifier, composer2);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
 
-            composer2.d0();
+            composer2.startReusableNode();
 
-            if (composer2.S) {
+            if (composer2.getInserting()) {
 
-                composer2.l(constructor);
+                composer2.createNode(constructor);
             } else {
 
-                composer2.n0();
+                composer2.useNode();
             }
 
-            p0.r_2.J(setPolicy, policy2, composer2);
+            PaywallTextCalls.setNodeValue(setPolicy, policy2, composer2);
 
-            p0.r_2.J(setLocalMap, localMap2, composer2);
+            PaywallTextCalls.setNodeValue(setLocalMap, localMap2, composer2);
 
-            A.L_2.v(positionHash2, composer2, setHash, composer2, setCompositeKey);
+            PaywallTextCalls.setCompositeKeyHash(composer2, positionHash2, setHash); PaywallTextCalls.applyNodeUpdate(composer2, setCompositeKey);
 
-            p0.r_2.J(setModifier, materialized2, composer2);
+            PaywallTextCalls.setNodeValue(setModifier, materialized2, composer2);
 
-            x0.c_2 bar = actionBar;
+            ComposableLambda bar = actionBar;
 
             // A null actionBar draws nothing in the inner node.
             if (bar == null) {
 
-                composer2.Z(1364919471);
+                composer2.startReplaceGroup(1364919471);
             } else {
 
-                composer2.Z(1845144978);
+                composer2.startReplaceGroup(1845144978);
 
                 bar.invoke(composer2, Integer.valueOf(0));
             }
 
-            composer2.q(false);
+            composer2.endReplaceGroup();
 
-            composer2.q(true);
+            composer2.endNode();
 
             // Receives the same hasAd value that chose the inner arrangement.
-            EditorScreenKt.WidgetEditorContent(null, editor, leadingSlot, trailingSlot, themeState, isWide, viewModel, modifier, content, footer, centered, composer2, 0);
+            EditorScreenKt.WidgetEditorScreen(null, editor, leadingSlot, trailingSlot, themeState, isWide, viewModel, modifier, content, footer, centered, composer2, 0, 0, 1);
 
-            composer2.q(true);
+            composer2.endNode();
         } else {
 
-            composer2.S();
+            composer2.skipToGroupEnd();
         }
 
-        return mc.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import androidx.compose.ui.viewinterop.AndroidView
+import app.calendar.detail.DetailTemplate
 import app.launcher.LauncherRendererAndData
 import app.presets.ColorPreset
 import app.ui.LocalNavController
@@ -84,7 +85,8 @@ fun WidgetEditRoute(intent: Intent) {
     val appWidgetId = widgetIdState.value
     val widget = placedState.value ?: return
     WidgetEditorLocals(intent, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState ->
-        editor.WidgetEditorPage({ dataState.value }, {}) {
+        // a detail editor draws its own page (its preview, options and done button)
+        if (editor is DetailTemplate) editor.Content() else editor.WidgetEditorPage({ dataState.value }, {}) {
             setTrailingSlot {
                 Column(Modifier.fillMaxWidth()) {
                     editor.render()

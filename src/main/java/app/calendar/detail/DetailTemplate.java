@@ -1,14 +1,11 @@
 package app.calendar.detail;
 
-import app.compose.content.EditorLambda;
 import app.compose.draw.EditorActionLambda;
 import app.presets.BaseWidgetEditor;
-import app.theme.StateSupplier;
 import app.theme2.StateActionLambda;
 import app.ui.state.SavedStateKt;
-import app.widget.EditorScreenKtKt;
+import app.widget.EditorScreenKt;
 import app.widget.WidgetLocalsKt;
-import app.widget2.ScreenLambda;
 import app.widget7.WidgetData;
 
 import calendar.palette.CalendarPalette;
@@ -16,6 +13,7 @@ import calendar.palette.CalendarPaletteFactoryKt;
 import calendar.palette.SimpleCalendarData;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -110,8 +108,9 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
             final MutableState state = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (Saver<Object, ?>) stateSaver, (kotlin.jvm.functions.Function0<Object>) stateInit, $composer, 384);
             Object freeze2 = $composer.rememberedValue();
             if (freeze2 == emptyMarker) {
-                // Derived from the title and subtitle states only, and built once.
-                freeze2 = SnapshotStateKt.derivedStateOf(new StateSupplier(titleState, subtitleState, 2));
+                // Derived from the title and subtitle states only, and built once: app/theme StateSupplier's kind 2
+                // (out, merged with kinds over M303, ipod.Ipod and WidgetLayout, declared nowhere)
+                freeze2 = SnapshotStateKt.derivedStateOf(() -> new SimpleCalendarData((Boolean) titleState.getValue(), (CalendarPalette) subtitleState.getValue()));
                 $composer.updateRememberedValue(freeze2);
             }
             final State staticState = (State) freeze2;
@@ -135,15 +134,17 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
             }
             // thisFlags carries $dirty's receiver bits into the low bits of the flags. For
             // example, 4 gives 0xc0c.
-            EditorScreenKtKt.WidgetEditorPage(this, iconProviderFn0, (kotlin.jvm.functions.Function0) freeze4,
-                    ComposableLambdaKt.rememberComposableLambda(787013780, true, new EditorLambda(subtitleState, titleState, this, staticState, blob, state), $composer, 54), $composer, 0xc08 | thisFlags);
+            // the page's slots: app/compose/content EditorLambda's detail kind (2), as DetailPageContent
+            EditorScreenKt.WidgetEditorPage(this, iconProviderFn0, (kotlin.jvm.functions.Function0) freeze4,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(787013780, true, new DetailPageContent(subtitleState, titleState, this, staticState, blob, state), $composer, 54), $composer, 0xc08 | thisFlags);
         } else {
             $composer.skipToGroupEnd();
         }
         ScopeUpdateScope value = $composer.endRestartGroup();
         if (value != null) {
-            // Holds the incoming $changed, not $dirty.
-            value.updateScope(new ScreenLambda(this, $changed, 11));
+            // Holds the incoming $changed, not $dirty: app/widget2 ScreenLambda's kind 11 (out, merged with 26 kinds over
+            // the player, clock and device-info editors)
+            value.updateScope((c, i) -> { Content(c, RecomposeScopeImplKt.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -8,21 +8,22 @@ import app.calendar.detail.DetailTemplate;
 
 import app.launcher.functions.SwitchFunction;
 
-import launcher.providers.SwitchSupplier;
+import app.widget12.WidgetSize;
 
 public final class CalendarSimpleDetail extends DetailTemplate {
     /**
      * The shared instance uses SwitchFunction(8) as content and SwitchSupplier 16 to 20 as the
-     * five suppliers, in the order DetailTemplate takes them.
+     * five suppliers, in the order DetailTemplate takes them: their bodies, as launcher/providers
+     * SwitchSupplier stays out (merged with androidx.window's extension backends and Koin wrappers).
      */
     public static final CalendarSimpleDetail calendarDetail = new CalendarSimpleDetail(
             "CalendarSimple001Detail",
             new SwitchFunction(8),
-            new SwitchSupplier(16),
-            new SwitchSupplier(17),
-            new SwitchSupplier(18),
-            new SwitchSupplier(19),
-            new SwitchSupplier(20)
+            () -> CalendarSimpleDetail.calendarDetail.groupCellPadding(),
+            () -> CalendarSimpleDetail.calendarDetail.firstDayOfWeek(),
+            () -> WidgetSize.S2x2,
+            () -> CalendarSimpleDetail.calendarDetail.dayCellPounds(),
+            () -> CalendarSimpleDetail.calendarDetail.isShowLunar
     );
 
     /**

@@ -20,6 +20,7 @@ import app.playback.VolumeWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
+import app.widget.calendar.CalendarSimpleDetail
 import app.ui2.ChartStyle
 import app.ui.widget.DefaultTheme
 import app.widget12.RendererRegistry
@@ -54,7 +55,7 @@ class AppRenderers : WidgetRefreshCallback {
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
                 SquareCalendarWidget to ColorPreset.defaultPreset,
-                SimpleCalendarWidget to ColorPreset.defaultPreset,
+                SimpleCalendarWidget to CalendarSimpleDetail.calendarDetail,
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ConfigSpec.DEFAULT,
                 ProgressChartDefaults.DEFAULT to ConfigSpec.DEFAULT,

@@ -1,0 +1,80 @@
+package app.calendar.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.text.format.DateFormat
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.calendar.awaitTitle
+import app.widget12.PlacedWidgets
+import app.widget12.WidgetManager
+import calendar.palette.SimpleCalendarData
+import com.garrerex.appwidget.AppWidget2x2
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showApp
+import com.garrerex.host.shows
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import calendar.palette.calendarPalette
+import org.junit.Assert.assertNotEquals
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.util.Calendar
+import java.util.Locale
+
+/** The CalendarSimple001 detail editor, as the widget's edit action opens it: a palette style picked and applied shows in the redrawn widget. */
+@RunWith(AppTestRunner::class)
+class CalendarDetailEditorTest {
+    private val widgets = PlacedWidgets()
+
+    @After
+    fun finish() {
+        closeContent()
+        widgets.removeAll()
+    }
+
+    @Test
+    fun aPaletteStyleAppliedShowsInTheWidget() {
+        widgets.place(AppWidget2x2::class.java, 147, DpSize(110.dp, 110.dp))
+        val first = CalendarWidget.defaultData as SimpleCalendarData
+        runBlocking { WidgetManager.processWidgetUpdate(147, "key147", CalendarWidget, first) }
+        val activity = showApp(Intent("widget.edit", Uri.parse("widget://147")))
+        val stored = widgets.row(147)?.data
+        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Style 3") }
+        assertTrue(click(activity.window.decorView, "Style 3"))
+        doneButton(activity.window.decorView).config[SemanticsActions.OnClick].action!!()
+
+        val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Calendar.getInstance()).toString()
+        val picked = first.withPalette(calendarPalette(first.palette.alpha, first.palette.hue, 3, first.palette.paletteMode))
+        widgets.awaitTitle(147, title, picked, 30_000)
+        assertNotEquals(stored, widgets.row(147)?.data)
+    }
+
+    /** The page's done button: the lowest button that shows neither text nor description (an icon). */
+    private fun doneButton(view: View): SemanticsNode = buttons(view).maxBy { it.boundsInWindow.bottom }
+
+    private fun buttons(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> buttons(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.Role) == Role.Button && !labelled(node)) listOf(node) else emptyList()) +
+            node.children.flatMap { buttons(it) }
+
+    private fun labelled(node: SemanticsNode): Boolean =
+        node.config.contains(SemanticsProperties.Text) || node.config.contains(SemanticsProperties.ContentDescription) || node.children.any { labelled(it) }
+}

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.LocalNavController
 import app.widget.base.BaseWidget
 import app.widget7.WidgetData
 
@@ -27,7 +28,7 @@ fun RenderItem(
     renderer: BaseWidget,
     data: WidgetData = renderer.defaultData,
     itemEnabled: Boolean,
-    highlighted: Boolean = renderer.labelProvider(data),
+    highlighted: Boolean = renderer.labelProvider(data).toInt() != 0,
 ) {
     val navController = LocalNavController.current
     // Throws unless a caller provides a non-null ScrollableState through rendererLocalA, as
@@ -36,13 +37,13 @@ fun RenderItem(
     rendererLocalB.current
 
     Card(
-        modifier    = Modifier.fillMaxWidth().aspectRatio(renderer.sizeMapper(Unit)),
+        modifier    = Modifier.fillMaxWidth().aspectRatio(renderer.sizeMapper(data) as Float),
         shape       = RoundedCornerShape(15),
         border      = BorderStroke(0.5.dp, Color(0x1C7D7D7D)),
     ) {
         HomeListItemCard(
             containerColor = Color(0xFFCACACA),
-            aspectRatio    = renderer.sizeMapper(Unit),
+            aspectRatio    = renderer.sizeMapper(data) as Float,
             selected       = highlighted,
             onClick        = { renderer.onClick(navController, data) },
         ) {
@@ -75,7 +76,7 @@ fun LazyStaggeredGridScope.addRendererItem(
     data: WidgetData = renderer.defaultData,
     enabled: Boolean = false,
     span: StaggeredGridItemSpan,
-    highlighted: Boolean = renderer.labelProvider(data),
+    highlighted: Boolean = renderer.labelProvider(data).toInt() != 0,
 ) {
     item(span = span) { RenderItem(renderer, data, enabled, highlighted) }
 }

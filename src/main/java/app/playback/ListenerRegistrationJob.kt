@@ -6,5 +6,5 @@ import app.media.widget.MediaWidgetManager
  * Adds owner.appListener to MediaWidgetManager. Nothing here removes it.
  */
 suspend fun ListenerRegistrationJob(owner: AppUsageViewModel) {
-    MediaWidgetManager.addListener(owner.appListener)
+    MediaWidgetManager.metadataList.add(owner.appListener)
 }

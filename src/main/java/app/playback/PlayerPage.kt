@@ -2,23 +2,33 @@ package app.playback
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.M303Config
+import androidx.activity.ComponentActivity
+import app.preference.DarkModeComposables
+import app.widget3.FrameConfig
+import app.widget4.Tab
+import com.google.android.gms.internal.play_billing.ActivityLookup
+import De.ClockItems
+import Dc.ClockPageEffects
+import kotlinx.coroutines.CoroutineScope
+import app.theme.M303
 import app.theme.M303ScreenPalette
-import app.theme.m303ScreenPalettes
+import app.theme.ColorPalettes
 
 @Composable
 fun PlayerPage(padding: PaddingValues) {
     val context = LocalContext.current
-    val activity = context.findActivity()
+    val activity = ActivityLookup.findActivity(context) as ComponentActivity
     // Scoped to the activity rather than this composable, so grid state and selection outlive this
     // page.
     val viewModel: AppUsageViewModel = viewModel(viewModelStoreOwner = activity)
@@ -31,18 +41,18 @@ fun PlayerPage(padding: PaddingValues) {
     val selectedIndex = viewModel.selectedIndex
     val embeddedView = viewModel.embeddedView
 
-    val preferenceState by WidgetSupport.getPreferenceState().collectAsState()
-    val resetTimestamp by resetTimestampFlow.collectAsState()
+    val preferenceState = DarkModeComposables.darkModeTheme.current
+    val resetTimestamp = resetTimestampFlow.collectAsState()
 
     // Restarts StartupCoroutine whenever the dark mode preference changes. The previous run is
     // cancelled first.
-    LaunchedEffect(preferenceState.scope.darkMode) { StartupCoroutine(viewModel, context) }
+    LaunchedEffect(preferenceState.darkMode) { (StartupCoroutine(viewModel, context, null) as suspend CoroutineScope.() -> Unit)(this) }
     // Reruns on each new reset timestamp and cancels any run still in progress.
-    LaunchedEffect(resetTimestamp) { PlaybackResetCoroutine(viewModel, resetTimestamp) }
+    LaunchedEffect(resetTimestamp.value) { (PlaybackResetCoroutine(viewModel, resetTimestamp, null) as suspend CoroutineScope.() -> Unit)(this) }
 
-    ScreenScrollEffect(Screen.Player, gridState)
+    ClockPageEffects.bindGridState(Tab.Player, gridState, currentComposer, 0)
 
-    val gridSpec = rememberGridSpec()
+    val gridSpec = ClockItems.gridConfig(currentComposer)
     val span = gridSpec.span()
     // Both locals are static, so a new selected index recomposes the whole grid content below.
     CompositionLocalProvider(
@@ -50,7 +60,7 @@ fun PlayerPage(padding: PaddingValues) {
         rendererLocalB provides selectedIndex.intValue,
     ) {
         LazyVerticalStaggeredGrid(
-            columns = gridSpec.columns,
+            columns = StaggeredGridCells.Fixed(gridSpec.columns),
             state = gridState,
             contentPadding = padding,
         ) {
@@ -66,13 +76,13 @@ fun PlayerPage(padding: PaddingValues) {
             addRendererItem(VolumeWidget, enabled = true, span = span)
             pairedItems(span, gridSpec.spacing, sectionOne, sectionTwo)
             addRendererItem(ArtworkWidget, span = span)
-            addRendererItem(M303Widget, enabled = true, span = span)
-            val m303Data = M303Widget.defaultData as M303Config
+            addRendererItem(FrameConfig.DEFAULT, enabled = true, span = span)
+            val m303Data = FrameConfig.DEFAULT.defaultData as M303
             // Throws if m303ScreenPalettes holds fewer than three entries.
-            val palette: M303ScreenPalette = m303ScreenPalettes[2]
-            addRendererItem(M303Widget, m303Data.copy(palette = palette), enabled = true, span = span)
+            val palette = ColorPalettes.colorPalettes[2] as M303ScreenPalette
+            addRendererItem(FrameConfig.DEFAULT, m303Data.copy(palette = palette), enabled = true, span = span)
             addRendererItem(QueueWidget, enabled = true, span = span)
-            embeddedViewItem(Screen.Player, embeddedView.value, span)
+            embeddedViewItem(Tab.Player, embeddedView.value, span)
             pairedItems(span, gridSpec.spacing, sectionThree, sectionFour)
             pairedItems(span, gridSpec.spacing, sectionFive, sectionSix)
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.theme
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,9 +13,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-// M303ScreenPaletteSerializer — kotlinx-serialization serializer for ScreenPalette; all four colour fields are required
+// M303ScreenPaletteSerializer — kotlinx-serialization serializer for M303ScreenPalette; all four colour fields are required
 @OptIn(InternalSerializationApi::class)
-public object M303ScreenPaletteSerializer: GeneratedSerializer<ScreenPalette> {
+public object M303ScreenPaletteSerializer: GeneratedSerializer<M303ScreenPalette> {
     /**
      * Element order fixes indices 0 to 3, used by both deserialize and serialize. All four are
      * marked non-optional.
@@ -30,7 +32,7 @@ public object M303ScreenPaletteSerializer: GeneratedSerializer<ScreenPalette> {
         return arrayOf(intSerializer, intSerializer, intSerializer, intSerializer)
     }
 
-    public override fun deserialize(decoder: Decoder): ScreenPalette {
+    public override fun deserialize(decoder: Decoder): M303ScreenPalette {
         // These zeros are never returned for an unread field, because a missing field throws
         // below.
         var background1 = 0
@@ -72,16 +74,16 @@ public object M303ScreenPaletteSerializer: GeneratedSerializer<ScreenPalette> {
         if (0xF != (seen and 0xF)) {
             throwMissingFieldException(seen, 15, this.descriptor)
         }
-        return ScreenPalette(background1, text1, background2, text2)
+        return M303ScreenPalette(background1, text1, background2, text2)
     }
 
-    public override fun serialize(encoder: Encoder, value: ScreenPalette) {
+    public override fun serialize(encoder: Encoder, value: M303ScreenPalette) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // All four fields are always written, in descriptor order.
-        composite.encodeIntElement(descriptor, 0, value.background1)
+        composite.encodeIntElement(descriptor, 0, value.bg1)
         composite.encodeIntElement(descriptor, 1, value.text1)
-        composite.encodeIntElement(descriptor, 2, value.background2)
+        composite.encodeIntElement(descriptor, 2, value.bg2)
         composite.encodeIntElement(descriptor, 3, value.text2)
         composite.endStructure(descriptor)
     }

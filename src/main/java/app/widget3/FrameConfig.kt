@@ -6,37 +6,37 @@ import app.common.IndexedFunction
 import app.editor2.WidgetSettings
 import app.theme.M303
 import app.widget.base.BaseWidget
-import app.widget12.WidgetOptions
+import app.widget12.WidgetSize
+import androidx.compose.runtime.Composable
 import app.widget7.WidgetData
 import kotlin.reflect.KClass
 
 /**
- * The constructor only forwards every argument to BaseWidget.
+ * The constructor forwards its arguments to BaseWidget, but maxItems, which no BaseWidget takes.
  */
 class FrameConfig(
     name: String,
     widgetClass: KClass<*>,
     defaultData:WidgetData,
-    cornerRadiusCalc:Function1<*,*>,
-    widgetSettings:WidgetOptions?,
-    showLabels:List<*>?,
+    cornerRadiusCalc:(WidgetData) -> Any,
+    widgetSettings:WidgetSize?,
+    showLabels:List<String>?,
     isWidget:Boolean,
-    stickerRatioCalc: Function1<*,*>,
-    canvasRatioCalc: Function1<*,*>,
-    valueStripeAnimator: Function2<*,*,*>,
-    maxItems:Int
+    stickerRatioCalc: (WidgetData) -> Any,
+    canvasRatioCalc: (WidgetData) -> Any,
+    valueStripeAnimator: @Composable (WidgetData) -> Unit,
+    @Suppress("UNUSED_PARAMETER") maxItems:Int
 ) : BaseWidget(
     name,
-    widgetClass,
+    widgetClass as KClass<out WidgetData>,
     defaultData,
-    cornerRadiusCalc,
-    widgetSettings,
-    showLabels,
+    cornerRadiusCalc as (WidgetData) -> Any?,
+    widgetSettings ?: WidgetSize.S4x2,
+    showLabels.orEmpty(),
     isWidget,
-    stickerRatioCalc,
-    canvasRatioCalc,
+    { stickerRatioCalc(it) as Number },
+    { canvasRatioCalc(it) as String },
     valueStripeAnimator,
-    maxItems
 ) {
     /**
      * DEFAULT.name also names the directory that FrameRenderer uses for its cached files.

@@ -45,8 +45,9 @@ import androidx.navigation.NavController
 import app.clock.ClockPageContent
 import app.calendar.ui.CalendarPage
 import app.widget.photo.PhotoPage
-import app.playback.PlayerKindsPage
+import app.playback.PlayerPage
 import app.core3.EditorRoot
+import app.ads.AdsRepository
 import app.state.AppState
 import app.ui.LocalNavController
 import com.garrerex.R
@@ -92,7 +93,7 @@ fun WidgetTabsScreen() {
         WidgetTabItem(Tab.Clock, stringResource(R.string.nav_clock_component), Icons.Filled.AccessTime) {
             ClockPageContent.renderPageContent(PaddingValues(), currentComposer, 0)
         },
-        WidgetTabItem(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote) { PlayerKindsPage() },
+        WidgetTabItem(Tab.Player, stringResource(R.string.nav_player_component), Icons.Filled.MusicNote) { PlayerPage(PaddingValues()) },
         WidgetTabItem(Tab.Calendar, stringResource(R.string.nav_calendar_component), Icons.Filled.CalendarMonth) { CalendarPage() },
         WidgetTabItem(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation) {
             DeviceInfoUi.DeviceInfoScreen(androidx.compose.foundation.layout.PaddingValues())
@@ -105,7 +106,10 @@ fun WidgetTabsScreen() {
     val pagerState = rememberPagerState(0) { tabList.tabs.size }
     val tabsState = remember { WidgetTabsState() }
     // The top bar follows the page the pager settles on
-    LaunchedEffect(pagerState.currentPage) { tabsState.topBar.selection.currentIndex = pagerState.currentPage }
+    LaunchedEffect(pagerState.currentPage) {
+        tabsState.topBar.selection.currentIndex = pagerState.currentPage
+        synchronized(AdsRepository.lock) { AdsRepository.currentScreen = tabList.tabs[pagerState.currentPage].type }
+    }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { WidgetTabsTopBar(pagerState, tabList, tabsState) },

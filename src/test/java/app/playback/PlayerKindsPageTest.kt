@@ -31,8 +31,8 @@ class PlayerKindsPageTest {
         WidgetMediaMap.clear()
         val page = showContent { PlayerKindsPage() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // a card a kind: controls, now playing, progress, volume, artwork, the cover (1fdc4154) and the status one (a3426922)
-        assertEquals(7, holder(page.window.decorView)!!.childCount)
+        // a card a kind: controls, now playing, progress, volume, artwork, queue, the M303 frame, the cover (1fdc4154) and the status one (a3426922)
+        assertEquals(9, holder(page.window.decorView)!!.childCount)
         val texts = PlacedWidgets.views(page.window.decorView, TextView::class.java).map { it.text.toString() }
         assertTrue("texts: $texts", "Music Player" in texts)
     }

@@ -16,6 +16,7 @@ import app.playback.ArtworkWidget
 import app.playback.ControlsWidget
 import app.playback.NowPlayingWidget
 import app.playback.ProgressWidget
+import app.playback.QueueWidget
 import app.playback.VolumeWidget
 import app.presets.ColorPreset
 import app.storage.ui.StorageDefaults
@@ -25,6 +26,7 @@ import app.ui.widget.DefaultTheme
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
+import app.widget3.FrameConfig
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget.ui.StatusWidget
@@ -72,6 +74,8 @@ class AppRenderers : WidgetRefreshCallback {
                 ProgressWidget to ColorPreset.defaultPreset,
                 VolumeWidget to ColorPreset.defaultPreset,
                 ArtworkWidget to ColorPreset.defaultPreset,
+                QueueWidget to ColorPreset.defaultPreset,
+                FrameConfig.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

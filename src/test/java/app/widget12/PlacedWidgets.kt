@@ -16,6 +16,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LauncherWidget
+import app.core3.AppScope
 import app.launcher.widget.WidgetSize
 import app.widget7.ConfigRendererObj
 import app.widget7.ConfigWidgetDefinition
@@ -23,7 +24,9 @@ import app.widget7.WidgetContentDefinition
 import com.garrerex.db.WidgeetDB
 import data.LauncherWidgetRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -56,11 +59,19 @@ class PlacedWidgets {
 
     private val placed = mutableSetOf<Int>()
 
+    /** The app scope's work that ran before this test. */
+    private val running = AppScope.SHARED_INSTANCE.coroutineContext.job.children.toSet()
+
     /**
      * Takes the widgets placed here off the home screen and out of the widget database: both live
-     * as long as the process, and refreshAll draws every widget bound.
+     * as long as the process, and refreshAll draws every widget bound. What the test started in the
+     * app's scope (a widget's refresh, whose second pass waits 300 ms) ends first (for up to a second,
+     * as some of that work runs as long as the app does): left running,
+     * it draws a removed widget, finds no row, and takes the widget that a later pin request leaves
+     * pending (or stores a row for the removed id).
      */
     fun removeAll() = runBlocking(Dispatchers.IO) {
+        withTimeoutOrNull(1_000) { (AppScope.SHARED_INSTANCE.coroutineContext.job.children - running).forEach { it.join() } }
         val bound = ReflectionHelpers.getField<MutableMap<Int, Any>>(shadow, "widgetInfos")
         placed.forEach {
             bound.remove(it)

@@ -7,8 +7,8 @@ import app.widget12.WidgetSize
 import app.widget7.KindPreviewList
 
 /**
- * The home's Player tab (the compiled page, PlayerPage over its staggered grid, waits on parts
- * declared nowhere): a card per registered player widget kind (the kinds tagged "player widget"),
+ * A plain list of the player widget kinds (the home's Player tab shows the compiled page,
+ * PlayerPage): a card per registered player widget kind (the kinds tagged "player widget"),
  * its preview at its default data in its widget's size (2x2 or 4x2).
  */
 @Composable

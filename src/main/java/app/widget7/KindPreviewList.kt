@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.widget12.RendererRegistry
 
 /**
- * The plain home pages' list (the calendar and player tabs): a card per registered widget kind that
+ * The plain calendar page's list: a card per registered widget kind that
  * [include] takes, sorted by id, its preview at its default data in the widget size [sizeOf] gives.
  */
 @Composable

@@ -24,10 +24,10 @@ import navigation.EditorCallback
 
 import scaffold.EditorScaffold
 
-import shared.LoadingOverlay
-import shared.LocalSettingsSource
-import shared.LocalWidgetName
-import shared.stateSaver
+import common.LoadingDialog as LoadingOverlay
+import app.widget.LocalWidgetData as LocalSettingsSource
+import locals.LocalWidgetUid as LocalWidgetName
+import uistate.stateSaver
 
 import startup.registerAction
 
@@ -40,7 +40,7 @@ import widget.WidgetHost
  */
 abstract class ClockEditorBase(appContext: WidgetHost, context: HostAction,
 								preview: DefaultAction):
-	BaseEditor("Photo Clock Editor", appContext, PhotoClockSpec)
+	BaseEditor("Photo Clock Editor", appContext, PhotoClockSpec), EditorController
 {
 	val context: () -> Unit = context
 	val topBarFactory: () -> Unit = DefaultAction(15)
@@ -50,7 +50,7 @@ abstract class ClockEditorBase(appContext: WidgetHost, context: HostAction,
 
 	init{ registerAction(DefaultAction(13)) }
 
-	@Composable fun renderEditor() {
+	@Composable override fun renderEditor() {
 		val context = LocalContext.current
 		val settingsSource = LocalSettingsSource.current
 		BaseEditor.BaseEffects()
@@ -81,7 +81,7 @@ abstract class ClockEditorBase(appContext: WidgetHost, context: HostAction,
 		// recompositions do not restart it.
 		LaunchedEffect(true, LoadConfigEffect(context, widgetName, config, loading, derivedConfig, configField0))
 		EditorScaffold(this, StateAction(derivedConfig, 6), EditorCallback(this, 5),
-				EditorContent(configDerived27, configField6, configField1, configField2, configDerived26,
+				WidgetEditorContent(configDerived27, configField6, configField1, configField2, configDerived26,
 						configDerived28, this, configField5, derivedConfig, context, widgetName, configField0, loading))
 		// The overlay is emitted after the scaffold and only while loading is true.
 		if (loading.value) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Parcelable
 import android.text.format.DateFormat
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -25,18 +26,21 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.widget7.WidgetContentDefinition
 import app.widget7.WidgetData
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import java.util.Locale
 
 /** The photo of a Photo Clock: its [uri] (none: the background alone) and the [scale] it was picked at. */
+@Parcelize
 @Serializable
-data class PhotoSource(val uri: String? = null, val scale: Double = 1.0)
+data class PhotoSource(val uri: String? = null, val scale: Double = 1.0) : Parcelable
 
 /**
  * A Photo Clock's data, the fields its editor reads (StateProvider): the [photo], a [title] over the
  * time and a [subtitle] under it (the date when empty), the [background] (ARGB) and a [frame] of
- * that colour around the photo, in dp.
+ * that colour around the photo, in dp. Parcelable, so its editor keeps it over a recreation.
  */
+@Parcelize
 @Serializable
 data class PhotoClockData(
     val photo: PhotoSource = PhotoSource(),
@@ -44,7 +48,7 @@ data class PhotoClockData(
     val background: Int = 0xFF37474F.toInt(),
     val frame: Int = 0,
     val subtitle: String = "",
-) : WidgetData
+) : WidgetData, Parcelable
 
 /**
  * The Photo Clock widget kind, which the app registers with the renderer registry: the stored

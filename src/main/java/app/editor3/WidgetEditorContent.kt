@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor3
 
 import actions.CloseEditorAction
@@ -6,14 +8,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import p0.r_2
+import androidx.compose.runtime.createCompositionCoroutineScope
 import scaffold.Content
 import scaffold.TopBar
 import scaffold.WidgetEditorScaffoldScope
 import scaffold.primaryAction
 import scaffold.secondaryAction
 import ui.ComposableBlock
-import x0.d_2
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.internal.composableLambda
 
 class WidgetEditorContent(val titleState: MutableState<Any?>,
                           val textState: MutableState<Any?>,
@@ -26,13 +29,13 @@ class WidgetEditorContent(val titleState: MutableState<Any?>,
                           val context: Context,
                           val path: String,
                           val loadingState: MutableState<Any?>,
-                          val errorMessageState: MutableState<Any?>) : (WidgetEditorScaffoldScope, Composer, Int) -> Unit {
+                          val errorMessageState: MutableState<Boolean>) : (WidgetEditorScaffoldScope, Composer, Int) -> Unit {
     override fun invoke(p1: WidgetEditorScaffoldScope, p2: Composer, p3: Int) {
         // coroutine scope remembered for this composition
         var rememberedScope = p2.rememberedValue()
         // The scope is created on the first composition and reused on recompositions.
         if (rememberedScope === Composer.Empty) {
-            rememberedScope = r_2.r(p2)
+            rememberedScope = createCompositionCoroutineScope(EmptyCoroutineContext, p2)
             p2.updateRememberedValue(rememberedScope)
         }
         val scope = rememberedScope as CoroutineScope
@@ -65,11 +68,11 @@ class WidgetEditorContent(val titleState: MutableState<Any?>,
             p2.startReplaceGroup(-629864167)
         }
         p2.endReplaceGroup()
-        val topBar = d_2.d(-1953237402, ComposableBlock(selectionState, backPressEnabledState, pagerState, 16), p2)
+        val topBar = composableLambda(p2, -1953237402, true, ComposableBlock(selectionState, backPressEnabledState, pagerState, 16))
         // Keeps bits 1–3 of p3 and sets 0x30, e.g. p3 = 0x7 gives 0x6 or 0x30 = 0x36.
         val flags = p3 and 0xe or 0x30
         p1.TopBar(topBar, p2, flags)
-        p1.Content(d_2.d(848786543, EditorBody(colorState, canBeEditedState, selectionState, textState, scope, titleState, context, path, pagerState, loadingState, errorMessageState), p2), p2, flags)
+        p1.Content(composableLambda(p2, 848786543, true, EditorBody(colorState, canBeEditedState, selectionState, textState, scope, titleState, context, path, pagerState, loadingState, errorMessageState)), p2, flags)
     }
 
 }

@@ -1,12 +1,12 @@
 package app.worldclock;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializerHolder {
     /**
-     * Every call returns the same WorldClockCitySearchResponseSerializer.INSTANCE object.
+     * Every call returns the same serializer object, the one the plugin writes (its companion's serializer()).
      */
     public final KSerializer serializer() {
-        return WorldClockCitySearchResponseSerializer.INSTANCE;
+        return WorldClockCitySearchResponse.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.worldclock;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZoneSerializerHolder {
     /**

@@ -1,14 +1,14 @@
 package app.clock.worldclock;
 
-import le.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer lookup for WorldClockData; every call returns the shared
- * WorldClockDataSerializer.INSTANCE.
+ * serializer that the plugin writes (WorldClockData.Companion.serializer()).
  */
 public final class WorldClockSerializers
 {
     public final KSerializer serializer() {
-        return WorldClockDataSerializer.INSTANCE;
+        return WorldClockData.Companion.serializer();
     }
 }

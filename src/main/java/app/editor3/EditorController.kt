@@ -1,0 +1,6 @@
+package app.editor3
+
+/** What the Photo Clock editor's parts ask of the editor (ClockEditorBase): whether it offers its second action, the flag toggle; it does not. */
+interface EditorController {
+    fun canToggle(): Boolean = false
+}

@@ -3,12 +3,12 @@ package app.valvarex
 import com.google.android.gms.internal.measurement.J1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import p0.Y_2
+import androidx.compose.runtime.MutableState
 import snapshot.SnapshotController
 
 class DigitSequenceCoroutine(
     private val currentSource: SnapshotController,
-    private val currentTarget: Y_2,
+    private val currentTarget: MutableState<Any?>,
 ) {
     suspend fun run(scope: CoroutineScope) {
         // This builds 37 values (0 to 360) times 4 digits, giving 148 rows. The sort keeps the 0

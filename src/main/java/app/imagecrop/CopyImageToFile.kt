@@ -25,8 +25,8 @@ internal class CopyImageToFile(
             // crop input was staged in.
             val filesDir = WidgetCapturer.getWidgetFile(
                 context = context,
-                widgetId = cacheName,
-                folderName = "photos"
+                widgetKey = cacheName,
+                string = "photos"
             )
 
             val originFile = File(filesDir, "origin.jpg")
@@ -45,12 +45,12 @@ internal class CopyImageToFile(
             val uri = Uri.fromFile(originFile)
             Success(uri)
         } catch (e: Throwable) {
-            ResultUtils.failure(e, e)
+            ResultUtils.failure(e)
         }
         val value = result.let { r ->
             when (r) {
                 is Failure -> {
-                    val err = r.throwable
+                    val err = r.error as Throwable
                     // The failure is recorded and the caller gets null.
                     FirebaseCrashlytics.getInstance().recordException(err)
                     null

@@ -14,7 +14,7 @@ import app.option.Failure
 import app.option.LoadResult
 import app.option.Success
 import app.result.ResultUtils
-import app.color2.Hct
+import androidx.core.graphics.ColorUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,8 +35,8 @@ internal class DominantColorLoader(
             val folderLocation =
                 WidgetCapturer.getWidgetFile(
                     context = context,
-                    widgetId = cacheKey,
-                    folderName = "photos"
+                    widgetKey = cacheKey,
+                    string = "photos"
                 )
             val imagePath = File(folderLocation, "origin.jpg")
             // decodeFile returns null for a missing or unreadable file; the !! below then throws,
@@ -67,15 +67,15 @@ internal class DominantColorLoader(
             val color = palette?.rgb ?: Color.WHITE
 
             // Only the hue is kept; chroma and tone are discarded.
-            val hct = Hct.fromInt(color)
-            Success(hct.hue)
+            val hct = FloatArray(3).also { ColorUtils.colorToM3HCT(color, it) }
+            Success(hct[0].toDouble())
         } catch (e: Throwable) {
-            ResultUtils.failure(e, e)
+            ResultUtils.failure(e)
         }
         return result.let { r ->
             when (r) {
                 is Failure -> {
-                    val err = r.throwable
+                    val err = r.error as Throwable
                     FirebaseCrashlytics.getInstance().recordException(err)
                     0.0
                 }

@@ -6,13 +6,13 @@ import app.crop.CropError
 import app.crop.PickCancelled
 import app.crop.Success
 import app.flow.FlowUtils
-import app.navigation.PendingResult
+import androidx.navigation.NavHostController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ImagePickPipeline(
-    private val prefs: PendingResult,
+    private val prefs: NavHostController,
     private val viewModel: PhotoViewModel,
     private val context: Context,
     private val cacheName: String,

@@ -25,8 +25,8 @@ internal class PrepareCropRequest(
             val cr = applicationContext.contentResolver
             val filesDir = WidgetCapturer.getRendererFile(
                 context = context,
-                widgetId = cacheName,
-                folderName = "photos"
+                rendererId = cacheName,
+                string = "photos"
             )
             // The old origin.jpg is deleted first, so a stale image is never reused as the crop
             // input.
@@ -55,8 +55,8 @@ internal class PrepareCropRequest(
                     CropImageRequest(
                         inputUri = inputUri,
                         outputUri = outputUri,
-                        aspectRatioX = 1f,
-                        aspectRatioY = 1f
+                        ratioX = 1f,
+                        ratioY = 1f
                     )
                 )
             } else {
@@ -65,12 +65,12 @@ internal class PrepareCropRequest(
         } catch (e: Throwable) {
             // Every failure, including a thrown create failure, is recorded and turns into a null
             // request.
-            ResultUtils.failure(e, e)
+            ResultUtils.failure(e)
         }
         val value = result.let { r ->
             when(r) {
                 is Failure -> {
-                    val err = r.throwable
+                    val err = r.error as Throwable
                     FirebaseCrashlytics.getInstance().recordException(err)
                     null
                 }

@@ -7,13 +7,13 @@ import com.github.michaelbull.result.getOr
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import core.CacheDirs
-import d7.K
+import app.core3.WidgetCapturer
+import app.io.copyTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.widget12.RendererRegistry
-import resources.DrawableIds
-import theme.GlanceActions
+import clock.material3.bean.ClockBg
+import clock.material3.bean.Palette
 import timber.log.Timber
 
 class PhotoLoadCoroutine(
@@ -25,29 +25,29 @@ class PhotoLoadCoroutine(
         return runCatching {
             // A theme without a photo asset comes back unchanged. This return leaves run before
             // any file work.
-            val photoAsset = baseTheme.photoAsset ?: return baseTheme
+            val photoAsset = baseTheme.initAsset ?: return baseTheme
 
-            val context = RendererRegistry.appContext()
-            val destination = CacheDirs.dir(context, photoName, "photos").resolve("origin.jpg")
+            val context = RendererRegistry.appContext
+            val destination = WidgetCapturer.getWidgetFile(context, photoName, "photos").resolve("origin.jpg")
             // Any earlier origin.jpg is removed first, so the copy always starts from a new empty
             // file.
             if (destination.exists()) destination.delete()
             destination.createNewFile()
 
             val fileIn = context.assets.open(photoAsset)
-            fileIn.K(destination)
+            fileIn.use { it.copyTo(destination) }
             Timber.d("originPhoto: " + destination.length())
 
             // The !! throws if the drawable is missing. Like every failure here, it is recorded to
             // Crashlytics and baseTheme is returned.
-            val drawable = context.getDrawable(DrawableIds.of(baseTheme.photoResName))!!
+            val drawable = context.getDrawable(ClockBg.ENTRIES.value.getValue(baseTheme.clockBg.id).first)!!
 
-            val o = withContext(Dispatchers.IO, DominantColorLoader(context, photoName, drawable))
+            val o = withContext(Dispatchers.IO) { DominantColorLoader(context, photoName, drawable)() }
             // Hue of the photo, clamped to the color wheel
             val hue = (o as Number).toDouble().toInt()
             // The double is truncated, then clamped. For example, 412.8 becomes 412 and then 359,
             // and -5 becomes 0. The palette is always DARK with 0.5.
-            baseTheme.copy(palette = GlanceActions.palette(hue.coerceIn(0..359), DarkLight.DARK, 0.5))
+            baseTheme.copy(palette = Palette.create(hue.coerceIn(0..359), DarkLight.DARK, 0.5))
         }.onFailure { e ->
             FirebaseCrashlytics.getInstance().recordException(e)
         }.getOr(baseTheme)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.editor.cropRequest
-import app.editor.storePhoto
+import app.editor.ImageShapeJob
 import app.flow.FlowUtils
 import app.launcher.LauncherScreens
 import com.garrerex.host.awaitTrue
@@ -18,6 +18,7 @@ import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
 import java.io.File
+import kotlinx.coroutines.coroutineScope
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * user backed out), and bc's PhotoPickerViewModel takes it on: the app's crop screen opens over the
  * main screen (FlowUtils.launchCrop) at the list's ratio, the user clicks [cropClicks] there and then
  * Done, and the crop becomes the list's photo. The editor's pick config (app/editor photoLoaderContent)
- * stands here, with its crop request and store.
+ * stands here, with its crop request and store (ImageShapeJob).
  */
 object PhotoTry {
     fun pick(
@@ -47,7 +48,7 @@ object PhotoTry {
                 filterImages = { it },
                 transformItem = { item, total -> FlowUtils.launchCrop(LauncherScreens.mainNavController.value!!, cropRequest(context, "try", item, total)) },
                 onDone = { done = true },
-                uploadImage = { item, total, uri -> storePhoto(item, total, uri) },
+                uploadImage = { item, total, uri -> coroutineScope { ImageShapeJob(total, uri, context, "try", item)(this) } as? SimplePhotoList },
                 onResult = { result = it },
                 onException = { throw it },
             ),

@@ -2,16 +2,17 @@ package app.editor
 
 import android.content.ActivityNotFoundException
 import android.net.Uri
-import com.google.android.gms.internal.measurement.z1
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import launcher.PickerLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 
 @Suppress("PropertyName")
 internal class ActivityLaunchJob(
     private val holder: WidgetViewUpdateCoroutine,
-    private val launcher: PickerLauncher,
+    private val launcher: ActivityResultLauncher<PickVisualMediaRequest>,
 ) {
     suspend operator fun invoke(): List<Uri> {
         val onNotFound: (Throwable) -> Unit = {
@@ -31,7 +32,7 @@ internal class ActivityLaunchJob(
             }
 
             try {
-                launcher.launch(z1.f())
+                launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             } catch (throwable: Throwable) {
                 // The slot is freed on failure so later launches are not refused.
                 if (holder.pending === cancellableContinuation) {

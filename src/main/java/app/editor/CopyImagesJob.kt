@@ -3,10 +3,10 @@ package app.editor
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import app.core3.CacheDirs
-import app.util.FileUtils
-import failures.failureOf
-import files.toUri
+import app.core3.WidgetCapturer
+import app.io.copyTo
+import app.result.ResultUtils
+import app.files.fileUri
 import kotlinx.coroutines.CoroutineScope
 import photo.model.FileWithUri
 import photo.model.SimplePhotoItem
@@ -24,7 +24,7 @@ internal class CopyImagesJob(
     suspend operator fun invoke(scope: CoroutineScope) = try {
         val emittable = uris.map { uri ->
             val inputStream = context.contentResolver.openInputStream(uri)
-            val originFolder = CacheDirs.getWidgetDir(context, folderName, "origin")
+            val originFolder = WidgetCapturer.getWidgetFile(context, folderName, "origin")
 
             // Names come from the current millisecond, so copies made in the same millisecond
             // share one path.
@@ -33,12 +33,12 @@ internal class CopyImagesJob(
             destinationFile.createNewFile()
             // If the resolver returns a null stream, the file stays empty.
             inputStream?.use { input ->
-                FileUtils.copy(input, destinationFile)
+                input.copyTo(destinationFile)
             }
 
-            val fileUri = destinationFile.toUri(context)
+            val fileUri = fileUri(context, destinationFile)
 
-            val resizedFolder = CacheDirs.getWidgetDir(context, folderName, "resized")
+            val resizedFolder = WidgetCapturer.getWidgetFile(context, folderName, "resized")
             // The resized name reuses the origin name, so "123.jpg" becomes "123.webp".
             val resized = "${resizedFolder.absolutePath}/${
                 destinationFile.name.replace(
@@ -56,7 +56,7 @@ internal class CopyImagesJob(
         }
         Success(emittable)
     } catch (e: Throwable) {
-        failureOf(e, e)
+        ResultUtils.failure(e)
     }
 
 }

@@ -2,6 +2,7 @@ package app.editor
 
 import android.content.Context
 import android.net.Uri
+import app.option.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,5 +10,5 @@ internal object ImageImporter {
     suspend fun importImages(context: Context, folderName: String, uri: List<Uri>): Any? =
         withContext(Dispatchers.IO) {
             CopyImagesJob(uri, context, folderName).invoke(this)
-        }.value()
+        }.let { (it as? Success)?.value ?: it }
 }

@@ -68,10 +68,6 @@ fun cropRequest(context: Context, workPath: String, item: SimplePhotoItem, list:
     return CropImageRequest(Uri.fromFile(File(item.origin!!.file)), Uri.fromFile(output), list.ratioX, list.ratioY)
 }
 
-/** [list] with the picked [item], cropped to [uri], first (as ImageShapeJob puts a new photo), at most maxCount photos. */
-fun storePhoto(item: SimplePhotoItem, list: SimplePhotoList, uri: Uri): SimplePhotoList =
-    list.copy(data = (listOf(item.copy(cropped = FileWithUri(uri.path!!, uri.toString()))) + list.data).take(list.maxCount))
-
 /** A device photo chosen from the editor's grid, copied into the widget: uncropped, the whole image stands as its crop (a guess). */
 suspend fun savePhoto(context: Context, workPath: String, photo: SimplePhotoItem): SimplePhotoItem {
     val saved = importPhoto(context, workPath, Uri.parse(photo.origin!!.uri))
@@ -84,8 +80,8 @@ suspend fun prepareData(context: Context, workPath: String, list: SimplePhotoLis
 
 /**
  * [list] in [shape]: each photo's crop cut to the shape (app.mask MaskComputation) into the widget's shaped folder, as
- * ImageShapeJob names it; the plain shape and frames that are not square keep no shaped copy, and a copy already in
- * [shape] is kept.
+ * ImageShapeJob names it; a copy already in [shape] is kept (so a pick's copy from ImageShapeJob: rounded corners for
+ * frames that are not square); else the plain shape and frames that are not square keep no shaped copy.
  */
 suspend fun applyShape(context: Context, workPath: String, list: SimplePhotoList, shape: PhotoShape): SimplePhotoList =
     list.copy(maskShape = shape, data = list.data.map { item ->

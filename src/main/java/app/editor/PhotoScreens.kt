@@ -77,6 +77,7 @@ import app.ui.LocalNavController
 import common.LocalWorkPath
 import common.photoStateSaver
 import dialog.AppAlertDialog
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import photo.model.SimplePhotoItem as Photo
 import photo.model.FileWithUri
@@ -365,7 +366,7 @@ fun photoLoaderContent(initData: SimplePhotoList, callback: (SimplePhotoList) ->
             { items -> items.map { importPhoto(applicationContext, workPath, Uri.parse(it.origin!!.uri)) } },
             { item, total -> FlowUtils.launchCrop(navController!!, cropRequest(applicationContext, workPath, item, total)) },
             { lifecycleOwner.lifecycle.withResumed { } },
-            { item, total, uri -> storePhoto(item, total, uri) },
+            { item, total, uri -> coroutineScope { ImageShapeJob(total, uri, applicationContext, workPath, item)(this) } as? SimplePhotoList },
             { data -> currentCallback.value(data) },
             { },
         )

@@ -1,6 +1,7 @@
 package app.compose5
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import photo.model.PhotoShape
 import photo.model.SimplePhotoList
 import java.io.File
 import java.time.Duration
@@ -66,8 +68,10 @@ class SimplePhotoWidgetTest {
 
     @Test
     fun aCancelledPickLeavesThePhoto() {
-        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 2f, ratioY = 1f), image())
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 2f, ratioY = 1f, maskShape = PhotoShape("66c22dbe")), image())
         assertSame(list, PhotoTry.pick(widgets.context, list, null))
+        // a frame that is not square gets its photo in a shape with rounded corners
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(list.data.single().masked!!.file).getPixel(0, 0)))
         val shown = drawn(62, list)
         assertEquals(2 * shown.height, shown.width)
     }

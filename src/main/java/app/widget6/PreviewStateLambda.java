@@ -1,18 +1,18 @@
 package app.widget6;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import I2.x_2;
+import androidx.glance.GlanceModifier;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // делегат для ProgressWidgetKt.countDownChronometer (tag = 0) и ProgressWidgetKt.countUpChronometer (иначе)
 // с переданным модификатором
 public final class PreviewStateLambda implements Function2 {
-    public final x_2 content;
+    public final GlanceModifier content;
     public final float fraction;
     public final long timeMillis;
     public final int tag;
@@ -21,16 +21,16 @@ public final class PreviewStateLambda implements Function2 {
      * mode is accepted but not stored. tag 0 selects the count-down chronometer and any other tag
      * selects count-up, both drawn with content as the modifier.
      */
-    public PreviewStateLambda(x_2 content, long timeMillis, float fraction, int mode, int tag) {
+    public PreviewStateLambda(GlanceModifier content, long timeMillis, float fraction, int mode, int tag) {
         this.tag = tag;
         this.content = content;
         this.timeMillis = timeMillis;
         this.fraction = fraction;
     }
 
-    @Override // Bc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The integer in obj2 is discarded and r_2.M(49) is sent instead, so both callees always
+        // The integer in obj2 is discarded and RecomposeScopeImplKt.updateChangedFlags(49) is sent instead, so both callees always
         // receive the same change flags.
         switch (tag)
         {
@@ -38,7 +38,7 @@ public final class PreviewStateLambda implements Function2 {
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 long timeMillis = this.timeMillis;
                 float fraction = this.fraction;
                 ProgressWidgetKt.countDownChronometer(this.content, timeMillis, fraction, composer, changed);
@@ -48,7 +48,7 @@ public final class PreviewStateLambda implements Function2 {
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 long timeMillis = this.timeMillis;
                 float fraction = this.fraction;
                 ProgressWidgetKt.countUpChronometer(this.content, timeMillis, fraction, composer, changed);

@@ -1,13 +1,13 @@
 package app.widget6;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import I2.v_2;
+import androidx.glance.GlanceModifier;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // делегат для ProgressWidgetKt.countDownChronometer (tag = 0) и ProgressWidgetKt.countUpChronometer (иначе) с базовым модификатором
 public final class PreviewTagLambda implements Function2 {
@@ -25,9 +25,9 @@ public final class PreviewTagLambda implements Function2 {
         this.fraction = fraction;
     }
 
-    @Override // Bc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The caller's change flags in obj2 are read and dropped. Both branches pass r_2.M(49)
+        // The caller's change flags in obj2 are read and dropped. Both branches pass RecomposeScopeImplKt.updateChangedFlags(49)
         // instead, so the callee sees the same flags on every call.
         switch (tag)
         {
@@ -35,22 +35,22 @@ public final class PreviewTagLambda implements Function2 {
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 long timeMillis = this.timeMillis;
                 float fraction = this.fraction;
-                // v_2.a is the base modifier passed as given; PreviewStateLambda is the variant
+                // GlanceModifier is the base modifier passed as given; PreviewStateLambda is the variant
                 // that takes a caller-supplied modifier.
-                ProgressWidgetKt.countDownChronometer(v_2.a, timeMillis, fraction, composer, changed);
+                ProgressWidgetKt.countDownChronometer(GlanceModifier.Companion, timeMillis, fraction, composer, changed);
                 return Unit.INSTANCE;
             }
             default:
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 long timeMillis = this.timeMillis;
                 float fraction = this.fraction;
-                ProgressWidgetKt.countUpChronometer(v_2.a, timeMillis, fraction, composer, changed);
+                ProgressWidgetKt.countUpChronometer(GlanceModifier.Companion, timeMillis, fraction, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
@@ -28,7 +29,7 @@ class TitleRow(
             fontSize = scaledTextSize(0.55f, size, TextUnitType.Sp),
             fontWeight = FontWeight.Bold,
         )
-        Text(text, modifier, style, 1, composer, 3072, 0)
+        (@Composable { Text(text, modifier, style, 1) } as (Composer, Int) -> Unit)(composer, 3072)
         return Unit
     }
 }

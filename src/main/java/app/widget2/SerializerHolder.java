@@ -4,7 +4,7 @@ public final class SerializerHolder {
     /**
      * Always returns the same AppUseOldSerializer instance.
      */
-    public final le.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AppUseOldSerializer.INSTANCE;
     }
 }

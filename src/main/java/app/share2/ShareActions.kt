@@ -181,16 +181,4 @@ suspend fun createShareItem(context: Context, i: Int): CaptureData? {
     return null
 }
 
-suspend fun shareBitmap(context: Context, bitmap: Bitmap, tags: Set<String?>, target: String?) {
-    // A non-empty target gets its own event name with dots turned to underscores, e.g. "a.b" gives
-    // "w_share_to_a_b"; a null or empty target logs "w_share".
-    if (target != null && target.length != 0) {
-        EventTracker.logEvent("w_share_to_".plus(target.replace(".", "_")), null)
-    } else {
-        EventTracker.logEvent("w_share", null)
-    }
-    ShareHelper.shareImage(context, bitmap, tags, target)
-    // The toast is shown only after shareImage returns without throwing.
-    val handler = ToastHelper.handler
-    ToastHelper.show(context.getString(2131820953))
-}
+// shareBitmap is in ShareBitmap.kt (in the build).

@@ -19,6 +19,5 @@ suspend fun shareBitmap(context: Context, bitmap: Bitmap, tags: Set<String?>, ta
     ShareHelper.shareImage(context, bitmap, tags.filterNotNull().toSet(), target)
     // The toast is shown only after shareImage returns without throwing.
     val handler = ToastHelper.handler
-    // 2131820953: the "shared" notice (guess: its text)
-    ToastHelper.show(context.getString(com.garrerex.R.string.share_sent))
+    ToastHelper.show(context.getString(2131820953))
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
+import androidx.glance.layout.Alignment
 import app.audio.model.AudioItem
 import app.ui.layout.ContentBox
 import app.ui.leftright.LeftRightBox
@@ -24,7 +25,7 @@ internal fun ProgressContent(
         size.copy(height = size.height * 0.6f),
         fillColor,
         1f,
-        contentAlignment = L2.c_2.g
+        contentAlignment = Alignment.Center
     ) {}
 
     // The bar is drawn over the 60% track at full height.

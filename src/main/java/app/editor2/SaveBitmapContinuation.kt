@@ -2,11 +2,10 @@ package app.editor2
 
 import android.graphics.Bitmap
 import app.core3.BitmapLruCache
-import app.paywall.PurchaseDispatchLambda
 import app.widget12.WidgetManager
 
 class SaveBitmapContinuation(
-    private val bitmapProvider: PurchaseDispatchLambda,
+    private val bitmapProvider: () -> Any?, // app/paywall PurchaseDispatchLambda (out) is one
     private val delayMillis: Int,
     private val fileName: String
 ) {

@@ -1,46 +1,30 @@
 package app.worldclock;
 
-import app.compose.draw.BaseService;
-import app.compose.draw.HashCombiner;
-import app.lambdas.Alignment;
-import app.lambdas.BorderSpec;
-import app.lambdas.BoxMeasure;
-import app.lambdas.ColumnMeasurePolicy;
-import app.lambdas.Layout;
-import app.lambdas.LayoutKt;
-import app.lambdas.MeasurePolicy;
-import app.lambdas.RowWeight;
-import app.widget10.ColorScheme;
-import app.widget10.ColorSchemeLocal;
-import app.widget10.FieldColors;
-import app.widget10.SelectableCardKt;
-import app.widget10.SurfaceDefaults;
-import app.widget10.TextKt;
-import app.widget10.Typography;
-import app.widget10.TypographyLocal;
-import checks.Require;
-import functions.ComposableFunction0;
-import functions.Function2;
-import graphics.Background;
-import graphics.Color2;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.paywall.PaywallTextCalls;
 import java.util.Locale;
-import labels.ItemLabel;
-import lang.Unit;
-import modifiers.AdSettings;
-import modifiers.AlignmentSpec;
-import modifiers.Alignments;
-import modifiers.ModifierChain;
-import modifiers.ModifierUtils;
-import node.ComposeNode;
-import node.ConstructorFn;
-import node.SetterFn;
-import node.ValueSetter;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.Composer2;
-import runtime.CompositionLocal;
-import runtime.Density;
-import text.FontFamily;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves five layouts. Three constructors fix modes 1, 4 and 2; the second takes the
@@ -53,7 +37,7 @@ public final class CityRowLambda implements Function2 {
     public final Object s1;
     public final Object s2;
 
-    public CityRowLambda(ComposableFunction0 s3, boolean s4, String s1, String s2) {
+    public CityRowLambda(Function0 s3, boolean s4, String s1, String s2) {
         this.$effectorMask = 1;
         this.s3 = s3;
         this.s4 = s4;
@@ -65,7 +49,7 @@ public final class CityRowLambda implements Function2 {
      * The int parameter is ignored. Mode 0 then needs s1 to be a WorldClockCitySearchResult, and
      * mode 3 needs a WorldClockCity.
      */
-    public CityRowLambda(Object s1, Locale s2, boolean s4, ComposableFunction0 s3, int unused, int $effectorMask) {
+    public CityRowLambda(Object s1, Locale s2, boolean s4, Function0 s3, int unused, int $effectorMask) {
         this.$effectorMask = $effectorMask;
         this.s1 = s1;
         this.s2 = s2;
@@ -73,7 +57,7 @@ public final class CityRowLambda implements Function2 {
         this.s3 = s3;
     }
 
-    public CityRowLambda(boolean s4, ItemLabel s1, FieldColors s2, Background s3) {
+    public CityRowLambda(boolean s4, InteractionSource s1, TextFieldColors s2, Shape s3) {
         this.$effectorMask = 4;
         this.s4 = s4;
         this.s1 = s1;
@@ -81,7 +65,7 @@ public final class CityRowLambda implements Function2 {
         this.s3 = s3;
     }
 
-    public CityRowLambda(boolean s4, Locale s2, String s1, ComposableFunction0 s3, int unused) {
+    public CityRowLambda(boolean s4, Locale s2, String s1, Function0 s3, int unused) {
         this.$effectorMask = 2;
         this.s4 = s4;
         this.s2 = s2;
@@ -94,10 +78,10 @@ public final class CityRowLambda implements Function2 {
         switch (this.$effectorMask) {
             case 0: {
                 Composer composer = (Composer) p1;
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Mode 0 casts s1 to WorldClockCitySearchResult, so the caller must pair it with
                 // this mode.
-                WorldClockComposablesKt.showCityName((WorldClockCitySearchResult) this.s1, (Locale) this.s2, this.s4, (ComposableFunction0) this.s3, composer, changed);
+                WorldClockComposablesKt.CitySearchRow((WorldClockCitySearchResult) this.s1, (Locale) this.s2, this.s4, (Function0) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -107,83 +91,83 @@ public final class CityRowLambda implements Function2 {
                 // and not forced, so the body may be skipped; 0, 1 or 3 compose.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                Composer2 composerImpl = (Composer2) composer;
-                if (composerImpl.shouldCompose(skipFlag, shouldCompose)) {
-                    // Clickable row: a title/subtitle column followed by a switch.
-                    ModifierChain rowModifier = Layout.paddingSymmetric(BaseService.clickable(BorderSpec.fillWidth(AdSettings.INSTANCE, 1.0F), false, null, (ComposableFunction0) this.s3, 15), 16, 10);
-                    AlignmentSpec centerVertically = Alignments.CENTER_VERTICALLY;
-                    MeasurePolicy rowPolicy = BoxMeasure.rowPolicy(Alignment.START, centerVertically, composerImpl, 48);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
+                    // Clickable row: a title/subtitle column followed by a radio button.
+                    Modifier rowModifier = PaywallTextCalls.symmetricPadding(CityRowCalls.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), (Function0) this.s3), 16, 10);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
                     // The key hash is read before the row node starts, so it reflects the
                     // enclosing group.
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    Density rowLocals = composerImpl.currentLocals();
-                    ModifierChain rowMaterialized = ModifierUtils.materialize(rowModifier, composerImpl);
-                    ConstructorFn constructor = ComposeNode.CONSTRUCTOR;
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     // Each startReusableNode must be matched by endNode; this one is closed at the
                     // final endNode of the row.
                     composerImpl.startReusableNode();
                     // On first composition a node is created; afterwards the existing node is
                     // reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    ValueSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Setters run in this order: measure policy, locals, key hash, deferred
                     // updates, then the modifier.
-                    ComposeUtils.update(setMeasurePolicy, rowPolicy, composerImpl);
-                    ValueSetter setLocals = ComposeNode.SET_LOCALS;
-                    ComposeUtils.update(setLocals, rowLocals, composerImpl);
-                    Integer keyHash = hashCode;
-                    ValueSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-                    ComposeUtils.updateHash(composerImpl, keyHash, setKeyHash);
-                    SetterFn applyDeferred = ComposeNode.APPLY_DEFERRED;
-                    ComposeUtils.applyUpdater(composerImpl, applyDeferred);
-                    ValueSetter setModifier = ComposeNode.SET_MODIFIER;
-                    ComposeUtils.update(setModifier, rowMaterialized, composerImpl);
+                    PaywallTextCalls.setNodeValue(setMeasurePolicy, rowPolicy, composerImpl);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    PaywallTextCalls.setNodeValue(setLocals, rowLocals, composerImpl);
+                    int keyHash = hashCode;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    PaywallTextCalls.setCompositeKeyHash(composerImpl, keyHash, setKeyHash);
+                    Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    PaywallTextCalls.applyNodeUpdate(composerImpl, applyDeferred);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    PaywallTextCalls.setNodeValue(setModifier, rowMaterialized, composerImpl);
                     // With the constant 1.0F this check never fails; a weight of zero or less
                     // would.
                     if (!(1.0F > 0.0)) {
-                        Require.fail("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // The weighted column takes the width left after the switch.
-                    ModifierChain columnModifier = Layout.padding(new RowWeight(1.0F, true), 0.0F, 0.0F, 8, 0.0F, 11);
-                    ColumnMeasurePolicy columnPolicy = LayoutKt.columnPolicy(Alignment.TOP, Alignments.START, composerImpl, 0);
+                    Modifier columnModifier = PaywallTextCalls.padding(new LayoutWeightElement(1.0F, true), 0.0F, 0.0F, 8, 0.0F, 11);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     // The column's own key hash is read inside the row, after the row node has
                     // started.
-                    int columnHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    Density columnLocals = composerImpl.currentLocals();
-                    ModifierChain columnMaterialized = ModifierUtils.materialize(columnModifier, composerImpl);
+                    int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
                     // The nested column node is closed before the switch is emitted, so the switch
                     // is the column's sibling in the row.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeUtils.update(setMeasurePolicy, columnPolicy, composerImpl);
-                    ComposeUtils.update(setLocals, columnLocals, composerImpl);
-                    HashCombiner.apply(columnHash, composerImpl, setKeyHash, composerImpl, applyDeferred);
-                    ComposeUtils.update(setModifier, columnMaterialized, composerImpl);
-                    CompositionLocal typographyLocal = TypographyLocal.LOCAL;
-                    FontFamily titleStyle = ((Typography) composerImpl.consume(typographyLocal)).title;
-                    TextKt.Text((String) this.s1, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0,
+                    PaywallTextCalls.setNodeValue(setMeasurePolicy, columnPolicy, composerImpl);
+                    PaywallTextCalls.setNodeValue(setLocals, columnLocals, composerImpl);
+                    PaywallTextCalls.setCompositeKeyHash(composerImpl, columnHash, setKeyHash); PaywallTextCalls.applyNodeUpdate(composerImpl, applyDeferred);
+                    PaywallTextCalls.setNodeValue(setModifier, columnMaterialized, composerImpl);
+                    MaterialTheme typographyLocal = MaterialTheme.INSTANCE;
+                    TextStyle titleStyle = typographyLocal.getTypography(composerImpl, 6).getTitleMedium();
+                    PaywallTextCalls.text((String) this.s1, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0,
                             131070);
-                    FontFamily bodyStyle = ((Typography) composerImpl.consume(typographyLocal)).body;
+                    TextStyle bodyStyle = typographyLocal.getTypography(composerImpl, 6).getBodySmall();
                     // The subtitle uses the scheme's content colour at 64% alpha.
-                    long subtitleColor = Color2.copyAlpha(0.64F, ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL)).content);
+                    long subtitleColor = CityRowCalls.contentColor(0.64F, typographyLocal.getColorScheme(composerImpl, 6));
                     // This mask differs from the title's only in bit 2 (value 4), matching the
                     // subtitleColor argument that the title leaves at 0L.
-                    TextKt.Text((String) this.s2, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 0, 0,
+                    PaywallTextCalls.text((String) this.s2, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 0, 0,
                             131066);
                     // Closes the column.
-                    composerImpl.endNode(true);
-                    // The switch shows s4 as its checked state.
-                    SelectableCardKt.selectableCard(this.s4, null, null, false, null, composerImpl, 48, 60);
+                    composerImpl.endNode();
+                    // The radio button shows s4 as its selected state.
+                    RadioButtonKt.RadioButton(this.s4, null, null, false, null, null, composerImpl, 48, 60);
                     // Closes the row.
-                    composerImpl.endNode(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -191,17 +175,17 @@ public final class CityRowLambda implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) p1;
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Mode 2 expects s1 as a String and s2 as a Locale.
-                WorldClockComposablesKt.showCityDetails(this.s4, (Locale) this.s2, (String) this.s1, (ComposableFunction0) this.s3, composer, changed);
+                WorldClockComposablesKt.DefaultCityRow(this.s4, (Locale) this.s2, (String) this.s1, (Function0) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
                 // Mode 3 passes 7, setting bits 0 to 2, where the other forwarding modes pass only
                 // 1.
-                int changed = ComposeUtils.updateChangedFlags(7);
-                WorldClockComposablesKt.showCitySubtitle((WorldClockCity) this.s1, (Locale) this.s2, this.s4, (ComposableFunction0) this.s3, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                WorldClockComposablesKt.CityChip((WorldClockCity) this.s1, (Locale) this.s2, this.s4, (Function0) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -209,13 +193,13 @@ public final class CityRowLambda implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                Composer2 composerImpl = (Composer2) composer;
-                if (composerImpl.shouldCompose(skipFlag, shouldCompose)) {
-                    SurfaceDefaults surfaceDefaults = SurfaceDefaults.INSTANCE;
-                    FieldColors fieldColors = (FieldColors) this.s2;
-                    // Mode 4 expects s1 as an ItemLabel, s2 as FieldColors and s3 as a Background,
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
+                    // the text field container is material3 TextFieldDefaults.Container, through CityRowCalls
+                    TextFieldColors fieldColors = (TextFieldColors) this.s2;
+                    // Mode 4 expects s1 as an InteractionSource, s2 as TextFieldColors and s3 as a Shape,
                     // matching the fourth constructor.
-                    surfaceDefaults.decoration(this.s4, (ItemLabel) this.s1, null, fieldColors, (Background) this.s3, 0.0F, 0.0F, composerImpl, 100663296, 200);
+                    CityRowCalls.textFieldContainer(this.s4, (InteractionSource) this.s1, fieldColors, (Shape) this.s3, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

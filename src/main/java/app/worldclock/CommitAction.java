@@ -1,19 +1,19 @@
 package app.worldclock;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.navigation.NavBackStackEntry;
-import app.navigation.PendingResult;
-import functions.ComposableFunction0;
-import lang.Unit;
-import runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class CommitAction implements ComposableFunction0 {
+public final class CommitAction implements Function0 {
     public final WorldClockCitySearchResult item;
-    public final PendingResult pendingResult;
+    public final NavController pendingResult;
     public final String resultKey;
     public final MutableState selection;
 
-    public CommitAction(WorldClockCitySearchResult worldClockCitySearchResult, PendingResult pendingResult, String resultKey, MutableState selection) {
+    public CommitAction(WorldClockCitySearchResult worldClockCitySearchResult, NavController pendingResult, String resultKey, MutableState selection) {
         this.item = worldClockCitySearchResult;
         this.pendingResult = pendingResult;
         this.resultKey = resultKey;
@@ -24,23 +24,23 @@ public final class CommitAction implements ComposableFunction0 {
     public final Object invoke() {
         WorldClockCitySearchResult worldClockCitySearchResult = this.item;
         // The selection is updated first, even when there is no pending result to return to.
-        this.selection.setValue(worldClockCitySearchResult.selectionKey);
-        PendingResult pendingResult = this.pendingResult;
+        this.selection.setValue(worldClockCitySearchResult.getSelectionKey());
+        NavController pendingResult = this.pendingResult;
         if (pendingResult != null) {
-            NavBackStackEntry entry = pendingResult.previousEntry();
+            NavBackStackEntry entry = pendingResult.getPreviousBackStackEntry();
             if (entry != null) {
-                SavedStateHandle saver = (SavedStateHandle) entry.savedState.getValue();
+                SavedStateHandle saver = entry.getSavedStateHandle();
                 if (saver != null) {
                     // The previous entry receives the converted WorldClockCity, not the search
                     // result itself, as JSON under resultKey.
-                    String str = WorldClockComposablesKt.toJson(worldClockCitySearchResult.toWorldClockCity());
+                    String str = WorldClockComposablesKt.toResultJson(worldClockCitySearchResult.toWorldClockCity());
                     saver.set(this.resultKey, str);
                 }
             }
         }
         // Pops whenever pendingResult exists, even if the saved-state write was skipped.
         if (pendingResult != null) {
-            pendingResult.pop();
+            pendingResult.popBackStack();
         }
         return Unit.INSTANCE;
     }

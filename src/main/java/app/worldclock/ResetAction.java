@@ -3,15 +3,15 @@ package app.worldclock;
 import androidx.lifecycle.SavedStateHandle;
 import app.core3.ResultRegistry;
 import app.crop.PickCancelled;
-import app.navigation.NavBackStackEntry;
-import app.navigation.PendingResult;
-import functions.ComposableFunction0;
-import lang.Unit;
-import runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetAction implements ComposableFunction0 {
+public final class ResetAction implements Function0 {
     public final int mode;
-    public final PendingResult pendingResult;
+    public final NavController pendingResult;
     public final String resultKey;
     public final MutableState state;
 
@@ -19,7 +19,7 @@ public final class ResetAction implements ComposableFunction0 {
      * Argument order picks the mode: this constructor gives mode 0, which expects state to hold a
      * String.
      */
-    public ResetAction(PendingResult pendingResult, String resultKey, MutableState state) {
+    public ResetAction(NavController pendingResult, String resultKey, MutableState state) {
         this.mode = 0;
         this.pendingResult = pendingResult;
         this.resultKey = resultKey;
@@ -29,7 +29,7 @@ public final class ResetAction implements ComposableFunction0 {
     /**
      * Gives mode 1, which expects state to hold a Boolean.
      */
-    public ResetAction(MutableState state, String resultKey, PendingResult pendingResult) {
+    public ResetAction(MutableState state, String resultKey, NavController pendingResult) {
         this.mode = 1;
         this.state = state;
         this.resultKey = resultKey;
@@ -42,16 +42,16 @@ public final class ResetAction implements ComposableFunction0 {
             case 0: {
                 // "-1" is written as the selection before any result is sent back.
                 this.state.setValue("-1");
-                PendingResult session = this.pendingResult;
+                NavController session = this.pendingResult;
 
                 if (session != null) {
-                    NavBackStackEntry entry = session.previousEntry();
+                    NavBackStackEntry entry = session.getPreviousBackStackEntry();
                     if (entry != null) {
-                        SavedStateHandle saver = (SavedStateHandle) entry.savedState.getValue();
+                        SavedStateHandle saver = entry.getSavedStateHandle();
                         if (saver != null) {
                             // The previous entry receives the EMPTY city as JSON under resultKey,
                             // so it gets a cleared choice.
-                            String json = WorldClockComposablesKt.toJson(WorldClockCity.EMPTY);
+                            String json = WorldClockComposablesKt.toResultJson(WorldClockCity.EMPTY);
                             saver.set(this.resultKey, json);
                         }
                     }
@@ -60,7 +60,7 @@ public final class ResetAction implements ComposableFunction0 {
                 // Pops whenever a session exists, even if no previous entry or saved state was
                 // found.
                 if (session != null) {
-                    session.pop();
+                    session.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
@@ -71,8 +71,8 @@ public final class ResetAction implements ComposableFunction0 {
                 // Only the first invocation reports the cancellation.
                 if (!(Boolean) isResult.getValue()) {
                     isResult.setValue(Boolean.TRUE);
-                    ResultRegistry.dispatchResult(this.resultKey, cancelledResult);
-                    this.pendingResult.pop();
+                    ResultRegistry.INSTANCE.dispatchResult(this.resultKey, cancelledResult);
+                    this.pendingResult.popBackStack();
                 }
                 return Unit.INSTANCE;
             }

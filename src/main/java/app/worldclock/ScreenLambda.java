@@ -1,10 +1,10 @@
 package app.worldclock;
 
 import app.vip.VipScreensKt;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenLambda implements Function2 {
     public final int $effectorMask;
@@ -29,17 +29,17 @@ public final class ScreenLambda implements Function2 {
             case 0: {
                 // Passing 1 sets bit 0, the force flag the shown composables hand to
                 // shouldCompose.
-                int changed = ComposeUtils.updateChangedFlags(1);
-                WorldClockComposablesKt.showPickerProfile(this.s1, this.s2, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                WorldClockComposablesKt.WorldClockCityPickerScreen(this.s1, this.s2, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = ComposeUtils.updateChangedFlags(1);
-                WorldClockComposablesKt.showPickerProfile(this.s1, this.s2, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                WorldClockComposablesKt.WorldClockCityPickerScreen(this.s1, this.s2, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VipScreensKt.TitledText(this.s1, this.s2, composer, changed);
                 return Unit.INSTANCE;
             }

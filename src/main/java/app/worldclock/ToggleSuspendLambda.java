@@ -1,19 +1,19 @@
 package app.worldclock;
 
-import app.coroutine.CoroutineScope;
-import app.navigation.PendingResult;
-import app.ui.helpers.UiSupportKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class ToggleSuspendLambda extends SuspendLambda implements Function2 {
+public final class ToggleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
-    public final PendingResult pendingResult;
+    public final NavController pendingResult;
 
-    public ToggleSuspendLambda(boolean visible, PendingResult pendingResult, Continuation continuation) {
+    public ToggleSuspendLambda(boolean visible, NavController pendingResult, Continuation continuation) {
         // Arity 2 matches the (CoroutineScope, Continuation) arguments of invoke.
         super(2, continuation);
         this.visible = visible;
@@ -38,12 +38,12 @@ public final class ToggleSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any navigation happens.
-        UiSupportKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Pops only when hidden; when visible is true the lambda does nothing.
         if (!this.visible) {
-            PendingResult pendingResult = this.pendingResult;
+            NavController pendingResult = this.pendingResult;
             if (pendingResult != null) {
-                pendingResult.pop();
+                pendingResult.popBackStack();
             }
         }
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:JvmName("WorldClockComposablesKt")
+
 package app.worldclock
 
 import android.os.Build
@@ -47,7 +49,7 @@ import app.ui.LocalNavController
 import json.JsonConfig as AppJson
 
 @Composable
-private fun CitySearchRow(
+fun CitySearchRow(
     result: WorldClockCitySearchResult,
     locale: Locale,
     selected: Boolean,
@@ -66,7 +68,7 @@ private fun CitySearchRow(
 }
 
 @Composable
-private fun CityOptionRow(title: String, subtitle: String, selected: Boolean, onClick: () -> Unit) {
+fun CityOptionRow(title: String, subtitle: String, selected: Boolean, onClick: () -> Unit) {
     // Alpha 0 makes the container invisible, but the rounded shape still clips the row's click
     // ripple.
     Surface(
@@ -241,7 +243,7 @@ private fun SectionHeader(text: String) {
 }
 
 @Composable
-private fun DefaultCityRow(selected: Boolean, locale: Locale, label: String, onClick: () -> Unit) {
+fun DefaultCityRow(selected: Boolean, locale: Locale, label: String, onClick: () -> Unit) {
     val city = WorldClockCity.DEFAULT
     // Unlike search rows, this passes the fallback label and formats the subtitle with the screen
     // locale.
@@ -254,7 +256,7 @@ private fun DefaultCityRow(selected: Boolean, locale: Locale, label: String, onC
 }
 
 @Composable
-private fun CityChip(city: WorldClockCity, locale: Locale, selected: Boolean, onClick: () -> Unit) {
+fun CityChip(city: WorldClockCity, locale: Locale, selected: Boolean, onClick: () -> Unit) {
     val containerColor = if (selected) {
         MaterialTheme.colorScheme.primaryContainer
     } else {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import util.CollectionUtils
 
 class PaletteCycleJob(
-  private val source: BaseWidgetEditor,
+  private val source: BaseWidgetEditor<*>,
   private val paletteState: MutableState<PaletteType>,
   private val flagState: MutableState<Boolean>,
   private val analogState: MutableState<Ana>,
@@ -23,9 +23,9 @@ class PaletteCycleJob(
     // Row count is 360 × palettes × dials × hands × 2. At 300 ms per row, one palette/dial/hand
     // combination alone takes 720 × 0.3 s = 216 s.
     for (hue in 0 until 360) {
-      for (palette in PaletteType.all) {
-        for (dial in Ana.all()) {
-          for (hand in AnalogHand.all()) {
+      for (palette in PaletteType.values) {
+        for (dial in Ana.lazySerializer.value) {
+          for (hand in AnalogHand.lazySerializer.value) {
             for (flag in arrayOf(true, false)) {
               all.add(CollectionUtils.toRow(palette, flag, dial, hand, hue))
             }

@@ -1,12 +1,12 @@
 package app.editor3
 
-import analysis.DrawableAnalysis
+import app.imagecrop.DominantColorLoader as DrawableAnalysis
 
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import bean.M3ClockBg
+import clock.material3.bean.ClockBg as M3ClockBg
 
 import drawables.backgroundDrawableRes
 
@@ -27,7 +27,7 @@ class BackgroundDrawableLoader(private val context: Context, private val iconNam
 		val drawable = context.getDrawable(id)!!
 		// Runs the analysis on the IO dispatcher and stores the result once back in the calling
 		// context.
-		progressState.value = withContext(Dispatchers.IO, DrawableAnalysis(context, iconName, drawable))
+		progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
 		ClockEditorBase.setLoading(loadingFlag, false)
 	}
 }

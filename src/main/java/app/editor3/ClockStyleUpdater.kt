@@ -2,11 +2,11 @@ package app.editor3
 
 import androidx.compose.runtime.MutableState
 
-import bean.DarkLight
-import bean.M3AnalogDial
-import bean.M3ClockBg
-import bean.M3HandStyle
-import bean.handStyles
+import clock.material3.bean.DarkLight
+import clock.material3.bean.M3AnalogDial
+import clock.material3.bean.ClockBg as M3ClockBg
+import clock.material3.bean.HandStyle as M3HandStyle
+import clock.material3.bean.handStyles
 
 import com.google.android.gms.internal.measurement.J1_2
 
@@ -32,7 +32,7 @@ class ClockStyleUpdater(private val editor: ClockEditorBase, private val scaleSt
 			for (bgN in handStyles) {
 				for (styleN in M3AnalogDial.all()) {
 					// skip the first background
-					val ringsList = M3ClockBg.all().filterIndexed { index, _ -> index != 0 }
+					val ringsList = M3ClockBg.LAZY_GROUPS.value.filterIndexed { index, _ -> index != 0 }
 					for (ringN in ringsList) {
 						// Gives 36 values, 0.0 to 350.0 in steps of 10, written to scaleState.
 						for (rotation in (0..35).map { 10.0 * it }) {

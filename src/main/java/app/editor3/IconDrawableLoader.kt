@@ -1,12 +1,12 @@
 package app.editor3
 
-import analysis.DrawableAnalysis
+import app.imagecrop.DominantColorLoader as DrawableAnalysis
 
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import bean.M3ClockBg
+import clock.material3.bean.ClockBg as M3ClockBg
 
 import drawables.backgroundDrawableRes
 
@@ -27,7 +27,7 @@ class IconDrawableLoader(private val context: Context, private val iconName: Str
 		val drawable = context.getDrawable(id)!!
 		// Only the analysis runs on the IO dispatcher; the result is assigned after resuming in
 		// the caller's context.
-		progressState.value = withContext(Dispatchers.IO, DrawableAnalysis(context, iconName, drawable))
+		progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
 		ClockEditorBase.setLoading(loadingFlag, false)
 	}
 }

@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -12,6 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -41,4 +45,16 @@ fun FpsOverlay(modifier: Modifier) {
         color = Color.White,
         style = MaterialTheme.typography.labelSmall,
     )
+}
+
+/**
+ * A surface painted with [brush] holding [content] (app/worldclock DialogLambda kind 1 restarts it);
+ * declared nowhere, written from that caller: [rounded] clipping it to rounded corners is a guess.
+ */
+@Composable
+fun SurfaceContainer(modifier: Modifier, brush: Brush, rounded: Boolean, content: @Composable () -> Unit) {
+    val shaped = if (rounded) modifier.clip(RoundedCornerShape(16.dp)) else modifier
+    Box(shaped.background(brush)) {
+        content()
+    }
 }

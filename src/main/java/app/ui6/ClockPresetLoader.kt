@@ -2,8 +2,8 @@ package app.ui6
 
 import clock.material3.bean.DarkLight
 import clock.material3.bean.M3AnalogDial
-import clock.material3.bean.M3ClockBg
-import clock.material3.bean.M3HandStyle
+import clock.material3.bean.ClockBg as M3ClockBg
+import clock.material3.bean.HandStyle as M3HandStyle
 import clock.material3.bean.handStyles
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ object ClockPresetLoader {
             for (hand in handStyles) {
                 for (dial in M3AnalogDial.all()) {
                     // Skips the first background from M3ClockBg.all().
-                    for (bg in M3ClockBg.all().drop(1)) {
+                    for (bg in M3ClockBg.LAZY_GROUPS.value.drop(1)) {
                         // 36 angles from 0.0 to 350.0 in steps of 10, so the list holds 4 × hands
                         // × dials × (backgrounds − 1) × 72 presets.
                         for (degree in (0..35).map { it * 10.0 }) {

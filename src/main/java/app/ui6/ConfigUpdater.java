@@ -1,30 +1,30 @@
 package app.ui6;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.clock.model.PaletteMode;
 
 import clock.material3.bean.Palette;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the current palette mode and palette to action once. It has no
  * suspension point.
  */
-public final class ConfigUpdater extends ContinuationImpl implements Function2 {
+public final class ConfigUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function2 action;
    public final MutableState settingsState;
    public final MutableState targetState;
@@ -51,7 +51,7 @@ public final class ConfigUpdater extends ContinuationImpl implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      UiSupportKt.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Function2 action = this.action;
       // action receives a new PaletteMode built from the stored value, not the instance held in
       // settingsState. The cast fails if that state holds any other type.

@@ -1,30 +1,30 @@
 package app.ui6;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes the result of J1_2.W for the context into output once. It has no
  * suspension point, so a single invokeSuspend call finishes it.
  */
-public final class SensorReadingLoader extends ContinuationImpl implements Function2 {
+public final class SensorReadingLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final MutableState output;
 
@@ -49,7 +49,7 @@ public final class SensorReadingLoader extends ContinuationImpl implements Funct
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resumption result is rethrown before anything is read.
-      UiSupportKt.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       MutableState output = this.output;
       Double reading = J1_2.W(this.context);
       // The result is stored as is, with no null check.

@@ -1,28 +1,28 @@
 package app.ui6;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import clock.material3.bean.Palette;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
 /**
  * Replaces one double in the palette held in state with scaleState's current value, then writes
  * the copy back.
  */
-public final class TemperatureUpdater extends ContinuationImpl implements Function2 {
+public final class TemperatureUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState scaleState;
    public final MutableState state;
 
@@ -45,13 +45,12 @@ public final class TemperatureUpdater extends ContinuationImpl implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      UiSupportKt.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       MutableState state = this.state;
       Palette palette = (Palette)state.getValue();
-      // 111 is binary 1101111: only bit 4 is clear, matching the fifth argument, the scale value.
-      // The null, 0 and false arguments are left to the mask. Any Number in scaleState is
+      // Only the fifth value, the alpha, takes the scale value; any Number in scaleState is
       // accepted.
-      state.setValue(Palette.copy(palette, null, 0, null, ((Number)this.scaleState.getValue()).doubleValue(), false, null, 111));
+      state.setValue(palette.copy(palette.getId(), palette.getDarkLight(), palette.getHue(), palette.getScheme(), ((Number)this.scaleState.getValue()).doubleValue(), palette.getWallpaper(), palette.getPaletteMode()));
       return Unit.INSTANCE;
    }
 }

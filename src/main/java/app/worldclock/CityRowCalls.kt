@@ -2,6 +2,7 @@
 
 package app.worldclock
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.material3.ColorScheme
@@ -10,10 +11,13 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.DpSize
+import ui.ScaledImage
 
 /**
- * Kotlin callers for CityRowLambda's Java, which cannot name functions whose JVM names hold a
- * hyphen (Modifier.clickable with its Role, ColorScheme colours, TextFieldDefaults.Container with Dps).
+ * Kotlin callers for CityRowLambda's and DialogLambda's Java, which cannot name functions whose JVM names hold a
+ * hyphen (Modifier.clickable with its Role, ColorScheme colours, TextFieldDefaults.Container with Dps, ui ScaledImage with a DpSize).
  */
 
 /** Modifier.clickable(onClick) with clickable's defaults. */
@@ -32,4 +36,10 @@ fun textFieldContainer(enabled: Boolean, interactionSource: InteractionSource, c
         colors = colors,
         shape = shape,
     )
+}
+
+/** ui ScaledImage with a boxed DpSize, for DialogLambda's Java. */
+@Composable
+fun scaledImage(scale: ContentScale, size: Any, intent: Intent, enabled: Boolean) {
+    ScaledImage(scale, size as DpSize, intent, enabled)
 }

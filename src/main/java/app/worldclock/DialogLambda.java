@@ -3,18 +3,16 @@ package app.worldclock;
 import android.content.Intent;
 import app.ui.helpers.UiSupportKt;
 import app.ui5.UiHelpersKt;
-import composables.ComposableLambda;
-import dimension.DpSize;
-import functions.ComposableFunction0;
-import functions.Function2;
-import lang.Content;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.DpSize;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.Modifier;
 import lang.ResourceEntry;
-import lang.Unit;
-import modifiers.BrushSpec;
-import modifiers.ModifierChain;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import scale.ContentScale;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
 import ui.ScaledImageKt;
 
 public final class DialogLambda implements Function2 {
@@ -37,7 +35,7 @@ public final class DialogLambda implements Function2 {
         this.s4 = s4;
     }
 
-    public DialogLambda(Object s1, Object s2, boolean s5, Content s3, int s4, int $effectorMask) {
+    public DialogLambda(Object s1, Object s2, boolean s5, Function2 s3, int s4, int $effectorMask) {
         this.$effectorMask = $effectorMask;
         this.s1 = s1;
         this.s2 = s2;
@@ -49,29 +47,28 @@ public final class DialogLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        // Fields are cast per mode. Mode 0 expects two Strings and a ComposableFunction0; 1 a
-        // ModifierChain, BrushSpec and ComposableLambda; 2 a ResourceEntry, ModifierChain and
-        // Function2. A mismatch throws ClassCastException only here, at invoke.
+        // Fields are cast per mode. Mode 0 expects two Strings and a Function0; 1 a Modifier, Brush
+        // and composable Function2; 2 a ResourceEntry, Modifier and Function2. A mismatch throws ClassCastException only here, at invoke.
         switch (this.$effectorMask) {
             case 0: {
                 // s4 | 1 keeps the caller's flags and adds bit 0; for example, s4 = 6 gives 7.
-                int changed = ComposeUtils.updateChangedFlags(this.s4 | 1);
-                WorldClockComposablesKt.showLabeledItem((String) this.s1, (String) this.s2, this.s5, (ComposableFunction0) this.s3, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.s4 | 1);
+                WorldClockComposablesKt.CityOptionRow((String) this.s1, (String) this.s2, this.s5, (Function0) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = ComposeUtils.updateChangedFlags(this.s4 | 1);
-                UiHelpersKt.SurfaceContainer((ModifierChain) this.s1, (BrushSpec) this.s2, this.s5, (ComposableLambda) this.s3, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.s4 | 1);
+                UiHelpersKt.SurfaceContainer((Modifier) this.s1, (Brush) this.s2, this.s5, (Function2) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = ComposeUtils.updateChangedFlags(this.s4 | 1);
-                UiSupportKt.hostComposable((ResourceEntry) this.s1, (ModifierChain) this.s2, this.s5, (Function2) this.s3, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.s4 | 1);
+                UiSupportKt.hostComposable((ResourceEntry) this.s1, (Modifier) this.s2, this.s5, (Function2) this.s3, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = ComposeUtils.updateChangedFlags(this.s4 | 1);
-                ScaledImageKt.ScaledImage((ContentScale) this.s1, (DpSize) this.s2, (Intent) this.s3, this.s5, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.s4 | 1);
+                CityRowCalls.scaledImage((ContentScale) this.s1, (DpSize) this.s2, (Intent) this.s3, this.s5, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement
 
-/** The app's merged helpers; here the flag that a full-screen (app-open) ad is showing and the preview capture. */
+/** The app's merged helpers; here the flag that a full-screen (app-open) ad is showing, the preview capture and the wallpaper's hue. */
 object J1_2 {
     @JvmField
     @Volatile
@@ -9,4 +9,8 @@ object J1_2 {
     /** Captures [editor]'s preview (app/screenshot ViewScreenshotJob), as the editors' demo steps do after each step. */
     @JvmStatic
     fun R(editor: app.presets.BaseWidgetEditor<*>) = app.screenshot.ViewScreenshotJob(editor).capture()
+
+    /** The wallpaper's hue (app/color wallpaperHue), as the M3 clock editor reads it (app/ui6 SensorReadingLoader). */
+    @JvmStatic
+    fun W(context: android.content.Context): Double = app.color.wallpaperHue(context)
 }

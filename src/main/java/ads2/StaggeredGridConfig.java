@@ -1,8 +1,8 @@
 package ads2;
 
-import L.z_2;
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan;
 
-import com.google.android.gms.internal.ads.q2_2;
+
 
 public final class StaggeredGridConfig {
     public final int columns;
@@ -15,10 +15,10 @@ public final class StaggeredGridConfig {
         this.maxWidth = maxWidth;
     }
 
-    public final z_2 toArrangement() {
+    public final StaggeredGridItemSpan toArrangement() {
         // Exactly one column selects the first arrangement; any other count, zero included, the
         // second.
-        return columns == 1 ? z_2.a : z_2.b;
+        return columns == 1 ? StaggeredGridItemSpan.Companion.getFullLine() : StaggeredGridItemSpan.Companion.getSingleLane();
     }
 
     @Override
@@ -31,24 +31,24 @@ public final class StaggeredGridConfig {
         }
         StaggeredGridConfig other = (StaggeredGridConfig) o;
         // hashCode combines the same three fields, so equal configs hash alike.
-        return this.columns == other.columns && D1.f_2.b(this.itemSpacing, other.itemSpacing) && D1.f_2.b(this.maxWidth, other.maxWidth);
+        return this.columns == other.columns && Float.compare(this.itemSpacing, other.itemSpacing) == 0 && Float.compare(this.maxWidth, other.maxWidth) == 0;
     }
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.maxWidth) + v1.l.b(this.itemSpacing, Integer.hashCode(this.columns) * 31, 31);
+        return Float.hashCode(this.maxWidth) + (Float.hashCode(this.itemSpacing) + Integer.hashCode(this.columns) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        String strC = D1.f_2.c(this.itemSpacing);
-        String strC2 = D1.f_2.c(this.maxWidth);
+        String strC = GridConfigCalls.dpText(this.itemSpacing);
+        String strC2 = GridConfigCalls.dpText(this.maxWidth);
         // The printed label is HomeListStaggeredGridConfig, not the class name.
         StringBuilder sb = new StringBuilder("HomeListStaggeredGridConfig(columns=");
         sb.append(this.columns);
         sb.append(", itemSpacing=");
         sb.append(strC);
         sb.append(", maxWidth=");
-        return q2_2.p(sb, strC2, ")");
+        return sb.append(strC2).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.content.Context
-import app.widget.support.WidgetSupport
+import app.widget.support.runSuspendCatching
 
 class InterstitialLoadWaitCoroutine(
     private val timeout: Long,
@@ -12,7 +12,7 @@ class InterstitialLoadWaitCoroutine(
      * Runs the load under runSuspendCatching with timeout. The result is nullable, unlike load().
      */
     suspend fun execute(): Any? =
-        WidgetSupport.runSuspendCatching(timeout) {
+        runSuspendCatching(timeout) {
             InterstitialLoadCoroutine(context, adUnitId).load()
         }
 }

@@ -1,24 +1,25 @@
 package app.ads2;
 
-import G5.h_2;
+import com.google.android.gms.ads.AdError;
 
-import app.coroutine.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.option.Failure;
 
 import app.option.Success;
 
-import mc.B_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Forwards impressions to the mediation listener and resumes the waiting continuation
  * once the ad is dismissed or fails to show; callback failures are only logged.
  */
-public final class DismissalCallback extends y5.s_2 {
-  public final k_2 continuation;
-  public final com.google.ads.mediation.d_2 mediationListener;
+public final class DismissalCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+  public final CancellableContinuation continuation;
+  public final com.google.android.gms.ads.FullScreenContentCallback mediationListener;
 
-  public DismissalCallback(com.google.ads.mediation.d_2 mediationListener, k_2 continuation) {
+  public DismissalCallback(com.google.android.gms.ads.FullScreenContentCallback mediationListener, CancellableContinuation continuation) {
     this.mediationListener = mediationListener;
     this.continuation = continuation;
   }
@@ -27,59 +28,59 @@ public final class DismissalCallback extends y5.s_2 {
    * Nothing is forwarded and the continuation is not resumed; the failure check can only log.
    */
   @Override
-  public final void a() {
+  public final void onAdClicked() {
     Object result;
     try {
-      result = B_2.a;
+      result = Unit.INSTANCE;
     } catch (Throwable th) {
-      result = U4.g_2.s(th);
+      result = th;
     }
-    Throwable failure = mc.o_2.a(result);
+    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
     if (failure != null) {
-      xf.b_2 logger = xf.d_2.a;
+      Timber.Forest logger = Timber.Forest;
       logger.getClass();
       // Logging happens only when xf.d_2.c is non-empty; otherwise failures pass silently.
-      if (xf.d_2.c.length != 0) {
-        logger.a("showAndAwaitDismissal callback failed: " + failure);
+      if (Timber.Forest.treeCount() != 0) {
+        logger.d("showAndAwaitDismissal callback failed: " + failure);
       }
     }
   }
 
   @Override
-  public final void b() {
-    B_2 result = B_2.a;
-    Throwable failure = mc.o_2.a(result);
+  public final void onAdDismissedFullScreenContent() {
+    Object result = Unit.INSTANCE;
+    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
     if (failure != null) {
-      xf.b_2 logger = xf.d_2.a;
+      Timber.Forest logger = Timber.Forest;
       logger.getClass();
-      if (xf.d_2.c.length != 0) {
-        logger.a("showAndAwaitDismissal callback failed: " + failure);
+      if (Timber.Forest.treeCount() != 0) {
+        logger.d("showAndAwaitDismissal callback failed: " + failure);
       }
     }
     // Resumes only when continuation.v() holds; otherwise the dismissal is dropped and no second
     // resume happens.
-    if (this.continuation.v()) {
+    if (this.continuation.isActive()) {
       this.continuation.resumeWith(new Success(result));
     }
   }
 
   @Override
-  public final void d(h_2 adError) {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     Object result;
     try {
-      result = B_2.a;
+      result = Unit.INSTANCE;
     } catch (Throwable th) {
-      result = U4.g_2.s(th);
+      result = th;
     }
-    Throwable failure = mc.o_2.a(result);
+    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
     if (failure != null) {
-      xf.b_2 logger = xf.d_2.a;
+      Timber.Forest logger = Timber.Forest;
       logger.getClass();
-      if (xf.d_2.c.length != 0) {
-        logger.a("showAndAwaitDismissal callback failed: " + failure);
+      if (Timber.Forest.treeCount() != 0) {
+        logger.d("showAndAwaitDismissal callback failed: " + failure);
       }
     }
-    if (this.continuation.v()) {
+    if (this.continuation.isActive()) {
       // A show failure resumes the waiter with a Failure carrying FailedToShow, which wraps the ad
       // error.
       this.continuation.resumeWith(new Failure(new FailedToShow(adError)));
@@ -91,39 +92,39 @@ public final class DismissalCallback extends y5.s_2 {
    * logged, never propagated.
    */
   @Override
-  public final void e() {
-    y5.s_2 delegate = this.mediationListener;
+  public final void onAdImpression() {
+    com.google.android.gms.ads.FullScreenContentCallback delegate = this.mediationListener;
     Object result;
     try {
-      delegate.e();
-      result = B_2.a;
+      delegate.onAdImpression();
+      result = Unit.INSTANCE;
     } catch (Throwable th) {
-      result = U4.g_2.s(th);
+      result = th;
     }
-    Throwable failure = mc.o_2.a(result);
+    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
     if (failure != null) {
-      xf.b_2 logger = xf.d_2.a;
+      Timber.Forest logger = Timber.Forest;
       logger.getClass();
-      if (xf.d_2.c.length != 0) {
-        logger.a("showAndAwaitDismissal callback failed: " + failure);
+      if (Timber.Forest.treeCount() != 0) {
+        logger.d("showAndAwaitDismissal callback failed: " + failure);
       }
     }
   }
 
   @Override
-  public final void g() {
+  public final void onAdShowedFullScreenContent() {
     Object result;
     try {
-      result = B_2.a;
+      result = Unit.INSTANCE;
     } catch (Throwable th) {
-      result = U4.g_2.s(th);
+      result = th;
     }
-    Throwable failure = mc.o_2.a(result);
+    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
     if (failure != null) {
-      xf.b_2 logger = xf.d_2.a;
+      Timber.Forest logger = Timber.Forest;
       logger.getClass();
-      if (xf.d_2.c.length != 0) {
-        logger.a("showAndAwaitDismissal callback failed: " + failure);
+      if (Timber.Forest.treeCount() != 0) {
+        logger.d("showAndAwaitDismissal callback failed: " + failure);
       }
     }
   }

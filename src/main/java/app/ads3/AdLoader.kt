@@ -1,6 +1,7 @@
 package app.ads3
 
-import admob.AdRequests
+import ads.interstitial.InterstitialLoadWaitCoroutine
+import ads.interstitial.InterstitialShowCoroutine
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -65,7 +66,7 @@ class AdLoader {
         }
         // The load request runs on the main dispatcher.
         return withContext(Dispatchers.Main) {
-            AdRequests.load(activity, adUnitId, context)
+            InterstitialLoadWaitCoroutine(activity, adUnitId, context).execute() as Any
         }
     }
 
@@ -86,7 +87,7 @@ class AdLoader {
         val adUnitId = key.trim()
         if(adUnitId.isEmpty()) return UnitResult(Unit)
         return withContext(Dispatchers.Main) {
-            AdRequests.show(adUnitId, cc, context)
+            InterstitialShowCoroutine(adUnitId, cc, context).show()
         }
     }
 

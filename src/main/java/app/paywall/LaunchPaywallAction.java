@@ -2,25 +2,27 @@ package app.paywall;
 
 import android.content.Context;
 
-import app.coroutine.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.PendingResult;
-import runtime.MutableState;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Click handler that starts the paywall sync job in the given scope and returns at once.
+ * Click handler that starts the paywall sync job (paywallLoadJob: restore, then close when unlocked) in the given scope and returns at once.
  */
 public final class LaunchPaywallAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState viewState;
     public final boolean flag;
-    public final PendingResult sheetState;
+    public final NavController sheetState;
     public final Context context;
     public final MutableState navigator;
 
-    public LaunchPaywallAction(CoroutineScope coroutineScope, MutableState mutableState, boolean flag, PendingResult pendingResult, Context context, MutableState mutableState2) {
+    public LaunchPaywallAction(CoroutineScope coroutineScope, MutableState mutableState, boolean flag, NavController pendingResult, Context context, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.viewState = mutableState;
         this.flag = flag;
@@ -33,7 +35,7 @@ public final class LaunchPaywallAction implements Function0 {
     public final Object invoke() {
         // Every invocation launches a new job. Nothing here stops a second one from starting while
         // an earlier one is still running.
-        CoroutineUtils.launch(this.scope, null, null, new PaywallSyncJob(this.viewState, this.flag, this.sheetState, this.context, this.navigator, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PaywallLoadJobKt.paywallLoadJob(this.viewState, this.flag, this.sheetState, this.context, this.navigator, continuation));
         return Unit.INSTANCE;
     }
 }

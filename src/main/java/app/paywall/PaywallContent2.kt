@@ -26,13 +26,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import modifiers.tappable
-import viewmodel.PaywallViewModel
+import androidx.navigation.NavController as PaywallViewModel
 
 /** Scaffold body of the paywall: header, the clickable text row and the close button. */
 fun paywallScaffoldContent(
     title: String,
     flag: Boolean,
-    viewModel: PaywallViewModel,
+    viewModel: PaywallViewModel?,
     context: Context,
     items: MutableState<List<*>>,
     scope: CoroutineScope,
@@ -49,7 +49,7 @@ fun paywallScaffoldContent(
             // loadingState and purchaseState are not keys. The handler is rebuilt only when scope,
             // flag, viewModel or context change.
             val onTextClick = remember(scope, flag, viewModel, context) {
-                RestorePurchasesClick(scope, loadingState, flag, viewModel, context, purchaseState)
+                LaunchPaywallAction(scope, loadingState, flag, viewModel, context, purchaseState)
             }
             Text(
                 text = stringResource(2131820995),
@@ -63,12 +63,12 @@ fun paywallScaffoldContent(
         val colors = ButtonDefaults.buttonColors()
         // Closing needs no scope, so it is not a key here.
         val onCloseClick = remember(flag, viewModel, context) {
-            CloseClick(flag, viewModel, context, purchaseState)
+            DeferredPaywallAction(flag, viewModel, context, purchaseState)
         }
         // A 55 dp square with 10 dp inner padding leaves 35 dp for the icon. It is pinned to the
         // top start corner over the header, at 80% opacity.
         Button(
-            onClick = onCloseClick,
+            onClick = { onCloseClick() },
             modifier = Modifier
                 .size(55.dp)
                 .align(Alignment.TopStart)

@@ -656,39 +656,7 @@ abstract class WidgetSupport : ActivityHooks {
             )
         }
 
-        /**
-         * Runs a block with a time limit and wraps its result, or the timeout,
-         * cancellation or error that ended it, in a result value.
-         *
-         * @param timeMillis The maximum time in milliseconds to wait for the block to complete.
-         * @param block The suspending block of code to execute.
-         */
-        suspend fun runSuspendCatching(
-            timeMillis: Long,
-            block: suspend (Any?) -> Any?
-        ): Any {
-            // A result is always returned, except for throwables that are not Exceptions, which
-            // propagate.
-            return try {
-                Success(
-                    CoroutineOps.runWithTimeout(
-                        CoroutineOps.timeoutOf(timeMillis),
-                        block
-                    )
-                )
-            } catch (a0: TimeoutCancelled) {
-                Failure(TimeoutError(timeMillis))
-            } catch (e: CancellationException) {
-                Failure(
-                    CancelledError(
-                        e.message
-                            ?: "Operation cancelled"
-                    )
-                )
-            } catch (e: Exception) {
-                Failure(ExceptionError(e))
-            }
-        }
+        // runSuspendCatching is in SuspendCatching.kt (in the build), moved out unchanged but for the marked lines.
 
         fun readNullableParcelable(parcel: android.os.Parcel, creator: Parcelable.Creator<*>): Any? {
             // An int flag precedes the value: 0 means null, and any other value means an object

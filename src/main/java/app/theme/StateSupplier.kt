@@ -6,13 +6,14 @@ import app.data.TwoTonePalette
 import ipod.Ipod
 import ipod.IpodShellStyle
 import app.widget12.WidgetComposables
-import app.widget12.WidgetLayout
+import app.widget12.WidgetSize as WidgetLayout
 import app.widget12.WidgetSize
 import calendar.palette.CalendarPalette
 import calendar.palette.SimpleCalendarData
-import c1.y_2
-import K0.b_2
-import p0.f0
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.mutableIntStateOf as f0
+import app.theme.M303ShellStyle as ShellStyle
 
 // StateSupplier — Function0 that derives a value from two states; `kind` selects the derivation
 public class StateSupplier(private val first: MutableState<*>, private val second: MutableState<*>, private val kind: Int): Function0<Any> {
@@ -41,8 +42,8 @@ public class StateSupplier(private val first: MutableState<*>, private val secon
         4 -> {
             // compares the two packed float pairs (high 32 bits, low 32 bits) and returns a quadrant code
             if (first.value != null && second.value != null) {
-                val position = (first.value as y_2).y(0L)
-                val point = (second.value as b_2).a
+                val position = (first.value as LayoutCoordinates).localToWindow(Offset.Zero).packedValue
+                val point = (second.value as Offset).packedValue
                 // High halves are compared with <= and low halves with strict <. So a point equal
                 // to the position yields 3, and equal low halves never give 1 or 2.
                 if (Float.fromBits((point shr 32).toInt()) <= Float.fromBits((position shr 32).toInt())) {

@@ -27,5 +27,18 @@ data class WidgetSize(val value: Int, val icon: Int) : Parcelable {
 
         @JvmField
         val S4x4 = WidgetSize(44, R.drawable.ic_widget_size_4x4)
+
+        /** The sizes app/theme StateSupplier's kind 3 picks from (their icons are placeholders). */
+        @JvmField
+        val S1x2 = WidgetSize(12, R.drawable.ic_widget_size_1x2)
+
+        @JvmField
+        val S2x3 = WidgetSize(23, R.drawable.ic_widget_size_2x3)
+
+        @JvmField
+        val S2x4 = WidgetSize(24, R.drawable.ic_widget_size_2x4)
+
+        @JvmField
+        val S3x1 = WidgetSize(31, R.drawable.ic_widget_size_3x1)
     }
 }

@@ -2,6 +2,7 @@ package app.calendar.detail;
 
 import app.compose.draw.EditorActionLambda;
 import app.presets.BaseWidgetEditor;
+import app.theme.StateSupplier;
 import app.theme2.StateActionLambda;
 import app.ui.state.SavedStateKt;
 import app.widget.EditorScreenKt;
@@ -108,9 +109,8 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
             final MutableState state = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (Saver<Object, ?>) stateSaver, (kotlin.jvm.functions.Function0<Object>) stateInit, $composer, 384);
             Object freeze2 = $composer.rememberedValue();
             if (freeze2 == emptyMarker) {
-                // Derived from the title and subtitle states only, and built once: app/theme StateSupplier's kind 2
-                // (out, merged with kinds over M303, ipod.Ipod and WidgetLayout, declared nowhere)
-                freeze2 = SnapshotStateKt.derivedStateOf(() -> new SimpleCalendarData((Boolean) titleState.getValue(), (CalendarPalette) subtitleState.getValue()));
+                // Derived from the title and subtitle states only, and built once.
+                freeze2 = SnapshotStateKt.derivedStateOf(new StateSupplier(titleState, subtitleState, 2));
                 $composer.updateRememberedValue(freeze2);
             }
             final State staticState = (State) freeze2;

@@ -1,10 +1,10 @@
 package app.calendar.detail
 
-import android.support.v4.media.session.b_2
+import app.screenshot.ViewScreenshotJob as PreviewCapture
 import androidx.compose.runtime.MutableState
 import calendar.palette.CalendarPalette
 import calendar.palette.PaletteStyle
-import com.google.android.gms.internal.measurement.J1_2
+import calendar.palette.calendarPalette
 import kotlinx.coroutines.delay
 
 suspend fun cyclePalettes(settings: ArrayList<Any>, previewCapture: PreviewCapture, settingsState: MutableState<CalendarPalette>, showBorderState: MutableState<Boolean>) {
@@ -41,7 +41,7 @@ suspend fun cyclePalettes(settings: ArrayList<Any>, previewCapture: PreviewCaptu
 
 
     if (settings.size > 1) {
-        settings.sortWith(SettingComparator())
+        settings.sortWith(IntegerComparator())
     }
 
 
@@ -52,12 +52,12 @@ suspend fun cyclePalettes(settings: ArrayList<Any>, previewCapture: PreviewCaptu
         val opacity = setting[0] as Int
         val hasBorder = setting[1] as Boolean
         val style = setting[2] as PaletteStyle
-        settingsState.value = b_2.x(settingsState.value.opacity, opacity, style.value, settingsState.value.type)
+        settingsState.value = calendarPalette(settingsState.value.alpha, opacity, style.value, settingsState.value.paletteMode)
         showBorderState.value = hasBorder
-        // Waits 400 ms after each state change and before J1_2.R. Over 504 combinations that adds
+        // Waits 400 ms after each state change and before the capture. Over 504 combinations that adds
         // up to at least about 202 seconds.
         delay(400)
-        J1_2.R(previewCapture)
+        previewCapture.capture()
     }
 
 }

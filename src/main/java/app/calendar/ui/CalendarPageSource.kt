@@ -1,8 +1,8 @@
 package app.calendar.ui
 
-import adpolicy.isAdLoadAllowed
+import Dc.ClockPageEffects.shouldLoadAds as isAdLoadAllowed
 
-import ads.AdProvider
+import Dc.ClockPageEffects
 
 import android.content.Context
 
@@ -14,9 +14,9 @@ import compactstyle.CompactCardStyle
 import detailstyle.DetailCardStyle
 
 import feed.SampleCards
-import feed.loadAdView
+import Dc.ClockPageEffects.fetchWithTimeout as loadAdView
 
-import gridrows.pairItems
+import De.HomeListPairing.pairItems
 
 import largestyle.LargeCardStyle
 
@@ -179,7 +179,7 @@ class CalendarPageSource : PagingSource<Int, Any>() {
     ) {
         val koin = GlobalContext.get()
         val context = koin.get<Context>()
-        val provider = koin.getOrNull<AdProvider>()
+        val provider = ClockPageEffects.adLoader
 
         if (Timber.treeCount != 0) {
             Timber.d("[CalendarPageSource] Page $currentPage: 尝试加载广告 (已加载: $currentAdCount/5)")
@@ -191,14 +191,14 @@ class CalendarPageSource : PagingSource<Int, Any>() {
             5.seconds
         }
 
-        // Without a registered AdProvider no load is attempted, which counts as a failure.
+        // Without the home list's ad loader no load is attempted, which counts as a failure.
         val adResult = if (provider == null) {
             null
         } else {
             loadAdView(
-                timeoutDuration = timeoutDuration,
-                context = context,
-                provider = provider
+                timeoutDuration,
+                context,
+                provider
             )
         }
 

@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import L.x_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -19,7 +19,7 @@ import tallstyle.TallCardStyle
  */
 class HomeListItemCardContent(
 	private val fill: PlainCardData,
-	private val contentPadding: x_2,
+	private val contentPadding: LazyStaggeredGridState,
 	private val mode: Int,
 ) {
 	val content: @Composable BoxScope.() -> Unit = {

@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import L.x_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import themedcard.ThemedCardData
  */
 class HomeListItemCardSlot(
 	private val fill: ThemedCardData,
-	private val contentPadding: x_2,
+	private val contentPadding: LazyStaggeredGridState,
 	private val mode: Int,
 ) {
 	val content: @Composable BoxScope.() -> Unit = {

@@ -19,16 +19,16 @@ import org.koin.core.qualifier.named
  *
  * 使用相框分割图片，只显示透明区域内的照片部分
  *
- * @property cacheKey 相框图片的数据，同时用作缓存标识
+ * @property frameData 相框图片的数据，同时用作缓存标识
  */
-class FrameTransformation(private val cacheKey: Any) {
+class FrameTransformation(private val frameData: Any) : coil3.transform.Transformation() {
 
     /**
      * 获取缓存标识
      *
      * @return 缓存标识字符串
      */
-    fun getCacheKey(): String = "pfst_$cacheKey"
+    override val cacheKey: String get() = "pfst_$frameData"
 
     /**
      * 裁剪相框覆盖图片内容
@@ -36,6 +36,8 @@ class FrameTransformation(private val cacheKey: Any) {
      * @param bitmap 待处理的位图
      * @return 裁剪后的位图
      */
+    override suspend fun transform(input: Bitmap, size: coil3.size.Size): Bitmap = cropFrame(input)
+
     suspend fun cropFrame(bitmap: Bitmap): Bitmap {
         val detectionResult = withContext(Dispatchers.Default) {
             FrameRegionDetector(bitmap).detect()
@@ -50,7 +52,7 @@ class FrameTransformation(private val cacheKey: Any) {
         val imageLoader = globalContext.koin.get<ImageLoader>(named("common"))
         val context = globalContext.koin.get<Context>()
         val request = ImageRequest.Builder(context)
-            .data(cacheKey)
+            .data(frameData)
             .build()
 
         val imageResult = imageLoader.execute(request)
@@ -94,10 +96,10 @@ class FrameTransformation(private val cacheKey: Any) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FrameTransformation) return false
-        return getCacheKey() == other.getCacheKey()
+        return cacheKey == other.cacheKey
     }
 
-    override fun hashCode(): Int = getCacheKey().hashCode()
+    override fun hashCode(): Int = cacheKey.hashCode()
 
-    override fun toString(): String = "${this::class.simpleName}(cacheKey=${getCacheKey()})"
+    override fun toString(): String = "${this::class.simpleName}(cacheKey=$cacheKey)"
 }

@@ -27,11 +27,13 @@ import androidx.glance.unit.ColorProvider
 import app.glance.ui.WidgetBadge
 import app.glance.ui.widgetBackground
 import app.ui5.LauncherType
-import app.launcher.LocalLauncherType
+import app.ui5.LocalLauncherType
 import app.launcher.LauncherRendererAndData
 import app.pay.PayPrompt
 import app.renderer.DefaultRenderer
 import app.widget13.WidgetRenderer
+import app.widget13.WidgetRenderer.Companion.AlignedContent as WidgetContent
+import app.widget13.WidgetRenderer.Companion.LoadingContent
 import app.selection.WidgetSelection
 import app.widget12.AppEnv
 
@@ -50,7 +52,7 @@ fun PayWidgetContent(
 
         // When this branch runs, the loading indicator, badge and selection frame are not drawn at
         // all.
-        if (!AppEnv.isUnlocked && rendererAndData.renderer.needsPay(rendererAndData.config)) {
+        if (!AppEnv.isUnlocked && rendererAndData.renderer.needsPay(rendererAndData.data)) {
             // Locked widget: dim it and, on the launcher, open the payment screen on click
             val context = LocalContext.current
             // Off the launcher the modifier stays unclickable, so the overlay only dims.

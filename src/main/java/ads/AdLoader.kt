@@ -1,7 +1,7 @@
 package ads
 
-import adfactory.AdFactory
-import adtypes.AdViewSize
+import app.ads2.AdLoader as AdFactory
+import config.timing.TimingLevel as AdViewSize
 import android.app.Activity
 import android.content.Context
 import app.intent.LaunchIntents
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import photo.model.SimplePhotoList
-import render.WidgetRenderer
-import widget.CoroutineContextLite
-import widget.WidgetManagerSettings
+import mapping.toRendererAndData
+import app.widget12.RendererRegistry as CoroutineContextLite
+import app.widget12.WidgetManager as WidgetManagerSettings
 
 class AdLoader (
     private val coroutineScope: CoroutineScope,
@@ -42,7 +42,7 @@ class AdLoader (
         var widgetSnapshot = WidgetManagerSettings.fetchWidgetState(selectWidgetId)
             .let { widgetState ->
                 widgetState?.let {
-                    WidgetRenderer.parseContent(it)
+                    it.toRendererAndData()
                 }
             }
             ?.data as SimplePhotoList?
@@ -79,7 +79,7 @@ class AdLoader (
                 // changes lists sent in earlier results.
                 coroutineScope.launch {
                     onAdLoadStateUpdate(AdLoadResult(items, indicatorText, adLoading = true, failedToLoad = false))
-                    val result = adFactory.load(context, adView, "ca-app-pub-0000000000000000~0000000000")
+                    val result = adFactory.loadAd(context, adView, "ca-app-pub-0000000000000000~0000000000")
                     if (result == null) {
                         onAdLoadStateUpdate(AdLoadResult(items, indicatorText, adLoading = false, failedToLoad = true))
                     } else {

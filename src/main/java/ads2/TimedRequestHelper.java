@@ -16,17 +16,17 @@ public abstract class TimedRequestHelper {
     public static final HomeListAdLoader timeoutLimiter;
 
     static {
-        Td.a_2 durationCompanion = Td.b_2.B;
-        Td.g_2.n(10, Td.d_2.SECONDS);
+        kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
+        kotlin.time.DurationKt.toDuration(10, kotlin.time.DurationUnit.SECONDS);
         timeoutLimiter = new HomeListAdLoader();
     }
 
     /**
      * Builds a new request per call; timeout goes straight to the shared runner.
      */
-    public static Object fetchWithTimeout(long timeout, Context context, f8.b_2 adLoader, ContinuationImpl completion) {
+    public static Object fetchWithTimeout(long timeout, Context context, app.ads2.AdLoader adLoader, ContinuationImpl completion) {
         AdViewCreatorCoroutine request =
                 new AdViewCreatorCoroutine(adLoader, context, null);
-        return timeoutLimiter.loadWithTimeout(timeout, request, completion);
+        return TimedRequestCalls.loadWithTimeout(timeoutLimiter, timeout, request, completion);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import restore.PhotoRestorer
-import storage.PhotoStorage
+import app.core3.WidgetCapturer
 import app.widget7.WidgetData
 import java.io.File
 
@@ -16,7 +16,7 @@ class PhotoCopyTask(val context: Context, val path: String,
                      val dataState: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Despite the name, this points at the file origin.jpg inside the photos directory.
-        val sourceDir = File(PhotoStorage.directory(context, path, "photos"), "origin.jpg")
+        val sourceDir = File(WidgetCapturer.getWidgetFile(context, path, "photos"), "origin.jpg")
 
         // restore the original photo when it is missing on disk
         if((settingsState.value as WidgetData).sourceUri != null && !sourceDir.exists()) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import widget.PhotoSource
+import clock.material3.bean.Palette
 
 class PhotoPickCallback(
     val scope: CoroutineScope,
@@ -19,9 +19,9 @@ class PhotoPickCallback(
     }
     override fun invoke(p1: Any) {
         if(kind == 0) {
-            // The argument must be a PhotoSource. It is stored before the task launches, so the
-            // task can read it.
-            loadingState.value = p1 as PhotoSource
+            // The argument is the palette picked (ContentComposable's PaletteSelector). It is stored
+            // before the task launches, so the task can read it.
+            loadingState.value = p1 as Palette
             scope.launch(block = PhotoSelectionTask(context, path, settingsState, loadingState, photoState))
         } else {
             scope.launch(block = PhotoImportTask(context, path, loadingState, settingsState, photoState))

@@ -1,3 +1,4 @@
+@file:JvmName("ImagePickerKt")
 package app.imagecrop
 
 import android.net.Uri
@@ -12,19 +13,18 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.AdSettings
+import androidx.compose.ui.Modifier
 import app.ui.helpers.animatedContainer
 import app.widget.WidgetCutout
-import app.widget.dispatch.DispatchingLambda
 import kotlinx.coroutines.launch
 
 @Composable
 fun ImagePickerScreen(
-    modifier: AdSettings = AdSettings,
+    modifier: Modifier = Modifier,
     onPick: (Uri) -> Unit
 ) {
     val context = LocalContext.current
-    val prefs = WidgetCutout.pendingResult.current
+    val prefs = WidgetCutout.pendingResult.current!!
     // !! throws unless these composition locals are provided by an enclosing WidgetCutout scope.
     val config = WidgetCutout.widgetContent.current!!
     val cacheName = WidgetCutout.cacheName.current!!
@@ -58,7 +58,7 @@ fun ImagePickerScreen(
                     prefs = pendingResult,
                     viewModel = viewModel,
                     context = context,
-                    cacheName = widgetContent.id,
+                    cacheName = widgetContent.configId,
                     sourceUri = sourceUri,
                     cropName = cacheName
                 ).invoke()
@@ -75,7 +75,7 @@ fun ImagePickerScreen(
         0f,
         0f,
         targetZ = {
-            DispatchingLambda(
+            PickButton(
                 getContent = launcher,
                 animating = visible
             )

@@ -16,4 +16,7 @@ interface WidgetData {
      * returns itself.
      */
     fun withoutWallpaper(): WidgetData = this
+
+    /** Where the photo that the data keeps a copy of was picked (app/editor3 PhotoCopyTask restores the copy from it); none here. */
+    val sourceUri: String? get() = null
 }

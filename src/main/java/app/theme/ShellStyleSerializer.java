@@ -1,16 +1,16 @@
 package app.theme;
 
-import le.KSerializer;
-import ne.SerialDescriptor;
-import app.codec.Decoder;
-import app.codec.Encoder;
-import pe.GeneratedSerializer;
-import pe.InlineClassDescriptor;
-import pe.IntSerializer;
-import pe.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Writes ShellStyle as a single inline int named "value", with no wrapper object.
+ * Writes M303ShellStyle as a single inline int named "value", with no wrapper object.
  */
 public final class ShellStyleSerializer implements GeneratedSerializer {
     public static final ShellStyleSerializer INSTANCE;
@@ -33,7 +33,7 @@ public final class ShellStyleSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         // Any int is accepted. No range check is made before building ShellStyle.
         int value = decoder.decodeInline(descriptor).decodeInt();
-        return new ShellStyle(value);
+        return new M303ShellStyle(value);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ShellStyleSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        int i = ((ShellStyle) obj).value;
+        int i = ((M303ShellStyle) obj).getValue();
         Encoder inlineEncoder = encoder.encodeInline(descriptor);
         // When the encoder yields no inline encoder, nothing is written and no error is raised.
         if (inlineEncoder == null) {

@@ -2,8 +2,10 @@ package app.ui5
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -41,4 +43,18 @@ fun FpsOverlay(modifier: Modifier) {
         color = Color.White,
         style = MaterialTheme.typography.labelSmall,
     )
+}
+
+/**
+ * A text button (the Player page's ContentLambda kind 1 restarts it): the text in the primary colour,
+ * dimmed while not enabled; a filled button when emphasized. Written from its one caller: what the two
+ * flags mean is a guess.
+ */
+@Composable
+fun TextActionButton(text: String, enabled: Boolean = true, emphasized: Boolean = false, onClick: () -> Unit) {
+    if (emphasized) {
+        Button(onClick = onClick, enabled = enabled) { Text(text) }
+    } else {
+        TextButton(onClick = onClick, enabled = enabled) { Text(text) }
+    }
 }

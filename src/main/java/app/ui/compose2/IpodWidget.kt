@@ -4,36 +4,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.widget.base.BaseWidget
-import app.widget.handler.WidgetHandler
-import app.widget7.WidgetContentDefinition
-import app.widget7.WidgetItem
+import app.widget12.WidgetSize
+import app.widget7.WidgetData
 import ipod.Ipod
 import kotlin.reflect.KClass
 
 class IpodWidget(
     code: String,
     widgetContent: KClass<*>,
-    defaultItem: WidgetItem,
-    placeholder: (WidgetItem) -> Any?,
-    handler: WidgetHandler?,
+    defaultItem: WidgetData,
+    placeholder: (WidgetData) -> Any?,
+    handler: WidgetSize?,
     alternateTargets: List<String>,
     hasPlaceholder: Boolean,
-    widgetContentScaleMin: (WidgetItem) -> Any?,
-    widgetContentScaleMax: (WidgetItem) -> Any?,
-    alternateHandler: @Composable WidgetContentDefinition.(WidgetItem) -> Unit,
-    flags: Int
+    widgetContentScaleMin: (WidgetData) -> Number,
+    widgetContentScaleMax: (WidgetData) -> String,
+    alternateHandler: @Composable (WidgetData) -> Unit,
+    @Suppress("UNUSED_PARAMETER") flags: Int
 ) : BaseWidget(
     code,
-    widgetContent,
+    @Suppress("UNCHECKED_CAST") (widgetContent as KClass<out WidgetData>),
     defaultItem,
     placeholder,
-    handler,
+    handler ?: WidgetSize.S4x2,
     alternateTargets,
     hasPlaceholder,
     widgetContentScaleMin,
     widgetContentScaleMax,
     alternateHandler,
-    flags
 ) {
 
     companion object {
@@ -42,19 +40,19 @@ class IpodWidget(
          * The only difference from IpodWidgetDefinition.instance is the code and the renderer:
          * this one uses the horizontal Content. The default item, targets and flags are the same.
          */
-        val instance = IpodWidget(
+        val instance: IpodWidget = IpodWidget(
             code = "9aa2ada3",
             widgetContent = Ipod::class,
             defaultItem = Ipod(
                 color = Color(4293152292L).toArgb()
             ),
-            placeholder = { _ -> Unit },
+            placeholder = { _ -> 2f },
             handler = null,
             alternateTargets = listOf("ipod", "ipod widget"),
             hasPlaceholder = false,
-            widgetContentScaleMin = { _ -> Unit },
-            widgetContentScaleMax = { _ -> Unit },
-            alternateHandler = { Content(it as Ipod) },
+            widgetContentScaleMin = { _ -> 0 },
+            widgetContentScaleMax = { (it as Ipod).pkg },
+            alternateHandler = { IpodWidget.instance.Content(it as Ipod) },
             flags = 416
         )
     }

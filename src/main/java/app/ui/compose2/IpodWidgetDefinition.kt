@@ -4,36 +4,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.widget.base.BaseWidget
-import app.widget.handler.WidgetHandler
-import app.widget7.WidgetContentDefinition
-import app.widget7.WidgetItem
+import app.widget12.WidgetSize
+import app.widget7.WidgetData
 import ipod.Ipod
 import kotlin.reflect.KClass
 
 class IpodWidgetDefinition(
     code: String,
     widgetContent: KClass<*>,
-    defaultItem: WidgetItem,
-    placeholder: (WidgetItem) -> Any?,
-    handler: WidgetHandler?,
+    defaultItem: WidgetData,
+    placeholder: (WidgetData) -> Any?,
+    handler: WidgetSize?,
     alternateTargets: List<String>,
     hasPlaceholder: Boolean,
-    widgetContentScaleMin: (WidgetItem) -> Any?,
-    widgetContentScaleMax: (WidgetItem) -> Any?,
-    alternateHandler: @Composable WidgetContentDefinition.(WidgetItem) -> Unit,
-    flags: Int
+    widgetContentScaleMin: (WidgetData) -> Number,
+    widgetContentScaleMax: (WidgetData) -> String,
+    alternateHandler: @Composable (WidgetData) -> Unit,
+    @Suppress("UNUSED_PARAMETER") flags: Int
 ) : BaseWidget(
     code,
-    widgetContent,
+    @Suppress("UNCHECKED_CAST") (widgetContent as KClass<out WidgetData>),
     defaultItem,
     placeholder,
-    handler,
+    handler ?: WidgetSize.S4x2,
     alternateTargets,
     hasPlaceholder,
     widgetContentScaleMin,
     widgetContentScaleMax,
     alternateHandler,
-    flags
 ) {
 
     companion object {
@@ -42,18 +40,18 @@ class IpodWidgetDefinition(
          * This is the vertical counterpart of IpodWidget.instance. It shares that instance's
          * default item, targets and flags, but has its own code.
          */
-        val instance = IpodWidgetDefinition(
+        val instance: IpodWidgetDefinition = IpodWidgetDefinition(
             code = "7c8656c1",
             widgetContent = Ipod::class,
             defaultItem = Ipod(
                 color = Color(4293152292L).toArgb()
             ),
-            placeholder = { _ -> Unit },
+            placeholder = { _ -> 0.6f },
             handler = null,
             alternateTargets = listOf("ipod", "ipod widget"),
             hasPlaceholder = false,
-            widgetContentScaleMin = { _ -> Unit },
-            widgetContentScaleMax = { _ -> Unit },
+            widgetContentScaleMin = { _ -> 0 },
+            widgetContentScaleMax = { (it as Ipod).pkg },
             alternateHandler = { VerticalContent(it as Ipod) },
             flags = 416
         )

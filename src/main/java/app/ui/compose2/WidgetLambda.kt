@@ -14,6 +14,11 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.fillMaxSize
 import app.calendar.detail.WidgetViewsLambda
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
+import app.editor2.PlayerWidgetHelper
+import app.media.widget.WidgetDefaults
 import calendar.palette.SimpleCalendarData
 import kotlin.math.min
 
@@ -32,6 +37,35 @@ class WidgetLambda(private val kind: Int) : Function3<SimpleCalendarData, Compos
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * The iPod widget's page icons (WidgetScreens.PageIconSet, its screen styles 0-3; declared nowhere): the followed
+     * track's cover filling the widget, under a veil of the style's colour (a guess at the compiled covers, which
+     * the native filters of issue 14 draw).
+     */
+    companion object {
+        @Composable
+        fun renderBlurredCover() = CoverPageIcon(Color(0x66FFFFFF))
+
+        @Composable
+        fun renderBackdrop() = CoverPageIcon(Color(0x99000000))
+
+        @Composable
+        fun renderGradientBar() = CoverPageIcon(Color(0x4D3A7BD5))
+
+        @Composable
+        fun renderAlbumBackground() = CoverPageIcon(Color.Transparent)
+    }
+}
+
+@Composable
+private fun CoverPageIcon(veil: Color) {
+    val context = LocalContext.current
+    val audio = PlayerWidgetHelper.resolvePlayerState()?.audio ?: WidgetDefaults.createDefaultMedia()
+    Box(GlanceModifier.fillMaxSize()) {
+        Image(ImageProvider(PlayerWidgetHelper.getWidgetAlbumBitmap(audio, context)), null, GlanceModifier.fillMaxSize(), ContentScale.Crop)
+        Box(GlanceModifier.fillMaxSize().background(veil)) {}
     }
 }
 

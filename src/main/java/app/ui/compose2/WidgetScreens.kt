@@ -19,12 +19,15 @@ import app.ui.ipod.ClickWheel
 import app.ui.ipod.ScreenImage
 import app.ui.ipod.ScreenMenu
 import app.ui.compose2.WidgetLambda
-import app.util.Utils
-import app.widget.base.CellSizeCalculator
+import app.util.sizeModifier
+import app.util.toPixelSize
+import app.ui.leftright.LeftRightBox
+import app.ui.leftright.TopBottomBox
+import android.media.session.PlaybackState
 import app.widget.image.BaseService
-import app.widget.support.WidgetSupport
+import androidx.glance.layout.Alignment
 import app.widget7.WidgetContentDefinition
-import app.widget7.scaleToFit
+import app.widget7.fitToAspectRatio as scaleToFit
 import ipod.Ipod
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -39,7 +42,7 @@ fun WidgetContentDefinition.Content(item: Ipod) {
     PlayerWidgetHelper.setPlayerPackage(item.pkg)
     val context = LocalContext.current
     var size = LocalSize.current
-    val mediaState = PlayerWidgetHelper.rememberMediaState()
+    val mediaState = PlayerWidgetHelper.resolvePlayerState()
     // When mode is 1, only the page icon is drawn and no image is loaded. The player package and
     // media state are still set up first.
     if (item.mode == 1) {
@@ -48,19 +51,19 @@ fun WidgetContentDefinition.Content(item: Ipod) {
     }
     // The pixel size is taken from this scaled size, so the generated image matches the box it
     // fills.
-    size = scaleToFit(items(item).toFloat(), size)
-    val pixelSize = CellSizeCalculator.toPixelSize(size, context)
+    size = scaleToFit((sizeMapper(item) as Number).toFloat(), size)
+    val pixelSize = toPixelSize(size, context)
     // The widget image is generated synchronously during composition
     val imageUri = runBlocking(EmptyCoroutineContext) {
         BaseService.loadImage(context, Orientation.Horizontal, item.index, pixelSize, item.artworkStyle == 1)
     }
     // Both children fill the same box. The remote image goes first, so the split layout is drawn
     // over it.
-    WidgetSupport.renderBox(size, L0.v_2.l, 0.1f, Utils.sizeToModifier(size), L2.c_2.g) {
+    Box(sizeModifier(size), Alignment.Center) {
         val remoteView = RemoteViews(context.packageName, 2131562776)
         remoteView.setImageViewUri(2131362518, imageUri)
-        AndroidRemoteViews(remoteView, Utils.sizeToModifier(size))
-        Utils.LeftRightBox(size = size) {
+        AndroidRemoteViews(remoteView, sizeModifier(size))
+        LeftRightBox(size = size) {
             // 0.58 + 0.42 = 1.0, so the two parts share the whole width.
             addContent(0.58, 0) { Badge(LocalSize.current, item.screenStyle, mediaState) }
             addContent(0.42, 1) { Placeholder(LocalSize.current) }
@@ -84,7 +87,7 @@ fun ScreenPanel(size: DpSize, screenStyle: Int, isActive: Boolean) {
     // For example, 200x100dp gives an inner screen of 188x85dp.
     val innerSize = DpSize(size.width * 0.94f, size.height * 0.85f)
     val context = LocalContext.current
-    Box(Utils.sizeToModifier(size), L2.c_2.h) {
+    Box(sizeModifier(size), Alignment.TopCenter) {
         ScreenImage(innerSize, context, screenStyle, isActive)
     }
 }
@@ -94,14 +97,14 @@ fun VerticalContent(item: Ipod) {
     PlayerWidgetHelper.setPlayerPackage(item.pkg)
     val context = LocalContext.current
     var size = LocalSize.current
-    val mediaState = PlayerWidgetHelper.rememberMediaState()
+    val mediaState = PlayerWidgetHelper.resolvePlayerState()
     if (item.mode == 1) {
         PageIcon(item.screenStyle)
         return
     }
     // There is no receiver here, so the item count comes from the vertical definition's instance.
-    size = scaleToFit(IpodWidgetDefinition.instance.items(item).toFloat(), size)
-    WidgetSupport.renderBox(size, L0.v_2.l, 0.1f, Utils.sizeToModifier(size), L2.c_2.g) {
+    size = scaleToFit((IpodWidgetDefinition.instance.sizeMapper(item) as Number).toFloat(), size)
+    Box(sizeModifier(size), Alignment.Center) {
         RemoteImage(item, size, context)
         Overlay(item, size, mediaState)
     }
@@ -119,7 +122,7 @@ fun PageIcon(screenStyle: Int) {
 
 @Composable
 fun Overlay(item: Ipod, size: DpSize, mediaState: WidgetMedia?) {
-    Utils.TopBottomBox(size = size) {
+    TopBottomBox(size = size) {
         // 0.48 + 0.52 = 1.0, so badge and wheel split the full height.
         addContent(0.48, 0) { Badge(LocalSize.current, item.screenStyle, mediaState) }
         addContent(0.52, 1) { Placeholder(LocalSize.current) }
@@ -130,20 +133,20 @@ fun Overlay(item: Ipod, size: DpSize, mediaState: WidgetMedia?) {
 fun Placeholder(size: DpSize) {
     // The bottom padding is a sixteenth of the height, so a 160dp-tall area leaves 10dp under the
     // wheel.
-    Box(Utils.sizeToModifier(size).padding(bottom = size.height / 16f), L2.c_2.g) {
+    Box(sizeModifier(size).padding(bottom = size.height / 16f), Alignment.Center) {
         ClickWheel(size)
     }
 }
 
 @Composable
 fun RemoteImage(item: Ipod, size: DpSize, context: Context) {
-    val pixelSize = CellSizeCalculator.toPixelSize(size, context)
+    val pixelSize = toPixelSize(size, context)
     val currentScreenId = item.index
     // The widget image is generated synchronously during composition
     val imageUri = runBlocking(EmptyCoroutineContext) {
         BaseService.loadImage(context, Orientation.Vertical, currentScreenId, pixelSize, item.artworkStyle == 1)
     }
-    val model = Utils.sizeToModifier(size)
+    val model = sizeModifier(size)
     val remoteView = RemoteViews(context.packageName, 2131562776)
     remoteView.setImageViewUri(2131362518, imageUri)
     AndroidRemoteViews(remoteView, model)
@@ -155,7 +158,7 @@ fun Badge(size: DpSize, screenStyle: Int, mediaState: WidgetMedia?) {
     val safeWidth = size.width * 0.86f
     val safeHeight = size.height * 0.82f
     val innerSize = DpSize(safeWidth, safeHeight)
-    Box(Utils.sizeToModifier(size), L2.c_2.g) {
+    Box(sizeModifier(size), Alignment.Center) {
         ScreenMenu(innerSize, screenStyle, mediaState)
     }
 }
@@ -163,8 +166,8 @@ fun Badge(size: DpSize, screenStyle: Int, mediaState: WidgetMedia?) {
 @Composable
 fun Title(mediaState: WidgetMedia?) {
     val modifier = PlayerModifiers.toPositionRange(
-        Utils.sizeToModifier(LocalSize.current).background(
-            if (mediaState != null && android.support.v4.media.session.b_2.r(mediaState.mediaController)) {
+        sizeModifier(LocalSize.current).background(
+            if (mediaState != null && mediaState.mediaController.playbackState?.state == PlaybackState.STATE_PLAYING) {
                 Color(0)
             } else {
                 Color(2684354560L)

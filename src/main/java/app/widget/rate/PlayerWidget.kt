@@ -5,7 +5,7 @@ import app.widget.base.BaseWidget
 import app.widget.common.WidgetFunctions
 import app.widget.core.PlayerWidgetData
 import app.widget7.WidgetData
-import app.widget.layout.WidgetSize
+import app.widget12.WidgetSize
 import kotlin.reflect.KClass
 
 /**
@@ -19,8 +19,8 @@ class PlayerWidget(
     sizeMode: WidgetSize,
     tags: List<String>,
     fullWidth: Boolean,
-    labelProvider: (WidgetData) -> Any?,
-    playerKeyProvider: (WidgetData) -> String,
+    labelProvider: (WidgetData) -> Any,
+    playerKeyProvider: (WidgetData) -> Any,
     playerContent: @Composable (WidgetData) -> Unit,
 ) : BaseWidget(
     name = name,
@@ -30,8 +30,8 @@ class PlayerWidget(
     sizeMode = sizeMode,
     tags = tags,
     fullWidth = fullWidth,
-    labelProvider = labelProvider,
-    playerKeyProvider = playerKeyProvider,
+    labelProvider = { labelProvider(it) as Number },
+    playerKeyProvider = { playerKeyProvider(it) as String },
     playerContent = playerContent,
 )
 {

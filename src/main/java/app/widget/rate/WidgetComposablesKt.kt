@@ -32,7 +32,7 @@ import app.widget.core.PlayerWidgetData
 import app.widget18.WidgetViewModel
 import app.widget.ui.LocalWidgetSize
 import app.widget.ui.WidgetContainer
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.ActivityLookup
 
 @Composable
 fun widgetHostComposable(
@@ -57,7 +57,7 @@ fun RateDialogHost() {
     // Looked up once and kept across recompositions. The viewModels lazy is scoped to the
     // activity, and the `!!` throws when the lookup returns null.
     val viewModelLazy = remember {
-        val activity = m0_2.t(context)!!
+        val activity = ActivityLookup.findActivity(context) as androidx.activity.ComponentActivity
         activity.viewModels<WidgetViewModel>()
     }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -29,6 +29,9 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
 import app.widget3.FrameConfig
+import app.ui.compose2.IpodWidget
+import app.ui.compose2.IpodWidgetDefinition
+import app.widget.rate.PlayerWidget
 import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget.ui.StatusWidget
@@ -78,6 +81,9 @@ class AppRenderers : WidgetRefreshCallback {
                 ArtworkWidget to ColorPreset.defaultPreset,
                 QueueWidget to ColorPreset.defaultPreset,
                 FrameConfig.DEFAULT to ColorPreset.defaultPreset,
+                IpodWidget.instance to ColorPreset.defaultPreset,
+                IpodWidgetDefinition.instance to ColorPreset.defaultPreset,
+                PlayerWidget.INSTANCE to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -28,14 +28,14 @@ import androidx.glance.unit.ColorProvider
 /**
  * The column content of SliderLambda (the usage widget's PackageIcon row), as it hands over its
  * captured values and kind 1: one app's row, of [rowPx] height, its icon (resource [icon] of the
- * entry's package; -1 when the lookup failed), its name in [nameWidth], in the colour [accent], and
- * ProgressBarLambda's bar of its share of [maxUsage] with its time in the card's colour [color].
+ * entry's package; -1 when the lookup failed), its name in 0.3 of the row's [width], in the colour [accent],
+ * and ProgressBarLambda's bar of its share of [maxUsage] with its time in the card's colour [color].
  */
 class AppIconRowContent(
     private val icon: Int,
     private val rowPx: Float,
     private val entry: Pair<String, Long>,
-    private val nameWidth: Float,
+    private val width: Float,
     private val accent: Int,
     private val maxUsage: Long,
     private val color: Int,
@@ -56,10 +56,10 @@ class AppIconRowContent(
             val label = runCatching {
                 context.packageManager.run { getApplicationInfo(packageName, 0).loadLabel(this).toString() }
             }.getOrDefault(packageName)
-            Text(label, GlanceModifier.width(nameWidth.dp).padding(start = (rowPx * 0.2f).dp), style, maxLines = 1)
+            Text(label, GlanceModifier.width((width * 0.3f).dp).padding(start = (rowPx * 0.2f).dp), style, maxLines = 1)
             Box(GlanceModifier.defaultWeight()) {
-                // the bar's track is 2.3 rows shorter than the radius handed over: the rest of the row
-                rememberComposableLambda(-1, true, ProgressBarLambda(nameWidth * 1.75f, rowPx, accent, entry, maxUsage, color)).invoke(currentComposer, 0)
+                // the bar's track is 2.3 rows shorter than the radius handed over: about a third of the row
+                rememberComposableLambda(-1, true, ProgressBarLambda(width * 0.55f, rowPx, accent, entry, maxUsage, color)).invoke(currentComposer, 0)
             }
         }
     }

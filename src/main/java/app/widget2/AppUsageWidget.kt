@@ -7,7 +7,7 @@ import app.widget7.WidgetContentDefinition
 
 /**
  * The app-usage widget: today's most used apps with their times, drawn on its two-tone palette by
- * UsageWidgetBox. The renderer id "app_usage" is a guess (the code names none).
+ * UsageWidgets.UsageWidgetPreview. The renderer id "app_usage" is a guess (the code names none).
  */
 object AppUsageWidget : WidgetContentDefinition(
     "app_usage",
@@ -19,7 +19,7 @@ object AppUsageWidget : WidgetContentDefinition(
     emptyList(),
     SizeLambda(9),
     true,
-    previewRenderer = { _, data -> UsageWidgetBox(data as SimpleTwoTonePalette) }
+    previewRenderer = { _, data -> UsageWidgetPreview(data as SimpleTwoTonePalette) }
 ) {
     /** The instance the pre-compiled callers name. */
     @JvmField

@@ -2,13 +2,13 @@ package app.widget2;
 
 import android.content.Context;
 import app.data.SimpleTwoTonePalette;
-import mc.B_2;
+import kotlin.Unit;
 
 /**
  * All six captured values are forwarded unchanged, in order, to WidgetColumnContent inside the
  * container built by qc.f_2.a.
  */
-public final class BackgroundLambda implements Bc.n_2 {
+public final class BackgroundLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $colorSpace;
     public final Context $ctx;
     public final float $msg;
@@ -27,16 +27,16 @@ public final class BackgroundLambda implements Bc.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.m_2 composer = (p0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
-        p0.q_2 composerImpl = (p0.q_2) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // The column is built only when P accepts the changed bits. Otherwise S is called.
-        if (composerImpl.P(iIntValue & 1, (iIntValue & 3) != 2)) {
-            I2.x_2 modifier = Dc.a_2.A(I2.v_2.a);
-            qc.f_2.a(modifier, 0, 0, x0.d_2.d(-1193147439, new WidgetColumnContent(this.$colorSpace, this.$ctx, this.$msg, this.$radius, this.$shadows, this.$style), composerImpl), composerImpl, 3072, 6);
+        if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+            androidx.glance.GlanceModifier modifier = UsageCalls.fillMaxSize(androidx.glance.GlanceModifier.Companion);
+            UsageCalls.column(modifier, 0, 0, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1193147439, true, new WidgetColumnContent(this.$colorSpace, this.$ctx, this.$msg, this.$radius, this.$shadows, this.$style), composerImpl, 0), composerImpl, 3072, 6);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

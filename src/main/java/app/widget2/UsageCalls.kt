@@ -5,6 +5,7 @@ package app.widget2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
@@ -13,6 +14,7 @@ import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Row
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
@@ -44,7 +46,7 @@ fun column(
         modifier,
         when (verticalAlignment) { 0 -> Alignment.Top; 1 -> Alignment.CenterVertically; else -> Alignment.Bottom },
         when (horizontalAlignment) { 0 -> Alignment.Start; 1 -> Alignment.CenterHorizontally; else -> Alignment.End }
-    ) { @Suppress("UNCHECKED_CAST") (content as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+    ) { invokeContent(content, this, currentComposer) }
 } as (Composer, Int) -> Unit)(composer, 0)
 
 fun fillMaxHeight(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxHeight()
@@ -74,5 +76,29 @@ fun row(
         modifier,
         when (horizontalAlignment) { 0 -> Alignment.Start; 1 -> Alignment.CenterHorizontally; else -> Alignment.End },
         when (verticalAlignment) { 0 -> Alignment.Top; 1 -> Alignment.CenterVertically; else -> Alignment.Bottom }
-    ) { @Suppress("UNCHECKED_CAST") (content as (RowScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+    ) { invokeContent(content, this, currentComposer) }
 } as (Composer, Int) -> Unit)(composer, 0)
+
+/** [size] packed as Compose packs a DpSize (width in the high bits), as the pre-compiled usage card hands it on. */
+fun packedSize(size: androidx.compose.ui.unit.DpSize): Long = dpSize(size.width.value, size.height.value)
+
+/** The width in dp of the packed DpSize [size] (DpSize.getWidth). */
+fun widthOf(size: Long): Float = Float.fromBits((size shr 32).toInt())
+
+/** The height in dp of the packed DpSize [size] (DpSize.getHeight). */
+fun heightOf(size: Long): Float = Float.fromBits(size.toInt())
+
+/** The packed DpSize [size] as a DpSize. */
+fun dpSizeOf(size: Long): androidx.compose.ui.unit.DpSize = androidx.compose.ui.unit.DpSize(widthOf(size).dp, heightOf(size).dp)
+
+fun fillMaxSize(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
+
+/**
+ * Calls a column's or row's [content] in [scope]: a ComposableLambda (the pre-compiled callers' rememberComposableLambda),
+ * whose own invoke is called since Kotlin's cast to a function type reads its arity as 2 and throws, or a plain
+ * (scope, Composer, Int) lambda.
+ */
+private fun invokeContent(content: Any, scope: Any, composer: Composer) {
+    if (content is ComposableLambda) content.invoke(scope, composer, 0)
+    else @Suppress("UNCHECKED_CAST") (content as (Any, Composer, Int) -> Any?)(scope, composer, 0)
+}

@@ -1,19 +1,24 @@
 package app.widget2
 
-import Ic.J_2
-import L0.F_2
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 import app.data.SimpleTwoTonePalette
-import app.media.widget.WidgetMedia
-import app.screen.AvatarScreenConfig
-import app.screen.AvatarUtils
-import app.screen.GlanceWidget
 import app.ui5.LauncherType
-import app.ui5.SlotStyles
-import com.google.android.gms.internal.measurement.J1_2
-import t7.u0_2
+import app.ui5.LocalLauncherType
 
 /**
  * Content below the header: the usage lists when usage access is granted, otherwise a hint text.
@@ -26,18 +31,19 @@ class WidgetPermissionContent(
     val packedSize: Long,
     val accentOrChanged: Int,
     val variant: Int,
-) : (p0.m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * 0 shows usage or a hint, 1 the avatar screen, anything else the glance screen. target and
      * payload must have the type that variant casts them to, or the cast throws.
      */
-    override fun invoke(composer: p0.m_2, changed: Int) {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                val composerImpl = composer as p0.q_2
+                val composerImpl = composer
                 // When P returns false, S() skips the whole group.
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val context = target as Context
                     val appOps = context.getSystemService("appops") as AppOpsManager
                     // Checked on every composition, so granting access takes effect on the next
@@ -51,61 +57,64 @@ class WidgetPermissionContent(
                     if (checkOpNoThrow == 0) {
                         // Every Z must be matched by one q(false); the nested list or grid group
                         // closes before this outer one.
-                        composerImpl.Z(1_056_115_059)
-                        val type = composerImpl.k(SlotStyles.LocalLauncherType) as LauncherType
+                        composerImpl.startReplaceGroup(1_056_115_059)
+                        val type = composerImpl.consume(LocalLauncherType) as LauncherType
                         val palette = payload as SimpleTwoTonePalette
                         // The list needs both the LAUNCHER type and API 28 or higher; every other
                         // case gets the grid.
                         if (type == LauncherType.LAUNCHER && Build.VERSION.SDK_INT >= 28) {
-                            composerImpl.Z(1_056_340_181)
-                            UsageWidgets.UsageList(AppUsageWidget.DEFAULT, size, palette, composerImpl, 520)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(1_056_340_181)
+                            (@Composable { UsageList(AppUsageWidget.DEFAULT, size, palette) } as (Composer, Int) -> Unit)(composerImpl, 520)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.Z(1_056_435_475)
-                            UsageWidgets.UsageGrid(AppUsageWidget.DEFAULT, size, palette, composerImpl, 520)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(1_056_435_475)
+                            (@Composable { UsageGrid(AppUsageWidget.DEFAULT, size, palette) } as (Composer, Int) -> Unit)(composerImpl, 520)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Z(1_056_591_126)
+                        composerImpl.startReplaceGroup(1_056_591_126)
                         // 10% of the content width, e.g. 300 gives 30.
-                        val modifier = u0_2.C(Dc.a_2.j0(), D1.h_2.e(size) * 0.1f)
+                        val modifier = GlanceModifier.padding((widthOf(size) * 0.1f).dp)
                         val string = context.getString(2131820982)
-                        val fontSize = J1_2.c0(D1.h_2.e(packedSize) * 0.04f, 4294967296L)
-                        val textColor = Q2.i_2(F_2.c(accentOrChanged))
-                        J_2.g(
+                        val fontSize = (widthOf(packedSize) * 0.04f).sp
+                        val textColor = ColorProvider(Color(accentOrChanged))
+                        (@Composable { Text(
                             string,
                             modifier,
-                            P2.i_2(textColor, D1.o_2(fontSize), P2.c_2(400), P2.d_2(3), 104),
-                            0,
+                            TextStyle(textColor, fontSize, FontWeight.Normal, textAlign = TextAlign.Center),
+                            Int.MAX_VALUE,
+                        ) } as (Composer, Int) -> Unit)(
                             composerImpl,
                             0,
-                            8,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
-            1 -> {
-                AvatarUtils.AvatarContent(
-                    target as AvatarScreenConfig,
-                    size,
-                    payload as WidgetMedia,
-                    packedSize,
-                    composer,
-                    p0.r_2.M(accentOrChanged or 1),
-                )
-            }
-            else -> AvatarUtils.GlanceContent(
-                target as GlanceWidget,
-                size,
-                payload as WidgetMedia,
-                packedSize,
-                composer,
-                p0.r_2.M(accentOrChanged or 1),
-            )
+            // 1 and 2 draw the avatar player widgets (app/screen AvatarUtils.AvatarContent/GlanceContent on
+            // AvatarScreenConfig/GlanceWidget and WidgetMedia), which are out of the build; their calls were:
+            // 1 -> {
+            //     AvatarUtils.AvatarContent(
+            //         target as AvatarScreenConfig,
+            //         size,
+            //         payload as WidgetMedia,
+            //         packedSize,
+            //         composer,
+            //         p0.r_2.M(accentOrChanged or 1),
+            //     )
+            // }
+            // else -> AvatarUtils.GlanceContent(
+            //     target as GlanceWidget,
+            //     size,
+            //     payload as WidgetMedia,
+            //     packedSize,
+            //     composer,
+            //     p0.r_2.M(accentOrChanged or 1),
+            // )
+            else -> error("WidgetPermissionContent kind $variant: the avatar widgets (app/screen) are out of the build")
         }
     }
 }

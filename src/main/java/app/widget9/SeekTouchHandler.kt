@@ -1,11 +1,10 @@
 package app.widget9
 
-import D1.SizeValue
-import L0.boxLong
-import Y0.TouchState
+import androidx.compose.ui.unit.IntSize as SizeValue
+import androidx.compose.ui.graphics.Color
 import android.view.MotionEvent
-import p0.MutableState
-import p0.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Builds a touch listener that maps the touch x position to a 0..360 angle and reports it through
@@ -24,8 +23,8 @@ fun seekTouchHandler(
             // Down and move both report a live value. Up and cancel finish the gesture. Any other
             // action only clears the pressed flag.
             if(event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                // offset by half of the height kept in the lower 32 bits of the packed size
-                var value = (event.x - (sizeState.value.packedValue and 0xffffffffL).toInt() / 2.0) / widthState.value
+                // offset by half of the height
+                var value = (event.x - sizeState.value.height / 2.0) / widthState.value
                 // The fraction is clamped to 0..1, so touches past either end report 0 or 360.
                 if(value.compareTo(0.0) < 0) value = 0.0
                 else if(value.compareTo(1.0) > 0) value = 1.0
@@ -38,12 +37,12 @@ fun seekTouchHandler(
                     angle = 360.0
                 }
                 val a = angle
-                callbackState.value.onValueChange?.invoke(a, boxLong(token))
+                callbackState.value.onValueChange?.invoke(a, Color(token.toULong()))
                 holder.pressIndicator?.active = true
             }else if(event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL){
                 // Reports the currentValue captured when this listener was built, not the last
                 // computed angle.
-                callbackState.value.onValueChangeFinished?.invoke(currentValue, boxLong(token))
+                callbackState.value.onValueChangeFinished?.invoke(currentValue, Color(token.toULong()))
                 holder.pressIndicator?.active = false
             }
             // Pressed is true only while down or moving. Any other action clears it.

@@ -2,6 +2,8 @@ package app.widget2
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.AdapterView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
@@ -57,10 +59,16 @@ class AppUsageWidgetTest {
         var shown: List<String>? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = widgets.shadow.getViewFor(id)?.let(PlacedWidgets::texts)?.filter(String::isNotEmpty)
+            shown = widgets.shadow.getViewFor(id)?.let(::texts)?.filter(String::isNotEmpty)
             if (shown?.lastOrNull() == last) return shown
             Thread.sleep(20)
         }
         error("widget $id shows $shown")
     }
+
+    /** The texts of [view], with those of its list's rows (the list is a collection the launcher fills through its adapter). */
+    private fun texts(view: View): List<String> =
+        PlacedWidgets.texts(view) + PlacedWidgets.views(view, AdapterView::class.java).flatMap { list ->
+            (0 until (list.adapter?.count ?: 0)).flatMap { PlacedWidgets.texts(list.adapter.getView(it, null, list)) }
+        }
 }

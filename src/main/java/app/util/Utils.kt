@@ -1,99 +1,81 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.util
 
-import actions.ActionHandler
 import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import animation.AnimationState
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box as GlanceBox
+import androidx.glance.layout.Column
+import androidx.glance.layout.Row as GlanceRow
+import androidx.glance.layout.height
+import androidx.glance.layout.size
+import androidx.glance.layout.width
+import app.media.widget.WidgetMedia
+import app.ui.home.GridBackground
 import cards.ToggleCards
-import checks.Preconditions
 import chips.ChipEntry
-import clickhandlers.ClickLambda
 import clock.material3.bean.ClockAnalogM3Data
-import clockcontent.ClockContentLambda
-import clockprefs.ClockProperties
-import clocktoggle.AnalogClockToggleRestart
-import com.google.android.gms.internal.play_billing.N0_2
-import com.google.android.gms.internal.play_billing.y1_2
-import com.google.android.gms.internal.play_billing.z1
-import contentbox.ContentBoxRestart
-import contententries.ContentEntriesLambda
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.NullRequestDataException
 import ui.layout.ContentEntryList
-import contententries.ScrollableContainerRestart
-import font.FontSpec
-import font.WidgetViewUpdateCoroutine
-import Ic.ColorUtils
-import glance.ContentScale
-import glance.ContextLocals
-import glance.GlanceContext
-import glancealign.GlanceAlignment
-import glancecontainers.GlanceContainers
-import glancelayout.GlanceBoxes
-import glancelist.GlanceLists
-import glancemodifiers.ModifierFactory
-import gradient.GradientCardContent
-import gradient.GradientCardRestart
-import graphics.Color
-import graphics.ColorKt
+import contententries.ContentEntriesLambda
 import hex.HexTable
-import homelist.RowRestartLambda
-import app.crop2.TemperatureBoxLambda
-import http.HeaderList
-import httputil.ResultUtils
 import icons.IconContentLambda
-import icons.IconRestart
 import icons.IconSet
-import imagerequest.ErrorResult
-import imagerequest.ImageRequest
-import imagerequest.NullRequestDataException
 import java.util.ArrayList
 import java.util.HashMap
-import lambdas.ComposableFunction0
-import lambdas.ComposableLambdas
-import layout.Arrangement
-import layout.BoxPolicies
-import layout.RowPolicies
-import layout.SizeModifiers
-import layout.SizedContainer
-import layout.WeightModifier
-import layouthelpers.LayoutHelpers
-import lazylist.ActionDispatcherScope
-import lazylist.RowTitle
-import material.ContentColorLocal
-import node.NodeProperties
-import pointer.PointerEventHolder
-import proto.FieldDescriptor
-import proto.FieldList
-import proto.MessageDescriptor
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.Updater
-import scope.CoroutineScope
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import materialyou.M3AnalogContent
 import splitting.StringSplitterLike
-import app.widget.support.WidgetSupport
-import typeface.Font
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.WidgetSettings
 
 abstract class Utils {
-    abstract fun areDescriptorsEqual(a: MessageDescriptor, b: FieldDescriptor, c: FieldDescriptor): Boolean
-    abstract fun areFieldsEqual(a: z1, b: N0_2, c: N0_2): Boolean
-    abstract fun areListsEqual(a: MessageDescriptor, b: FieldList, c: FieldList): Boolean
-    abstract fun areNodesEqual(a: z1, b: y1_2, c: y1_2): Boolean
-    abstract fun areObjectsEqual(a: z1, b: Any, c: Any): Boolean
-    abstract fun areValuesEqual(a: MessageDescriptor, b: Any, c: Any): Boolean
-    abstract fun compareNodes(a: y1_2, b: y1_2)
-    abstract fun copyDescriptor(a: FieldList, b: FieldList)
-    abstract fun handleNodeThread(a: y1_2, b: Thread)
-    abstract fun reportThreadFailure(a: FieldList, b: Thread)
+    abstract fun areDescriptorsEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun areFieldsEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun areListsEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun areNodesEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun areObjectsEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun areValuesEqual(a: Any, b: Any, c: Any): Boolean
+    abstract fun compareNodes(a: Any, b: Any)
+    abstract fun copyDescriptor(a: Any, b: Any)
+    abstract fun handleNodeThread(a: Any, b: Thread)
+    abstract fun reportThreadFailure(a: Any, b: Thread)
 
     companion object {
         @JvmField
@@ -137,27 +119,27 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun sizeToModifier(size: Long): GlanceContext =
-            ModifierFactory.size(ContentScale.instance, DpSize.width(size), DpSize.height(size));
+        fun sizeToModifier(size: Long): GlanceModifier =
+            GlanceModifier.size(DpSize.width(size), DpSize.height(size));
 
         // Returns base unchanged unless it is a Typeface and a bold or italic synthesis is both
         // requested by flags (bit 1 for weight, bit 2 for style) and actually needed.
         @JvmStatic
-        fun createTypefaceStyled(flags: Int, base: Any?, weight: FontSpec, style: WidgetViewUpdateCoroutine, fontSize: Int): Any? {
+        fun createTypefaceStyled(flags: Int, base: Any?, weight: Font, style: FontWeight, fontSize: Int): Any? {
             if (base !is Typeface) return base
 
             // Bold is synthesised only when the requested style reaches boldThreshold and the
             // font's own weight is below it. A request for a lighter weight never changes the
             // face.
-            val targetWeight = if (flags and 1 != 0 && weight.fontWeight != style) {
-                style.compareTo(WidgetViewUpdateCoroutine.boldThreshold) >= 0 && weight.fontWeight.weight < WidgetViewUpdateCoroutine.boldThreshold.weight
+            val targetWeight = if (flags and 1 != 0 && weight.weight != style) {
+                style.compareTo(FontWeight.W600) >= 0 && weight.weight.weight < FontWeight.W600.weight
             } else {
                 false
             }
 
             // Italic synthesis is needed when fontSize differs from the font's fontStyle. A value
             // of 1 means italic below.
-            val targetItalic = if (flags and 2 != 0 && fontSize != weight.fontStyle) {
+            val targetItalic = if (flags and 2 != 0 && fontSize != weight.style.value) {
                 true
             } else {
                 false
@@ -189,9 +171,9 @@ abstract class Utils {
                 val weightValue = if (targetWeight) {
                     style.weight
                 } else {
-                    weight.fontWeight.weight
+                    weight.weight.weight
                 }
-                val italic = if (targetItalic) fontSize == 1 else weight.fontStyle == 1
+                val italic = if (targetItalic) fontSize == 1 else weight.style.value == 1
                 return Typeface.create(base, weightValue, italic)
             }
         }
@@ -206,9 +188,9 @@ abstract class Utils {
             val x = Float.fromBits(bits.toInt())
             val y = Float.fromBits(lowBits)
             return if (x == y) {
-                "CornerRadius.circular(" + ColorUtils.formatFloat(x) + ')'
+                "CornerRadius.circular(" + String.format(Locale.ROOT, "%.1f", x) + ')'
             } else {
-                "CornerRadius.elliptical(" + ColorUtils.formatFloat(x) + ", " + ColorUtils.formatFloat(y) + ')'
+                "CornerRadius.elliptical(" + String.format(Locale.ROOT, "%.1f", x) + ", " + String.format(Locale.ROOT, "%.1f", y) + ')'
             }
         }
 
@@ -221,7 +203,7 @@ abstract class Utils {
 
         @JvmStatic
         fun GradientCard(
-            modifier: WidgetSettings,
+            modifier: Modifier?,
             darkMode: Boolean,
             elevation: Float,
             composer: Composer,
@@ -230,7 +212,7 @@ abstract class Utils {
             var currentModifier = modifier
             var isDark = darkMode
             var currentElevation = elevation
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1494152407)
             // Bits of `dirty` record which arguments changed since the last composition.
             var dirty = changed or 6 or (if ((changed1 and 2) == 0 && composerImpl.changed(darkMode)) 32 else 16)
@@ -242,21 +224,21 @@ abstract class Utils {
             } else if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changed(elevation)) 256 else 128)
             }
-            val usedModifier: WidgetSettings
-            // The second argument is true when any slot lacks its unchanged flag (2, 16 and 128
-            // sum to 146) or when bit 0 is set.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val usedModifier: Modifier?
+            // The first argument is true when any slot lacks its unchanged flag (2, 16 and 128
+            // sum to 146); the second passes bit 0.
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composerImpl.startDefaults()
                 // Defaults are kept only when bit 0 of changed is set and the composer still holds
                 // valid defaults. Otherwise every default is recomputed.
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    currentModifier = WidgetSettings.instance
+                    currentModifier = Modifier
                     if ((changed1 and 2) != 0) {
                         // When darkMode is left to default, the theme decides: a background
                         // luminance above 0.5 sets isDark.
-                        isDark = ColorKt.luminance(composerImpl.consume(ContentColorLocal.local).background) > 0.5f
+                        isDark = (@Composable { MaterialTheme.colorScheme.background } as (Composer, Int) -> Color)(composerImpl, 0).luminance() > 0.5f
                     }
                     if (elevationDefault != 0) {
                         currentElevation = 5f
@@ -267,19 +249,19 @@ abstract class Utils {
                 // Each mode picks its own gradient pair. The middle value appears in both pairs,
                 // first in one and second in the other.
                 val colors = if (isDark) {
-                    Pair(Color(ColorKt.color(4294967295L)), Color(ColorKt.color(4287137928L)))
+                    Pair(Color(4294967295L), Color(4287137928L))
                 } else {
-                    Pair(Color(ColorKt.color(4287137928L)), Color(ColorKt.color(4278190080L)))
+                    Pair(Color(4287137928L), Color(4278190080L))
                 }
-                val firstColor = colors.first.value
-                val secondColor = colors.second.value
-                SizedContainer.layout(
-                    usedModifier,
-                    null,
-                    ComposableLambdas.rememberLambda(-93584897, GradientCardContent(currentElevation, firstColor, secondColor), composerImpl),
+                val firstColor = colors.first
+                val secondColor = colors.second
+                (@Composable {
+                    BoxWithConstraints(
+                    usedModifier ?: Modifier,
+                    content = { with(GridBackground(currentElevation, firstColor, secondColor)) { invoke() } })
+                } as (Composer, Int) -> Unit)(
                     composerImpl,
-                    3078,
-                    6)
+                    0)
             } else {
                 composerImpl.skipToGroupEnd()
                 usedModifier = currentModifier
@@ -288,13 +270,13 @@ abstract class Utils {
             if (scope != null) {
                 // The restart lambda captures the resolved values together with the original
                 // changed masks.
-                scope.block = GradientCardRestart(usedModifier, isDark, currentElevation, changed, changed1)
+                scope.updateScope { c, _ -> GradientCard(usedModifier, isDark, currentElevation, c, changed or 1, changed1) }
             }
         }
 
         @JvmStatic
-        fun createPlaceholder(value: Int): WidgetSupport {
-            return WidgetSupport(value)
+        fun createPlaceholder(value: Int): ColorDrawable {
+            return ColorDrawable(value)
         }
 
         @JvmStatic
@@ -304,13 +286,13 @@ abstract class Utils {
             // placeholder stays null when every factory returns null.
             val placeholder = when (error) {
                 is NullRequestDataException -> {
-                    request.fallbackFactory.invoke(request)
-                        ?: request.defaults.fallbackFactory.invoke(request)
-                        ?: request.errorFactory.invoke(request)
-                        ?: request.defaults.errorFactory.invoke(request)
+                    request.fallbackFactory(request)
+                        ?: request.defaults.fallbackFactory(request)
+                        ?: request.errorFactory(request)
+                        ?: request.defaults.errorFactory(request)
                 }
                 else -> {
-                    request.errorFactory.invoke(request) ?: request.defaults.errorFactory.invoke(request)
+                    request.errorFactory(request) ?: request.defaults.errorFactory(request)
                 }
             }
             return ErrorResult(placeholder, request, error)
@@ -318,13 +300,13 @@ abstract class Utils {
 
         @JvmStatic
         fun TwoColumnLayout(
-            modifier: WidgetSettings,
+            modifier: Modifier?,
             leftWeight: Float,
-            leftContent: ComposableFunction0,
-            rightContent: ComposableFunction0,
+            leftContent: Function2<Composer, Int, Unit>,
+            rightContent: Function2<Composer, Int, Unit>,
             composer: Composer,
             changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1142607092)
             var dirty = changed or 6
             if ((changed and 0x30) == 0) {
@@ -336,111 +318,45 @@ abstract class Utils {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(rightContent)) 2048 else 1024)
             }
-            val usedModifier: WidgetSettings
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                usedModifier = WidgetSettings.instance
-                val rowModifier = SizeModifiers.fillMaxWidth(usedModifier, 1.0f)
+            val usedModifier: Modifier?
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                usedModifier = Modifier
+                val rowModifier = usedModifier.fillMaxWidth(1.0f)
                 // leftWeight only sets the gap between the cells through spacedBy. Both cells get
                 // weight 1f below, so they split the remaining width evenly.
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.spacedBy(leftWeight), Alignments.rowVerticalAlignment, composerImpl, 0)
-                val rowKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composerImpl)
-                val nodeFactory = NodeProperties.factory
-                composerImpl.startReusableNode()
-                // On the first composition a node is created from the factory. On later passes the
-                // existing node is reused, and only the setters below update it.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
-                } else {
-                    composerImpl.useNode()
-                }
-                val setMeasurePolicy = NodeProperties.setMeasurePolicy
-                Updater.set(setMeasurePolicy, rowPolicy, composerImpl)
-                val setCompositionLocals = NodeProperties.setCompositionLocals
-                Updater.set(setCompositionLocals, rowLocals, composerImpl)
-                val setKeyHash = NodeProperties.setKeyHash
-                Updater.setCompositeKeyHash(composerImpl, rowKeyHash, setKeyHash)
-                val initCallback = NodeProperties.initCallback
-                Updater.applyInit(composerImpl, initCallback)
-                val setModifier = NodeProperties.setModifier
-                Updater.set(setModifier, rowMaterialized, composerImpl)
-
-                // Left cell
-                if (!(1.0f > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
-                }
-                // Weights must be positive and are capped at Float.MAX_VALUE. The constant 1f
-                // passes both checks unchanged.
-                val leftCell = WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                val cellAlignment = Alignments.boxContentAlignment
-                val leftPolicy = BoxPolicies.boxMeasurePolicy(cellAlignment, false)
-                val leftKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val leftLocals = composerImpl.currentCompositionLocalMap
-                val leftMaterialized = ModifierMaterializer.materialize(leftCell, composerImpl)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
-                } else {
-                    composerImpl.useNode()
-                }
-                Updater.set(setMeasurePolicy, leftPolicy, composerImpl)
-                Updater.set(setCompositionLocals, leftLocals, composerImpl)
-                LayoutHelpers.applyKeyHashAndInit(leftKeyHash, composerImpl, setKeyHash, composerImpl, initCallback)
-                Updater.set(setModifier, leftMaterialized, composerImpl)
-                // Each argument owns a three-bit slot. Shifting by 6 moves leftContent's slot
-                // (0x380) down to bits 1-3, which is the first slot of the child. For example, 256
-                // (changed) becomes 4.
-                leftContent.invoke(composerImpl, (dirty shr 6) and 0xe)
-                composerImpl.end(true)
-
-                // Right cell
-                if (!(1.0f > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
-                }
-                val rightCell = WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                val rightPolicy = BoxPolicies.boxMeasurePolicy(cellAlignment, false)
-                val rightKeyHash = composerImpl.compositeKeyHash.hashCode()
-                val rightLocals = composerImpl.currentCompositionLocalMap
-                val rightMaterialized = ModifierMaterializer.materialize(rightCell, composerImpl)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
-                } else {
-                    composerImpl.useNode()
-                }
-                Updater.set(setMeasurePolicy, rightPolicy, composerImpl)
-                Updater.set(setCompositionLocals, rightLocals, composerImpl)
-                LayoutHelpers.applyKeyHashAndInit(rightKeyHash, composerImpl, setKeyHash, composerImpl, initCallback)
-                Updater.set(setModifier, rightMaterialized, composerImpl)
-                // The same shift is applied to rightContent's slot 0xc00: 2048 shifted right by 9
-                // is 4.
-                rightContent.invoke(composerImpl, (dirty shr 9) and 0xe)
-                composerImpl.end(true)
-                // There are two ends in a row. The first closes the right cell's node, and the
-                // second closes the row node opened before the left cell. Dropping either one
-                // leaves the node stack unbalanced.
-                composerImpl.end(true)
+                (@Composable {
+                    Row(rowModifier, Arrangement.spacedBy(leftWeight.dp)) {
+                        // Left cell
+                        // Each argument owns a three-bit slot. Shifting by 6 moves leftContent's slot
+                        // (0x380) down to bits 1-3, which is the first slot of the child. For example, 256
+                        // (changed) becomes 4.
+                        Box(Modifier.weight(1.0f, true)) { leftContent.invoke(currentComposer, (dirty shr 6) and 0xe) }
+                        // Right cell
+                        // The same shift is applied to rightContent's slot 0xc00: 2048 shifted right by 9
+                        // is 4.
+                        Box(Modifier.weight(1.0f, true)) { rightContent.invoke(currentComposer, (dirty shr 9) and 0xe) }
+                    }
+                } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = RowRestartLambda(usedModifier, leftWeight, leftContent, rightContent, changed, 2)
+                scope.updateScope { c, _ -> TwoColumnLayout(usedModifier, leftWeight, leftContent, rightContent, c, changed or 1) }
             }
         }
 
         @JvmStatic
         fun ContentBox(
             rectSize: Long,
-            modifier: GlanceContext?,
+            modifier: GlanceModifier?,
             content: Function1<Any, Unit>,
             composer: Composer,
             changed: Int,
             changed1: Int) {
             var currentModifier = modifier
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1469616164)
             var dirty = if ((changed and 6) == 0) {
                 (if (composerImpl.changed(rectSize)) 4 else 2) or changed
@@ -456,40 +372,40 @@ abstract class Utils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (modifierDefault != 0) {
-                    currentModifier = ContentScale.instance
+                    currentModifier = GlanceModifier
                 }
                 // A fresh entry list is filled by content on every run of the body, so entries
                 // never carry over between compositions.
                 val entries = ContentEntryList()
                 content.invoke(entries)
-                GlanceBoxes.box(
-                    ModifierFactory.height(ModifierFactory.width(currentModifier, DpSize.width(rectSize)), DpSize.height(rectSize)),
-                    0,
-                    1,
-                    ComposableLambdas.rememberLambda(-1389760776, ContentEntriesLambda(entries, rectSize, 1), composerImpl),
-                    composerImpl,
-                    3072,
-                    2)
+                val boxModifier = (currentModifier ?: GlanceModifier).width(DpSize.width(rectSize)).height(DpSize.height(rectSize))
+                (@Composable { GlanceRow(
+                    boxModifier,
+                    Alignment.Start,
+                    Alignment.CenterVertically,
+                    { ContentEntriesLambda(entries, rectSize, 1)() })
+                } as (Composer, Int) -> Unit)(composerImpl,
+                    0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val usedModifier = currentModifier
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = ContentBoxRestart(rectSize, usedModifier, content, changed, changed1)
+                scope.updateScope { c, _ -> ContentBox(rectSize, usedModifier, content, c, changed or 1, changed1) }
             }
         }
 
         @JvmStatic
         fun AnalogClockToggle(
             clockAnalogM3Data: ClockAnalogM3Data,
-            state: AnimationState,
+            state: AnimationState<*, *>,
             onClick: Function2<Any, Any, Unit>,
             composer: Composer,
             changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(-2042038251)
             // Unlike the other composables here, every argument is compared on each call, whatever
             // bits changed already carries.
@@ -497,20 +413,20 @@ abstract class Utils {
                 (if (composerImpl.changed(clockAnalogM3Data)) 4 else 2) or
                 (if (composerImpl.changedInstance(state)) 32 else 16) or
                 (if (composerImpl.changedInstance(onClick)) 256 else 128)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val modifier = SizeModifiers.fillMaxWidth(WidgetSettings.instance, 1.0f)
-                val enabled = ClockProperties.analogEnabled.getter.invoke(clockAnalogM3Data)
-                val theme = clockAnalogM3Data.theme
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val modifier = Modifier.fillMaxWidth(1.0f)
+                val enabled = clockAnalogM3Data.border
+                val theme = clockAnalogM3Data.palette
                 // customColor applies only when useCustomColor is set, and falls back to
                 // accentColor when it is null. baseColor is always the primary colour.
-                val colorInt = if (clockAnalogM3Data.useCustomColor) {
-                    val palette = theme.palette
-                    palette.customColor ?: palette.accentColor
+                val colorInt = if (clockAnalogM3Data.palette.wallpaper) {
+                    val palette = theme.scheme
+                    palette.border ?: palette.hour
                 } else {
-                    theme.palette.primaryColor
+                    theme.scheme.bg
                 }
-                val color = ColorKt.colorFromInt(colorInt)
-                val baseColor = ColorKt.colorFromInt(theme.palette.primaryColor)
+                val color = Color(colorInt)
+                val baseColor = Color(theme.scheme.bg)
                 // The remembered click lambda is rebuilt only when onClick's slot reads changed
                 // (256) or the data's slot reads changed (4). Otherwise the instance stored on an
                 // earlier pass is reused.
@@ -518,11 +434,11 @@ abstract class Utils {
                 var onToggle = composerImpl.rememberedValue()
                 // ComposerEmpty.empty marks a slot where nothing is stored yet, which covers the
                 // first composition.
-                if (invalid || onToggle === ComposerEmpty.empty) {
-                    onToggle = ClickLambda(20, onClick, clockAnalogM3Data)
+                if (invalid || onToggle === Composer.Empty) {
+                    onToggle = { onClick.invoke(clockAnalogM3Data, !enabled) }
                     composerImpl.updateRememberedValue(onToggle)
                 }
-                ToggleCards.toggleCard(
+                (@Composable { ToggleCards.toggleCard(
                     color,
                     baseColor,
                     1.0f,
@@ -531,22 +447,21 @@ abstract class Utils {
                     enabled,
                     false,
                     onToggle as Function0<Unit>,
-                    ComposableLambdas.rememberLambda(-1872168727, ClockContentLambda(21, clockAnalogM3Data, state), composerImpl),
-                    composerImpl,
-                    100666752,
-                    80)
+                    { M3AnalogContent(clockAnalogM3Data) })
+                } as (Composer, Int) -> Unit)(composerImpl,
+                    0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = AnalogClockToggleRestart(clockAnalogM3Data, state, onClick, changed, 10)
+                scope.updateScope { c, _ -> AnalogClockToggle(clockAnalogM3Data, state, onClick, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun IconWithSize(index: Int, changed: Int, rectSize: Long, handler: ActionHandler, composer: Composer) {
-            val composerImpl = composer as ComposerImpl
+        fun IconWithSize(index: Int, changed: Int, rectSize: Long, handler: WidgetMedia, composer: Composer) {
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1937533516)
             // Slots follow the order rectSize, handler, index (0xe, 0x70, 0x380), not the
             // parameter order.
@@ -561,28 +476,28 @@ abstract class Utils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composerImpl.changed(index)) 256 else 128)
             }
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val icons = IconSet(2131233217, 2131233216, 2131233214, 2131233215)
-                val context = composerImpl.consume(ContextLocals.localContext)
-                GlanceContainers.container(
+                (@Composable { val context = androidx.glance.LocalContext.current
+                GlanceBox(
                     sizeToModifier(rectSize),
-                    GlanceAlignment.defaultAlignment,
-                    ComposableLambdas.rememberLambda(-743669098, IconContentLambda(rectSize, context, handler, icons, index), composerImpl),
+                    Alignment.TopStart,
+                    { IconContentLambda(rectSize, context, handler, icons, index)() })
+                } as (Composer, Int) -> Unit)(
                     composerImpl,
-                    384,
                     0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = IconRestart(index, changed, 0, rectSize, handler)
+                scope.updateScope { c, _ -> IconWithSize(index, changed or 1, rectSize, handler, c) }
             }
         }
 
         @JvmStatic
         fun ScrollableContainer(
-            modifier: GlanceContext?,
+            modifier: GlanceModifier?,
             rectSize: Long,
             spanCount: Int,
             screenWidth: Int,
@@ -593,7 +508,7 @@ abstract class Utils {
             var currentModifier = modifier
             var currentSpanCount = spanCount
             var currentScreenWidth = screenWidth
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             composerImpl.startRestartGroup(-1230683613)
             val modifierDefault = changed1 and 1
             var dirty = if (modifierDefault != 0) {
@@ -618,7 +533,7 @@ abstract class Utils {
             // The default screenWidth is 1. It stays 1 unless the caller's screenWidth is taken
             // below.
             var resolvedScreenWidth = 1
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 composerImpl.startDefaults()
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
@@ -633,7 +548,7 @@ abstract class Utils {
                     resolvedScreenWidth = currentScreenWidth
                 } else {
                     if (modifierDefault != 0) {
-                        currentModifier = ContentScale.instance
+                        currentModifier = GlanceModifier
                     }
                     if ((changed1 and 4) != 0) {
                         dirty = dirty and 0x380.inv()
@@ -649,16 +564,17 @@ abstract class Utils {
                 composerImpl.endDefaults()
                 val entries = ContentEntryList()
                 content.invoke(entries)
-                val sizedModifier = ModifierFactory.height(ModifierFactory.width(currentModifier, DpSize.width(rectSize)), DpSize.height(rectSize))
-                val entriesLambda = ComposableLambdas.rememberLambda(1625521901, ContentEntriesLambda(entries, rectSize, 0), composerImpl)
+                val sizedModifier = (currentModifier ?: GlanceModifier).width(DpSize.width(rectSize)).height(DpSize.height(rectSize))
+                val entriesLambda = ContentEntriesLambda(entries, rectSize, 0)
                 val shifted = dirty shr 3
-                GlanceLists.scrollable(
+                val vertical = listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom)[currentSpanCount]
+                val horizontal = listOf(Alignment.Start, Alignment.CenterHorizontally, Alignment.End)[resolvedScreenWidth]
+                (@Composable { Column(
                     sizedModifier,
-                    currentSpanCount,
-                    resolvedScreenWidth,
-                    entriesLambda,
-                    composerImpl,
-                    (shifted and 0x70) or 0xc00 or (shifted and 0x380),
+                    vertical,
+                    horizontal,
+                    { entriesLambda() })
+                } as (Composer, Int) -> Unit)(composerImpl,
                     0)
                 // This keeps the width handed to the restart lambda in step with the width that
                 // was rendered.
@@ -669,7 +585,7 @@ abstract class Utils {
             val usedModifier = currentModifier
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = ScrollableContainerRestart(usedModifier, rectSize, currentSpanCount, currentScreenWidth, content, changed, changed1)
+                scope.updateScope { c, _ -> ScrollableContainer(usedModifier, rectSize, currentSpanCount, currentScreenWidth, content, c, changed or 1, changed1) }
             }
         }
 
@@ -700,7 +616,7 @@ abstract class Utils {
                     if ('!' <= char && char < '\u007f') {
                         ++index
                     } else {
-                        val formatted = ResultUtils.format("Unexpected char %#04x at %d in header name: %s", char.code, index, name);
+                        val formatted = String.format("Unexpected char %#04x at %d in header name: %s", char.code, index, name);
                         throw IllegalArgumentException(formatted.toString())
                     }
                 }
@@ -716,10 +632,10 @@ abstract class Utils {
                 val char = value[position]
                 // Values allow tab plus ' ' to '~'. An empty value passes.
                 if (char != '\t' && (' ' > char || char >= '\u007f')) {
-                    val message = ResultUtils.format("Unexpected char %#04x at %d in %s value", char.code, position, key)
+                    val message = String.format("Unexpected char %#04x at %d in %s value", char.code, position, key)
                     // The value is echoed in the message only when key is not a sensitive header,
                     // which keeps such values out of exception text.
-                    val formatted = if (!ResultUtils.isSensitiveHeader(key)) ": $value" else ""
+                    val formatted = if (!(key.equals("Authorization", true) || key.equals("Cookie", true) || key.equals("Proxy-Authorization", true) || key.equals("Set-Cookie", true))) ": $value" else ""
                     throw IllegalArgumentException(message + formatted)
                 }
                 ++position
@@ -850,19 +766,19 @@ abstract class Utils {
         // there is no input event. An empty change list, or one holding only type-2 pointers,
         // returns true.
         @JvmStatic
-        fun isPointerFromMouseOrStylus(event: PointerEventHolder): Boolean {
+        fun isPointerFromMouseOrStylus(event: PointerEvent): Boolean {
             val pointers = event.changes
             val size = pointers.size
             var i = 0
             while (true){
                 if (i < size){
                     val pointer = pointers[i]
-                    if (pointer.type == 2){
+                    if (pointer.type == PointerType.Mouse){
                         i++
-                    } else if (event.inputEvent?.isFromSource(8194) == true) {
+                    } else if (event.motionEvent?.isFromSource(8194) == true) {
                         break
                     }
-                    else if (event.inputEvent?.isFromSource(1048584) == true) {
+                    else if (event.motionEvent?.isFromSource(1048584) == true) {
                         break
                     }
                     else {
@@ -889,7 +805,7 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun headersOf(vararg headers: String): HeaderList {
+        fun headersOf(vararg headers: String): Array<String?> {
             if (headers.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
             } else {
@@ -921,7 +837,7 @@ abstract class Utils {
                         i += 2
                     }
                 }
-                return HeaderList(headerCopy)
+                return headerCopy
             }
         }
 
@@ -940,16 +856,16 @@ abstract class Utils {
 
         @JvmStatic
         fun pairedHomeListItem(
-            homeListScope: ActionDispatcherScope,
-            titleRow: RowTitle,
+            homeListScope: LazyListScope,
+            titleRow: Any?,
             leftWeight: Float,
-            left: ComposableFunction0,
-            right: ComposableFunction0) {
+            left: Function<*>,
+            right: Function<*>) {
             // Wraps both cells in one row composable and registers it as a single item under
             // titleRow.
-            val cellRow = TemperatureBoxLambda(leftWeight, left, right, 2)
-            val rowWrapper = ComposableFunction0(cellRow, true, 1058576190)
-            ActionDispatcherScope.item(homeListScope, titleRow, rowWrapper)
+            val cellRow = { _: LazyItemScope, c: Composer, changed: Int -> TwoColumnLayout(null, leftWeight, left as Function2<Composer, Int, Unit>, right as Function2<Composer, Int, Unit>, c, changed) }
+            val rowWrapper = composableLambdaInstance(1058576190, true, cellRow)
+            homeListScope.item(titleRow, null, rowWrapper as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

@@ -1,0 +1,4 @@
+package icons
+
+/** The drawables Utils.IconWithSize picks from by index. */
+class IconSet(vararg val ids: Int)

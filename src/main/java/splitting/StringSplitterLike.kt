@@ -1,0 +1,6 @@
+package splitting
+
+/** The split parts whose count Utils.sizeOf gives. */
+interface StringSplitterLike {
+    val items: List<*>
+}

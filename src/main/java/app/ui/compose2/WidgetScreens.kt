@@ -65,8 +65,8 @@ fun WidgetContentDefinition.Content(item: Ipod) {
         AndroidRemoteViews(remoteView, sizeModifier(size))
         LeftRightBox(size = size) {
             // 0.58 + 0.42 = 1.0, so the two parts share the whole width.
-            addContent(0.58, 0) { Badge(LocalSize.current, item.screenStyle, mediaState) }
-            addContent(0.42, 1) { Placeholder(LocalSize.current) }
+            addContent(0.58, 0) { Badge(it, item.screenStyle, mediaState) }
+            addContent(0.42, 1) { Placeholder(it) }
         }
     }
 }
@@ -124,8 +124,8 @@ fun PageIcon(screenStyle: Int) {
 fun Overlay(item: Ipod, size: DpSize, mediaState: WidgetMedia?) {
     TopBottomBox(size = size) {
         // 0.48 + 0.52 = 1.0, so badge and wheel split the full height.
-        addContent(0.48, 0) { Badge(LocalSize.current, item.screenStyle, mediaState) }
-        addContent(0.52, 1) { Placeholder(LocalSize.current) }
+        addContent(0.48, 0) { Badge(it, item.screenStyle, mediaState) }
+        addContent(0.52, 1) { Placeholder(it) }
     }
 }
 

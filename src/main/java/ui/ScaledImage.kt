@@ -1,29 +1,28 @@
 package ui
 
 import android.content.Intent
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
-import androidx.core.graphics.drawable.toBitmap
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.size
 
 /**
- * The icon of the app that [intent] opens, at [size] and scaled by [scale] (app/worldclock
- * DialogLambda kind 3 restarts it); declared nowhere, written from that caller: the icon being the
- * resolved activity's and [enabled] false dimming it are guesses. Nothing shows when nothing resolves.
+ * A transparent layer of [size] over a widget card that opens [intent] when clicked (app/worldclock
+ * DialogLambda kind 3 restarts it; app/clock/worldclock WorldClockCardContent calls it as
+ * Surface.launchOverlay, with the clock app's intent); declared nowhere, written from those callers:
+ * nothing shows what [flag] does, so it does nothing.
  */
 @Composable
-fun ScaledImage(scale: ContentScale, size: DpSize, intent: Intent, enabled: Boolean) {
-    val context = LocalContext.current
-    val icon = remember(intent) {
-        context.packageManager.resolveActivity(intent, 0)?.loadIcon(context.packageManager)?.toBitmap()?.asImageBitmap()
-    } ?: return
-    val modifier = Modifier.size(size)
-    Image(icon, null, if (enabled) modifier else modifier.alpha(0.38f), contentScale = scale)
+fun ScaledImage(scale: ContentScale?, size: DpSize, intent: Intent, flag: Boolean) {
+    Image(
+        ImageProvider(android.R.color.transparent),
+        contentDescription = null,
+        modifier = GlanceModifier.size(size.width, size.height).clickable(actionStartActivity(intent)),
+        contentScale = scale ?: ContentScale.FillBounds,
+    )
 }

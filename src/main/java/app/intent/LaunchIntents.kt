@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.garrerex.MainActivity
+import android.provider.AlarmClock
 import android.provider.Settings
 
 /** Intents that the widgets start when tapped. */
@@ -38,4 +39,8 @@ object LaunchIntents {
     /** What a storage item opens: the system's storage settings. */
     @JvmField
     val storageSettings: Intent = Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** What the world-clock card opens (app/clock/worldclock WorldClockCardContent): the system's clock app, at its alarms (a guess). */
+    @JvmStatic
+    fun getClockAppIntent(): Intent = Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

@@ -11,13 +11,13 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.ContentScale
+import androidx.glance.layout.ContentScale
 import androidx.compose.ui.unit.DpSize
 import ui.ScaledImage
 
 /**
  * Kotlin callers for CityRowLambda's and DialogLambda's Java, which cannot name functions whose JVM names hold a
- * hyphen (Modifier.clickable with its Role, ColorScheme colours, TextFieldDefaults.Container with Dps, ui ScaledImage with a DpSize).
+ * hyphen (Modifier.clickable with its Role, ColorScheme colours, TextFieldDefaults.Container with Dps, ui ScaledImage with a ContentScale and a DpSize).
  */
 
 /** Modifier.clickable(onClick) with clickable's defaults. */
@@ -38,8 +38,8 @@ fun textFieldContainer(enabled: Boolean, interactionSource: InteractionSource, c
     )
 }
 
-/** ui ScaledImage with a boxed DpSize, for DialogLambda's Java. */
+/** ui ScaledImage with a boxed ContentScale and DpSize, for DialogLambda's and WorldClockCardContent's Java. */
 @Composable
-fun scaledImage(scale: ContentScale, size: Any, intent: Intent, enabled: Boolean) {
-    ScaledImage(scale, size as DpSize, intent, enabled)
+fun scaledImage(scale: Any?, size: Any, intent: Intent, flag: Boolean) {
+    ScaledImage(scale as ContentScale?, size as DpSize, intent, flag)
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import lang.ResourceEntry;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.layout.ContentScale;
+import androidx.glance.layout.ContentScale;
 import androidx.compose.runtime.Composer;
 import ui.ScaledImageKt;
 

@@ -1,20 +1,18 @@
 package app.clock.worldclock;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import ui.Surface;
 
-import D1.DpSize;
+import app.worldclock.CityRowCalls;
 
 import app.intent.LaunchIntents;
 
-import x0.c_2;
-import x0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Содержимое карточки мировых часов
 public final class WorldClockCardContent implements Function2 {
@@ -57,28 +55,28 @@ public final class WorldClockCardContent implements Function2 {
         this.alpha = alpha;
     }
 
-    @Override // Bc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = ((Number) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
 
-        if (composerImpl.P($changed & 1, ($changed & 3) != 2)) {
+        if (composerImpl.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             long backgroundColor = this.backgroundColor;
             long contentColor = this.contentColor;
 
             // The layout is built first and handed to Surface.card as its content. backgroundColor
             // is also passed on as the layout's last argument.
-            c_2 cardLayout = d_2.d(2095917164, new WorldClockCardLayout(state, count,  padding, spacing, cornerRadius, elevation,
-                    iconSize, textSize, lineSpacing, strokeWidth, alpha, backgroundColor), composerImpl);
+            Function2 cardLayout = ComposableLambdaKt.rememberComposableLambda(2095917164, true, new WorldClockCardLayout(state, count,  padding, spacing, cornerRadius, elevation,
+                    iconSize, textSize, lineSpacing, strokeWidth, alpha, backgroundColor), composerImpl, 0);
 
             Surface.card( backgroundColor,  contentColor,  0.12f, null, null, cardLayout, composerImpl, 196992, 24);
             // Composed after the card, so the overlay sits in the same group right after it. Its
-            // intent comes from LaunchIntents.getClockAppIntent.
-            Surface.launchOverlay(null, new DpSize(backgroundColor), LaunchIntents.getClockAppIntent(), false, composerImpl, 0);
+            // intent comes from LaunchIntents.getClockAppIntent; Surface.launchOverlay is ui ScaledImage.
+            CityRowCalls.scaledImage(null, WorldClockCardCalls.dpSize(backgroundColor), LaunchIntents.getClockAppIntent(), false, composerImpl, 0);
         } else {
-            // Reached when composerImpl.P returns false; nothing is drawn in that case.
-            composerImpl.S();
+            // Reached when shouldExecute returns false; nothing is drawn in that case.
+            composerImpl.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,18 +1,15 @@
 package app.clock.worldclock;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import I2.v_2;
-import I2.x_2;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.SizeModifiersKt;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import t7.u0_2;
 
-import D1.DpSize;
 
 // Раскладка содержимого карточки мировых часов: отступы считаются от размера карточки
 public final class WorldClockCardLayout implements Function2 {
@@ -49,25 +46,25 @@ public final class WorldClockCardLayout implements Function2 {
         this.timeMillis = timeMillis;
     }
 
-    @Override // Bc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
         int $changed = ((Number) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        if (composerImpl.P($changed & 1, ($changed & 3) != 2)) {
-            x_2 fillModifier = Dc.a_2.A(v_2.a);
+        Composer composerImpl = $composer;
+        if (composerImpl.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            GlanceModifier fillModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
 
-            // width and height are the same long; DpSize.e and DpSize.d pull the two components
+            // width and height are the same long; dpWidth and dpHeight pull the two components
             // out of it.
             long width = this.timeMillis;
             long height = this.timeMillis;
-            // Padding scales with the card: horizontal 5.5% of DpSize.e, vertical 5.2% of
-            // DpSize.d. For 200 by 100, that gives 11 and 5.2.
-            float horizontalPadding = DpSize.e(width) * 0.055f;
-            float verticalPadding = DpSize.d(height) * 0.052f;
+            // Padding scales with the card: horizontal 5.5% of its width, vertical 5.2% of its
+            // height. For 200 by 100, that gives 11 and 5.2.
+            float horizontalPadding = WorldClockCardCalls.dpWidth(width) * 0.055f;
+            float verticalPadding = WorldClockCardCalls.dpHeight(height) * 0.052f;
 
             // The padding is applied after the fill modifier, so it insets inside the filled area.
-            x_2 modifier = u0_2.D(fillModifier,  horizontalPadding,  verticalPadding);
+            GlanceModifier modifier = WorldClockCardCalls.padding(fillModifier,  horizontalPadding,  verticalPadding);
 
             WorldClockData worldClockData = state;
             int count = this.count;
@@ -81,9 +78,9 @@ public final class WorldClockCardLayout implements Function2 {
             float strokeWidth = this.strokeWidth;
             float alpha = this.alpha;
             // Flags are 0 here, unlike WorldClockCardLambda, which passes r_2.M(1).
-            WorldClockComposables.worldClockContent(worldClockData, count, padding, spacing, cornerRadius, elevation, iconSize, textSize, lineSpacing, strokeWidth, alpha, modifier, composerImpl, 0);
+            WorldClockComposables.worldClockContent(worldClockData, count, padding, spacing, cornerRadius, elevation, iconSize, textSize, lineSpacing, strokeWidth, alpha, modifier, composerImpl, 0, 0);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -5,14 +5,14 @@ import app.screen2.WidgetRefreshCoroutine;
 /**
  * Click action that launches a coroutine on scope.
  */
-public final class LaunchAction implements Bc.a_2 {
+public final class LaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final ae.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ColorRepository state;
     public final long delay;
     public final Object payload;
 
-    public LaunchAction(ae.z_2 scope, ColorRepository state, long delay, Object payload, int kind) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, ColorRepository state, long delay, Object payload, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -22,18 +22,18 @@ public final class LaunchAction implements Bc.a_2 {
 
     @Override
     public final Object invoke() {
-        mc.B_2 unit = mc.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                // Kind 0 expects payload to be a Bc.a_2, and every other kind expects an I.A_2. A
+                // Kind 0 expects payload to be a Function0, and every other kind expects a LazyListState. A
                 // mismatched payload is accepted by the constructor and fails with
                 // ClassCastException here, on invoke.
-                BuildContext buildContext = new BuildContext(this.state, this.delay, (Bc.a_2) this.payload, null);
-                app.coroutine.B_2.y(this.scope, null, null, buildContext, 3);
+                DelayedInvokeAction buildContext = new DelayedInvokeAction(this.state, this.delay, (kotlin.jvm.functions.Function0) this.payload);
+                BalloonCalls.launch(this.scope, buildContext);
                 return unit;
             default:
-                WidgetRefreshCoroutine widgetRefreshCoroutine = new WidgetRefreshCoroutine(this.state, this.delay, (I.A_2) this.payload, null);
-                app.coroutine.B_2.y(this.scope, null, null, widgetRefreshCoroutine, 3);
+                WidgetRefreshCoroutine widgetRefreshCoroutine = new WidgetRefreshCoroutine(this.state, this.delay, (androidx.compose.foundation.lazy.LazyListState) this.payload);
+                BalloonCalls.launch(this.scope, widgetRefreshCoroutine);
                 return unit;
         }
     }

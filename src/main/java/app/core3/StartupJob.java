@@ -2,7 +2,7 @@ package app.core3;
 
 import app.preference.PreferenceRepository;
 import app.preference.ScopeCollector;
-import app.ui.helpers.UiSupportKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds no state; create ignores its argument, so every run starts from a fresh instance.
@@ -36,13 +37,13 @@ public final class StartupJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reading INSTANCE forces PreferenceRepository's class initialization before the collector
         // is launched.
         PreferenceRepository preferenceRepository = PreferenceRepository.INSTANCE;
         // Launched on the shared app scope rather than the caller's, so the collector keeps
         // running after this job returns.
-        BuildersKt.launch$default(AppScope.SHARED_INSTANCE, null, null, new ScopeCollector(2, null), 3, null);
+        BuildersKt.launch(AppScope.SHARED_INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScopeCollector().collectPreferences(continuation));
         return Unit.INSTANCE;
     }
 }

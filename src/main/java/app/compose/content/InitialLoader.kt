@@ -15,10 +15,10 @@ class InitialLoader(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         PreferenceRepository.updatePreference(
-            PreferenceUpdateLambda(
+            StateFlipCoroutine(
                 preferenceState,
                 null
-            )
+            ) as suspend (Preference) -> Preference
         )
     }
 }

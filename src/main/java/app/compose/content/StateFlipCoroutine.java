@@ -1,26 +1,26 @@
 package app.compose.content;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Y_2;
-import p0.d1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.preference.Preference;
 
-import qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
-public final class StateFlipCoroutine extends SuspendLambda implements Function2 {
-    public final Y_2 stateFlow;
+public final class StateFlipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState stateFlow;
 
-    public StateFlipCoroutine(Y_2 mutableState, Continuation continuation) {
+    public StateFlipCoroutine(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.stateFlow = mutableState;
     }
@@ -38,15 +38,15 @@ public final class StateFlipCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailure(obj);
-        d1_2 state = this.stateFlow;
+        ResultKt.throwOnFailure(obj);
+        State state = this.stateFlow;
         Preference preference = (Preference) state.getValue();
         boolean z = false;
-        Boolean bool = ((Preference) state.getValue()).fineTune;
+        Boolean bool = ((Preference) state.getValue()).getFineTune();
         if (bool != null) {
             z = bool.booleanValue();
         }
         // An unset flag counts as off, so it flips to on.
-        return Preference.copy(preference, 0, false, !z, null, null, 111);
+        return ContentCalls.copyFineTune(preference, !z);
     }
 }

@@ -1,21 +1,20 @@
 package app.editor;
 
 import android.content.Context;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.option.Failure;
 import app.option.LoadResult;
 import app.option.Success;
 import app.compose5.SimplePhotoWidget;
-import app.ui.helpers.UiSupportKt;
-import sc.ContinuationImpl;
-import core.Unit;
-import coroutines.Continuation;
-import errors.NoWhenBranchException;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import photo.model.PhotoShape;
-import photo.model.PhotoShapeRegistry;
-import results.ResultUtils;
+import app.result.ResultUtils;
 import java.io.File;
 import java.util.Iterator;
 
@@ -23,7 +22,7 @@ import java.util.Iterator;
  * Coroutine body that returns a Boolean saying whether every registered shape has both frame files
  * on disk.
  */
-public final class RendererFilesChecker extends ContinuationImpl implements Function2 {
+public final class RendererFilesChecker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
 
@@ -48,21 +47,21 @@ public final class RendererFilesChecker extends ContinuationImpl implements Func
       boolean allPresent = true;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure passed in as result is rethrown before any file checks.
-      UiSupportKt.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = this.context;
       LoadResult looped;
       try {
          // For a shape named "circle" it checks
          // <filesDir>/renderer/<rendererDirName>/circle_01.webp and circle_02.webp.
          String dir = context.getFilesDir().getAbsolutePath() + "/renderer/" + SimplePhotoWidget.INSTANCE.rendererDirName;
-         Iterator shapeIter = PhotoShapeRegistry.getAll().iterator();
+         Iterator shapeIter = PhotoShape.Companion.all().iterator();
          // true only while both frame files exist for every shape
          shapes:
          while (shapeIter.hasNext()) {
             String[] paths = new String[2];
             PhotoShape shape = (PhotoShape) shapeIter.next();
-            paths[0] = dir + "/" + shape.name + "_01.webp";
-            paths[1] = dir + "/" + shape.name + "_02.webp";
+            paths[0] = dir + "/" + shape.getName() + "_01.webp";
+            paths[1] = dir + "/" + shape.getName() + "_02.webp";
             int index = 0;
 
             while (true) {
@@ -90,15 +89,15 @@ public final class RendererFilesChecker extends ContinuationImpl implements Func
       } catch (Throwable throwable) {
          // Any exception from the registry or the file system becomes a Failure instead of
          // propagating.
-         looped = ResultUtils.toFailure(throwable, throwable);
+         looped = ResultUtils.failure(throwable);
       }
 
       Object checked;
       if (looped instanceof Success) {
-         checked = ((Success) looped).value;
+         checked = ((Success) looped).getValue();
       } else {
          if (!(looped instanceof Failure)) {
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          // A failed scan is reported as false, so callers never see the exception.

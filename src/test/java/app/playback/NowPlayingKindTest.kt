@@ -1,8 +1,6 @@
 package app.playback
 
 import android.app.Application
-import android.media.MediaMetadata
-import android.media.session.PlaybackState
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +8,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
-import app.media.widget.playSession
-import app.media.widget.WidgetMediaRegistry
+import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
@@ -44,13 +41,7 @@ class NowPlayingKindTest {
     @Test
     fun showsTheTrackAndPausesIt() {
         RecordingTransportControls.calls.clear()
-        playSession(
-            context,
-            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build(),
-            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
-        )
-        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+        playTrack(context)
 
         val kind = RendererRegistry.getRenderer("7a4e2c90")!!
         widgets.place(AppWidget4x2::class.java, 181, DpSize(250.dp, 110.dp))

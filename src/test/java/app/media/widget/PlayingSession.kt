@@ -8,6 +8,7 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
+import com.garrerex.host.awaitTrue
 import com.garrerex.notification.NotificationService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -29,4 +30,15 @@ fun playSession(context: Context, metadata: MediaMetadata, state: PlaybackState)
     shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
     MediaWidgetManager.registerSessionsListener(context)
     return controller
+}
+
+/** Plays "title A" by "artist B" as [playSession] does and waits until the app follows it as playing. */
+fun playTrack(context: Context) {
+    playSession(
+        context,
+        MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
+            .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build(),
+        PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
+    )
+    awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
 }

@@ -1,20 +1,16 @@
 package app.widget.rate
 
 import android.app.Application
-import android.media.MediaMetadata
-import android.media.session.PlaybackState
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
-import app.media.widget.WidgetMediaRegistry
-import app.media.widget.playSession
+import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
 import app.widget12.RendererRegistry
 import app.widget12.WidgetManager
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
-import com.garrerex.host.awaitTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
@@ -33,13 +29,7 @@ class RatePlayerKindTest {
 
     @Test
     fun showsThePlayingTrack() {
-        playSession(
-            context,
-            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "title A")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "artist B").build(),
-            PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build(),
-        )
-        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+        playTrack(context)
 
         val kind = RendererRegistry.getRenderer("e21fe07a")!!
         widgets.place(AppWidget4x2::class.java, 717, DpSize(250.dp, 110.dp))

@@ -5,12 +5,17 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.glance.text.Text
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -18,15 +23,21 @@ import app.launcher.widget.DefaultConfig
 import app.launcher.widget.LauncherWidget
 import app.core3.AppScope
 import app.launcher.widget.WidgetSize
+import app.widget.LocalWidgetData
+import app.widget.LocalWidgetIntent
+import app.widget.LocalWidgetRenderer
 import app.widget7.ConfigRendererObj
 import app.widget7.ConfigWidgetDefinition
 import app.widget7.WidgetContentDefinition
+import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.db.WidgeetDB
+import com.garrerex.host.showContent
 import data.LauncherWidgetRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import locals.LocalWidgetUid
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -87,6 +98,25 @@ class PlacedWidgets {
                 WidgetSize.from(size, context), DefaultConfig.defaultLocation, DefaultConfig.defaultLocation, 0,
             ),
         )
+    }
+
+    /**
+     * Places 2x2 widget [id] with its row naming "stored" and shows [content] under the locals its edit route gives: the
+     * edit intent, the widget's renderer and data, and [uid].
+     */
+    fun showEditor(id: Int, uid: String, content: @Composable () -> Unit): ComponentActivity {
+        place(AppWidget2x2::class.java, id, DpSize(110.dp, 110.dp))
+        store(id, "stored", DpSize(110.dp, 110.dp))
+        val intent = Intent("widget.edit").putExtra("appWidgetId", id)
+        return showContent(intent) {
+            CompositionLocalProvider(
+                LocalWidgetRenderer provides NAME_RENDERER,
+                LocalWidgetData provides ConfigRendererObj("stored"),
+                LocalWidgetIntent provides intent,
+                LocalWidgetUid provides uid,
+                content = content,
+            )
+        }
     }
 
     fun row(id: Int) = runBlocking { LauncherWidgetRepository.findByAppWidgetId(id) }

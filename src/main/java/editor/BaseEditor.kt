@@ -3,7 +3,7 @@ package editor
 import androidx.compose.runtime.Composable
 import app.presets.BaseWidgetEditor
 import app.widget7.WidgetContentDefinition
-import widget.WidgetHost
+import app.widget14.ScreenLambda as WidgetHost
 
 /**
  * An editor named [name] for the kind [spec] (app/editor3 ClockEditorBase, the Photo Clock's): a

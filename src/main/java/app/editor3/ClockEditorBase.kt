@@ -1,6 +1,6 @@
 package app.editor3
 
-import actions.HostAction
+import presets.PresetLambda as HostAction
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +33,7 @@ import startup.registerAction
 
 import state.StateInitializer
 
-import widget.WidgetHost
+import app.widget14.ScreenLambda as WidgetHost
 
 /**
  * Base for the photo clock editor screen; the action is registered once for each instance created.

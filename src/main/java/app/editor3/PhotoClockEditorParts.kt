@@ -104,7 +104,3 @@ class EditorBody(
         }
     }
 }
-
-/** The Photo Clock's editor, as the app registers it with the kind (PhotoClockSpec). */
-@JvmField
-val photoClockEditor: ClockEditorBase = object : ClockEditorBase(widget.WidgetHost(), actions.HostAction(), defaults.DefaultAction(0)) {}

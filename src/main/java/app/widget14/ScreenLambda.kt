@@ -1,15 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.widget14
 
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SeekableTransitionState as SeekState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import animation.DurationObserver
-import animation.SeekState
 import com.garrerex.player.app.MusicAppDialogHandler
 import app.model.AppBean
-import db.QueryStatement
-import kotlin.math.roundToLong
-import text.AxisSetting
+import androidx.sqlite.SQLiteStatement as QueryStatement
+import androidx.compose.ui.text.font.FontVariation.Setting as AxisSetting
 import transitions.createEnterSpec
 import transitions.createExitSpec
 
@@ -18,10 +18,13 @@ import transitions.createExitSpec
  */
 class ScreenLambda(val kind: Int) : Function1<Any?, Any?> {
 
+    /** The density kind 6 reads its settings' values at. */
+    private var density: Density? = null
+
     /**
-     * density is not used; this always builds kind 6.
+     * Builds kind 6 at [density].
      */
-    constructor(density: Density) : this(6)
+    constructor(density: Density) : this(6) { this.density = density }
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -34,7 +37,7 @@ class ScreenLambda(val kind: Int) : Function1<Any?, Any?> {
            6 -> {
                 val setting = p1 as AxisSetting
                 // For example, a tag of wdth with value 100 yields 'wdth' 100.
-                return "'${setting.tag()}' ${setting.value()}"
+                return "'${setting.axisName}' ${setting.toVariationValue(density)}"
             }
            7 -> return "Photo Analog Clock"
            8 -> return (p1 as QueryStatement).step()
@@ -62,32 +65,10 @@ class ScreenLambda(val kind: Int) : Function1<Any?, Any?> {
            21 -> return "STN Analog"
            22 -> return Unit
            23 -> {
-                val state = p1 as SeekState
-                val previousDuration = state.totalDuration
-                // Re-reads the duration through durationBlock so that onChanged fires later when
-                // what it reads changes.
-                DurationObserver.observer.value.observeReads(state, DurationObserver.onChanged, state.durationBlock)
-                val newDuration = state.totalDuration
-                if (previousDuration != newDuration) {
-                    val animation = state.currentAnimation
-                    if (animation != null) {
-                        // An animation already past the new duration cannot be stretched, so it
-                        // ends.
-                        if (animation.progress > newDuration) {
-                            state.endAnimation()
-                        } else {
-                            animation.duration = newDuration
-                            if (animation.spec == null) {
-                                // Spec-less timing covers the part left after start; start 0.25
-                                // and total 400 give 300.
-                                animation.specDuration =
-                                    ((1.0 - animation.start.get(0)) * state.totalDuration).roundToLong()
-                            }
-                        }
-                    } else if (newDuration != 0L) {
-                        state.resumeSeek()
-                    }
-                }
+                val state = p1 as SeekState<*>
+                // Compose's own reaction to a changed total duration (the body this kind copied):
+                // re-observes the duration and stretches or resumes the running seek.
+                state.onTotalDurationChanged()
                 return Unit
            }
            24 -> {

@@ -9,7 +9,7 @@ import app.compose5.SimplePhotoWidget
 import app.editor.PhotoEditorType
 import app.widget.photo.PhotoWidgetDefinition
 import app.editor3.PhotoClockSpec
-import app.editor3.photoClockEditor
+import app.editor3.DefaultLayout
 import app.editor3.TextWidgetSpec
 import app.gauge.ProgressChartDefaults
 import app.indicator.PageConfig
@@ -70,7 +70,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PhotoWidgetDefinition.defaultDefinition to ColorPreset.defaultPreset,
                 StorageDefaults to ColorPreset.defaultPreset,
                 StatusWidget.defaultItem to ColorPreset.defaultPreset,
-                PhotoClockSpec to photoClockEditor,
+                PhotoClockSpec to DefaultLayout.INSTANCE,
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
                 AppUsageWidget to ColorPreset.defaultPreset,

@@ -137,4 +137,13 @@ class MusicAppDialogHandler {
         }
         return true
     }
+
+    /** The list's lambdas as app/widget14 ScreenLambda kinds 0 and 1 call them (declared nowhere, written from there). */
+    companion object {
+        /** The key of [app]'s row: its package name. */
+        fun handleApp(app: AppBean): Any = app.packageName
+
+        /** [AppItem]'s default click: nothing. */
+        fun handlePackage(packageName: String): Any = Unit
+    }
 }

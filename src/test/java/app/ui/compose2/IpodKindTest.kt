@@ -1,0 +1,45 @@
+package app.ui.compose2
+
+import android.app.Application
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.media.controls.RecordingTransportControls
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.playTrack
+import app.widget12.PlacedWidgets
+import app.widget12.RendererRegistry
+import app.widget12.WidgetManager
+import com.garrerex.appwidget.AppWidget4x2
+import com.garrerex.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The iPod widget, placed through the registry while a session plays, shows the track on its screen beside its click
+ * wheel. Its body is an ImageView given a Uri, which only native graphics decode (the legacy graphics' ImageDecoder
+ * has no decoder, and the failed update leaves the widget on its resizing layout).
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ListenerCheckingSessionManager::class, RecordingTransportControls::class])
+class IpodKindTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context as Application
+
+    @After
+    fun removeWidgets() = widgets.removeAll()
+
+    @Test
+    fun showsThePlayingTrack() {
+        playTrack(context)
+
+        val kind = RendererRegistry.getRenderer("9aa2ada3")!!
+        widgets.place(AppWidget4x2::class.java, 913, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(913, "key913", kind, kind.defaultData) }
+        widgets.awaitTexts(913, listOf("Now Playing", "title A", "artist B", "MENU", "\u25B6\u2759\u2759"))
+    }
+}

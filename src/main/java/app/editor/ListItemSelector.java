@@ -1,9 +1,8 @@
 package app.editor;
 
 import app.model.AppBean;
-import app.widget14.ScreenLambda;
 import com.garrerex.player.app.MusicAppDialogHandler;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -21,9 +20,9 @@ public final class ListItemSelector implements Function1 {
    }
 
    /**
-    * screen is not stored; this constructor always sets kind 6.
+    * screen (app/widget14 ScreenLambda, a Function1) is not stored; this constructor always sets kind 6.
     */
-   public ListItemSelector(ScreenLambda screen, List items) {
+   public ListItemSelector(Function1 screen, List items) {
       this.kind = 6;
       this.items = items;
    }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -98,6 +99,14 @@ import viewmodel.PhotoListViewModel
 import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
+
+/** The delete dialog's OK button text (FilePickerCallback mode 0, the compiled dialog's content lambda). */
+@JvmField
+val photoItemContent: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
+
+/** The delete dialog's Cancel button text (FilePickerCallback mode 1). */
+@JvmField
+val photoLoaderContent: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.cancel)) }
 
 @Composable
 fun SimplePhotoItem(simplePhotoItem: MutableState<Photo?>, callback: ValueCallback<Photo?>) {

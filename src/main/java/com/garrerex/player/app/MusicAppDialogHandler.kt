@@ -137,4 +137,10 @@ class MusicAppDialogHandler {
         }
         return true
     }
+
+    companion object {
+        /** The app list's row key (the compiled key lambda, ListItemSelector kind 6): the row's package name. */
+        @JvmStatic
+        fun appPackageName(appBean: AppBean): String = appBean.packageName
+    }
 }

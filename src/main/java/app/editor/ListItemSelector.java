@@ -3,7 +3,7 @@ package app.editor;
 import app.model.AppBean;
 import app.widget14.ScreenLambda;
 import com.garrerex.player.app.MusicAppDialogHandler;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
@@ -66,7 +66,7 @@ public final class ListItemSelector implements Function1 {
          case 6 -> {
             ((Number) index).intValue();
             // Throws ClassCastException if the item at index is not an AppBean.
-            return MusicAppDialogHandler.appPackageName((AppBean) this.items.get(((Number) index).intValue()));
+            return MusicAppDialogHandler.handleApp((AppBean) this.items.get(((Number) index).intValue()));
          }
          default -> {
             ((Number) index).intValue();

@@ -140,7 +140,8 @@ class MusicAppDialogHandler {
 
     /** The list's lambdas as app/widget14 ScreenLambda kinds 0 and 1 call them (declared nowhere, written from there). */
     companion object {
-        /** The key of [app]'s row: its package name. */
+        /** The key of [app]'s row: its package name (also ListItemSelector kind 6's key). */
+        @JvmStatic
         fun handleApp(app: AppBean): Any = app.packageName
 
         /** [AppItem]'s default click: nothing. */

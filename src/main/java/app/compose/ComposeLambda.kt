@@ -242,7 +242,7 @@ class ComposeLambda(
                         action = DispatchLambda(device, 8)
                         impl.updateRememberedValue(action)
                     }
-                    Utils.drawCanvas(size, null, action as (Any?) -> Unit, impl, 0, 2)
+                    Utils.ContentBox(size, null, action as (Any) -> Unit, impl, 0, 2)
                 } else impl.skipToGroupEnd()
                 Unit
             }
@@ -298,7 +298,7 @@ class ComposeLambda(
                     val left = if (artwork.width > artwork.height) -(artwork.width - artwork.height) / 2f else 0f
                     val top = if (artwork.width > artwork.height) 0f else (artwork.width - artwork.height) / 2f
                     canvas.drawBitmap(artwork, left, top, paint)
-                    val cardStyle = Utils.roundedCorners((secondCapture as DpSize).value)
+                    val cardStyle = Utils.sizeToModifier((secondCapture as DpSize).value)
                     WidgetUi.image(BitmapPainter(bitmap), null, cardStyle, 0, null, impl, 48, 24)
                 } else impl.skipToGroupEnd()
                 Unit
@@ -371,7 +371,7 @@ class ComposeLambda(
                         action = LeftRightLayout(palette, 0)
                         impl.updateRememberedValue(action)
                     }
-                    Utils.drawCanvas(size, null, action as (Any?) -> Unit, impl, 0, 2)
+                    Utils.ContentBox(size, null, action as (Any) -> Unit, impl, 0, 2)
                 } else impl.skipToGroupEnd()
                 Unit
             }

@@ -145,7 +145,7 @@ class WidgetContent : (Any?, Any?) -> Any? {
                     // The box keeps the full width and a height of 0.4376947 times it, e.g. width
                     // 100 gives a height of about 43.77.
                     val iconBoxSize = CellSizeCalculator.dpSize(PackedSize.width(boxSize.packed), PackedSize.width(boxSize.packed) * 0.4376947f)
-                    val modifier = Utils.size(iconBoxSize)
+                    val modifier = Utils.sizeToModifier(iconBoxSize)
                     val context = secondary as Context
                     val icon = Icon.createWithResource(context, iconRes)
                     icon.setTint(Color(0xFF000000).toArgb())
@@ -203,7 +203,7 @@ class WidgetContent : (Any?, Any?) -> Any? {
                     val radius = height * 0.15f
                     val rounded = ImageUtils.roundCorners(scaled, radius, radius, radius, radius)
                     val sizeRef = tertiary as Ref.LongRef
-                    val modifier = Utils.size(sizeRef.element)
+                    val modifier = Utils.sizeToModifier(sizeRef.element)
                     CellSizeCalculator.image(ImageProvider(rounded), null, modifier, 2, null, composer, 48, 16)
                     // Closes the replace group opened above before the remembered click handler,
                     // so the groups stay paired.
@@ -217,8 +217,8 @@ class WidgetContent : (Any?, Any?) -> Any? {
                         onClick = LeftRightBoxBuilder(context, item, 0)
                         composer.updateRememberedValue(onClick)
                     }
-                    Utils.actionBox(clickSize, null, onClick as Function1<Any?, Any?>, composer, 0, 2)
-                    WidgetSupport.box(Utils.size(sizeRef.element), SlotsAlign.overlay, ComposableLambdas.composableLambda(-1387988873, OverlayContent(26, sizeRef, item), composer), composer, 384, 0)
+                    Utils.ContentBox(clickSize, null, onClick as Function1<Any, Unit>, composer, 0, 2)
+                    WidgetSupport.box(Utils.sizeToModifier(sizeRef.element), SlotsAlign.overlay, ComposableLambdas.composableLambda(-1387988873, OverlayContent(26, sizeRef, item), composer), composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

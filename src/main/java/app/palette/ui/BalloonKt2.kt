@@ -97,7 +97,7 @@ fun BalloonStyle.BalloonContent(
             composer2.updateRememberedValue(topBottomContent)
             next = topBottomContent
         }
-        Utils.TopBottomBox(composerModifier, alignment, 0, 0, next as Function1<*, *>, composer2, 0, 0)
+        Utils.ScrollableContainer(composerModifier, alignment, 0, 0, next as Function1<Any, Unit>, composer2, 0, 0)
     } else {
         composer2.skipToGroupEnd()
     }
@@ -127,7 +127,7 @@ fun BalloonStyle.BalloonController(
     // clear.
     if (composer2.shouldExecute(realChanged and 1, (realChanged and 0x491) != 1168)) {
         WidgetSupport.Box(
-            Utils.colorModifier(block),
+            Utils.sizeToModifier(block),
             AlignmentType.Center,
             ComposableLambdas.composableLambda(
                 -1089129529,

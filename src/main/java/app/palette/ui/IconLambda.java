@@ -48,7 +48,7 @@ public final class IconLambda
     if (composer2.shouldExecute(changedFlag, valid)) {
       app.widget.support.WidgetSupport
           .createPreferenceIcon(
-              app.util.Utils.modifierFor(size.packedValue),
+              app.util.Utils.sizeToModifier(size.packedValue),
               app.screen2.ColorPicker.Center,
               app.compose.ComposableLambdas
                   .composable(

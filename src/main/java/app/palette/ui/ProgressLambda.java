@@ -59,7 +59,7 @@ public final class ProgressLambda
               1.0F,
               size.packedValue);
       GlanceContext x =
-          app.util.Utils.modifierFor(l1);
+          app.util.Utils.sizeToModifier(l1);
       boolean z1 = enabled;
       long a1 =
           size.packedValue;

@@ -44,7 +44,7 @@ public final class TextLambda
     if (composer2.shouldExecute(changedFlag, valid)) {
       app.widget.support.WidgetSupport
           .createPreferenceIcon(
-              app.util.Utils.modifierFor(size.packedValue),
+              app.util.Utils.sizeToModifier(size.packedValue),
               app.screen2.ColorPicker.Center,
               app.compose.ComposableLambdas
                   .composable(

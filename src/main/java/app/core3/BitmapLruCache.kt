@@ -37,6 +37,9 @@ internal object BitmapLruCache {
     }
   }
 
+  /** The cached file of [path] while it exists (declared nowhere; app/editor2 WidgetUtils looks its artwork up by it). */
+  fun getImageFile(path: String): File? = cache[path]?.takeIf { it.exists() }
+
   @Synchronized
   fun saveBitmap(bitmap: Bitmap, path: String) {
     val file = File(path)

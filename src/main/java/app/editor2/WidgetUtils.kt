@@ -19,13 +19,19 @@ import androidx.glance.appwidget.AndroidRemoteViews
 import app.core3.AppScope
 import app.core3.BitmapLruCache
 import app.core3.WidgetCapturer
-import app.coroutine.CoroutineUtils
-import app.paywall.PurchaseDispatchLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.ui.layout.ContentBox
 import app.ui.leftright.LeftRightBox
-import app.ui5.SlotStyles
-import app.ui5.SystemType
-import app.widget.support.WidgetSupport
+import app.provider.uriForFile
+import com.garrerex.R
+import app.ui5.LauncherType
+import app.ui5.LocalLauncherType
+import app.widget.support.clickableCallback
+import androidx.glance.layout.Alignment
+import launch.createActionData
+import locals.LocalAppWidgetId
+import locals.LocalWidgetUid
 import app.audio.model.AudioItem
 import com.garrerex.player.actions.PlayerWidgeetCallBack
 import java.io.File
@@ -37,12 +43,12 @@ import java.io.File
 val SIZES = arrayOf(1200, 1000, 950, 900, 850, 800, 700, 600, 500, 400, 200, 100, 50)
 
 @Composable
-fun ArtworkImage(modifier: GlanceModifier, name: String, bitmapProvider: PurchaseDispatchLambda) {
+fun ArtworkImage(modifier: GlanceModifier, name: String, bitmapProvider: () -> Any?) {
 
     val context = LocalContext.current
 
-    val widgetId = SlotStyles.shapeSmall.current
-    val widgetKey = SlotStyles.shapeLarge.current!!
+    val widgetId = LocalAppWidgetId.current
+    val widgetKey = LocalWidgetUid.current
     val path = "${
         WidgetCapturer.getWidgetFile(context, widgetKey, "image").absolutePath
     }/$name"
@@ -50,22 +56,22 @@ fun ArtworkImage(modifier: GlanceModifier, name: String, bitmapProvider: Purchas
     val cached: File? = BitmapLruCache.getImageFile(path)
 
     if (cached == null) {
-        // In SYSTEM mode the artwork loads in the background, so this render shows no image and a
+        // On the home screen the artwork loads in the background, so this render shows no image and a
         // later render picks up the saved file.
-        if (SlotStyles.elevationDefault.current == SystemType.SYSTEM) {
-            CoroutineUtils.launch(AppScope.SHARED_INSTANCE) {
+        if (LocalLauncherType.current == LauncherType.LAUNCHER) {
+            AppScope.SHARED_INSTANCE.launch {
                 ArtworkLoad(bitmapProvider, widgetId, path)
             }
         } else {
 
             // The provider may return null, in which case nothing is saved and the image stays
             // unset.
-            val bitmap = bitmapProvider.invoke()
+            val bitmap = bitmapProvider.invoke() as Bitmap?
 
             if (bitmap != null) {
                 // Blocks until the file is written so the lookup below can find it in this same
                 // render.
-                CoroutineUtils.runBlocking {
+                runBlocking {
                     BitmapLruCache.saveBitmap(bitmap, path)
                 }
             }
@@ -85,7 +91,7 @@ fun ArtworkImage(modifier: GlanceModifier, name: String, bitmapProvider: Purchas
 
                 setImageViewUri(
                     R.id.image_item,
-                    uriToFile(
+                    uriForFile(
                         context,
                         file
                     )
@@ -148,7 +154,7 @@ private fun TimeBar(
             activeAudio.duration
     progress = progress.coerceIn(0.0, 1.0)
 
-    ContentBox(size, containerColor, 1f, contentAlignment = L2.c_2.g) {
+    ContentBox(size, containerColor, 1f, contentAlignment = Alignment.Center) {
         ProgressContent(size, fillColor, progress, background, activeAudio, elapsedClock, context)
     }
 }
@@ -194,17 +200,17 @@ fun roundBitmap(bitmap: Bitmap, radius: Float): Bitmap {
 fun GlanceModifier.clickToOpenPlayer(): GlanceModifier {
 
     val context = LocalContext.current
-    val widgetId = SlotStyles.shapeSmall.current
+    val widgetId = LocalAppWidgetId.current
     val packageName =
         PlayerWidgetHelper.currentPackage()
             ?: ""
 
-    return WidgetSupport.clickableStartActivity(
+    return clickableCallback(
         this,
         context,
         PlayerWidgeetCallBack::class.java,
         widgetId,
-        PlayerActionKt.createActionData(
+        createActionData(
             -1,
             "WIDGET_PLAYER_ACTION_OPEN_PLAYER",
             packageName

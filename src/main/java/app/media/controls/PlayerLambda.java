@@ -1,24 +1,24 @@
 package app.media.controls;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.media.widget.WidgetMedia;
 import app.util.Utils;
 import app.ui.compose2.WidgetScreens;
 
-import I2.x_2;
-import I2.y_2;
+import androidx.glance.GlanceModifier;
+
 
 import android.content.Context;
 import android.graphics.drawable.Icon;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.q_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
 
-public final class PlayerLambda implements n_2 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class PlayerLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final long size;
     public final Object payload;
@@ -51,39 +51,39 @@ public final class PlayerLambda implements n_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // In kinds 0 and 1, tint is not used as a colour. It is ORed with 1 and passed
                 // through r_2.M as the call's flags.
-                int changed = r_2.M(this.tint | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.tint | 1);
                 Utils.IconWithSize(this.resId, changed, this.size, (WidgetMedia) this.payload, composer);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = r_2.M(this.tint | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.tint | 1);
                 WidgetScreens.Badge(this.resId, changed, this.size, (WidgetMedia) this.payload, composer);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                m_2 composerBase = (m_2) composerArg;
+                Composer composerBase = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 // P gets the low flag bit and whether the low two bits differ from 2. When it
                 // returns false, S() is called instead of drawing.
                 boolean active = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                q_2 composer = (q_2) composerBase;
-                if (composer.P(skipBit, active)) {
-                    x_2 modifier = Utils.sizeToModifier(this.size);
+                Composer composer = composerBase;
+                if (composer.shouldExecute(active, skipBit)) {
+                    GlanceModifier modifier = Utils.sizeToModifier(this.size);
                     // The payload must be a Context here, otherwise the cast throws.
                     Icon icon = Icon.createWithResource((Context) this.payload, this.resId);
                     icon.setTint(this.tint);
-                    a.a_2.c(new y_2(icon), null, modifier, 0, null, composer, 48, 24);
+                    PlayerLambdaCalls.image(icon, modifier, composer);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.ui.compose2;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ipod.Ipod;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds config and flags so Preview can be called again with the same arguments.
  */
-public final class ActionLambda implements n_2 {
+public final class ActionLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Ipod config;
     public final int flags;
@@ -26,19 +26,19 @@ public final class ActionLambda implements n_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int n = this.mode;
-        final m_2 composer = (m_2)o;
+        final Composer composer = (Composer)o;
         // Both branches are identical, so mode has no effect.
         switch (n) {
             default: {
                 // Bit 0x1 is always forced on before r_2.M.
-                final int changedFlags = r_2.M(this.flags | 0x1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 WidgetScreens.Preview(this.config, composer, changedFlags);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                final int changedFlags = r_2.M(this.flags | 0x1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 WidgetScreens.Preview(this.config, composer, changedFlags);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.ui.compose2;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.CommonHelpers;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.q_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class CardLambda implements n_2 {
+public final class CardLambda implements Function2<Object, Object, Object> {
     public final long timestamp;
     public final int titleRes;
     public final boolean enabled;
@@ -22,18 +22,18 @@ public final class CardLambda implements n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final q_2 composer = (q_2)o;
+        final Composer composer = (Composer)o;
         final int intValue = (int)o2;
         // If P returns false, S is called and the card content is skipped.
-        if (!composer.P(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            composer.S();
-            return B_2.a;
+        if (!composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        // timestamp only feeds the J_2.W call; titleRes and enabled go to the icon lambda, built
+        // timestamp (the packed size) only feeds the scaled local size; titleRes and enabled go to the icon lambda, built
         // under the fixed key 386667928.
-        r_2.a(
-                CommonHelpers.executeForTime(Ic.J_2.W(0.94f, 0.92f, timestamp), I2.m_2.a),
-                x0.d_2.d(386667928, new IconLambda(titleRes, enabled), composer), composer, 56);
-        return B_2.a;
+        CompositionLocalKt.CompositionLocalProvider(
+                WidgetScreens.provideSize(WidgetScreens.scaled(0.94f, 0.92f, timestamp)),
+                (Function2) ComposableLambdaKt.rememberComposableLambda(386667928, true, new IconLambda(titleRes, enabled), composer, 0), composer, 56);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.compose2;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import L0.F_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.editor2.WidgetUtils;
 
 import app.util.Utils;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.q_2;
+import androidx.compose.runtime.Composer;
 
-public final class IconLambda implements n_2 {
+public final class IconLambda implements Function2<Object, Object, Object> {
     public final int titleRes;
     public final boolean selected;
 
@@ -23,21 +23,21 @@ public final class IconLambda implements n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final q_2 composer = (q_2)o;
+        final Composer composer = (Composer)o;
         final int intValue = (int)o2;
-        if (!composer.P(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            composer.S();
-            return B_2.a;
+        if (!composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         // PageIcon is drawn before the clickable overlay.
         WidgetScreens.PageIcon(this.titleRes, 0, composer);
-        // The overlay colour depends on selected: F_2.c(0) when true, F_2.e(2684354560L)
+        // The overlay colour depends on selected: transparent when true, black at 0xA0 alpha
         // otherwise.
-        o4.f_2.a(
-                WidgetUtils.clickToOpenPlayer(U4.g_2.o(
-                        Utils.sizeToModifier(((D1.h_2) composer.k(I2.m_2.a)).a),
-                        this.selected ? F_2.c(0) : F_2.e(2684354560L)), composer),
+        androidx.glance.layout.BoxKt.Box(
+                WidgetUtils.clickToOpenPlayer(WidgetScreens.background(
+                        Utils.sizeToModifier(WidgetScreens.packed(composer.consume(androidx.glance.CompositionLocalsKt.getLocalSize()))),
+                        this.selected ? ColorKt.Color(0) : ColorKt.Color(2684354560L)), composer),
                 null, WidgetScreens.titleLambda, composer, 384, 2);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.compose2;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the delay and flags so Placeholder can be called again.
  */
-public final class RefreshLambda implements n_2 {
+public final class RefreshLambda implements Function2<Object, Object, Object> {
     public final long delayMillis;
     public final int flags;
 
@@ -22,9 +22,9 @@ public final class RefreshLambda implements n_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Bit 0x1 is forced on; e.g. flags 0 becomes 1.
-        final int changedFlags = r_2.M(this.flags | 0x1);
-        WidgetScreens.Placeholder(this.delayMillis, (m_2)o,
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+        WidgetScreens.Placeholder(this.delayMillis, (Composer)o,
                 changedFlags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.garrerex.player
 
 import android.graphics.Bitmap
-import logging.Logger2
+import logging.LogConfig
 
 // Native bitmap processing.
 object PlayerImage {
@@ -42,8 +42,8 @@ object PlayerImage {
         val out = ledDisplay(src, ledCount)
         
         if (out.size < 2) {
-            if (Logger2.outputs.isNotEmpty()) {
-                Logger2.log("Invalid LED display result array")
+            if (LogConfig.trees.isNotEmpty()) {
+                LogConfig.log("Invalid LED display result array")
             }
             return src
         }
@@ -54,8 +54,8 @@ object PlayerImage {
         // Needs 2 header ints plus one per cell: a 16x8 grid needs 130. A malformed result returns
         // the input bitmap unchanged instead of failing.
         if (width <= 0 || height <= 0 || out.size < 2 + width * height) {
-            if (Logger2.outputs.isNotEmpty()) {
-                Logger2.log("Invalid LED display dimensions: ${width}x${height}")
+            if (LogConfig.trees.isNotEmpty()) {
+                LogConfig.log("Invalid LED display dimensions: ${width}x${height}")
             }
             return src
         }

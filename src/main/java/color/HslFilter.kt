@@ -1,18 +1,17 @@
 package color
 
-import colorcheck.HslPredicate
-import profileinstaller.ServiceHelper
+import androidx.palette.graphics.Palette
 
 class HslFilter(
     val target: Any,
     val mode: Int
-) : HslPredicate {
+) : Palette.Filter {
 
     /**
-     * Mode 0 needs a FloatArray target and any other mode a ServiceHelper; a different type throws
+     * Mode 0 needs a FloatArray target and any other mode a PaletteColorChooser; a different type throws
      * ClassCastException.
      */
-    override fun accept(hsl: FloatArray): Boolean {
+    override fun isAllowed(rgb: Int, hsl: FloatArray): Boolean {
         return when (mode) {
             // Hue is on a 0..360 circle, so differences near 360 count as close.
             0 -> {
@@ -21,7 +20,7 @@ class HslFilter(
             }
 
             else -> {
-                !(target as ServiceHelper).isLightnessExtreme(hsl)
+                !PaletteColorChooser.isLightnessExtreme(hsl)
             }
         }
     }

@@ -1,28 +1,30 @@
 package app.screen
 
-import app.balloon.ConfigLambdas
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.widget.common.WidgetFunctions
 import player.bean.CommonPlayerBean
 import app.widget.base.BaseWidget
-import app.widget12.WidgetSpan
+import app.widget12.WidgetSize
 import app.widget7.WidgetData
 import kotlin.reflect.KClass
 
 /**
- * Every argument is passed to BaseWidget unchanged.
+ * Every argument but flags (the compiled $default mask) is passed to BaseWidget unchanged.
  */
 class AvatarScreenConfig(
     id: String,
     dataClass: KClass<*>,
     defaultData: WidgetData,
-    configure: Function1<*, *>,
-    span: WidgetSpan,
-    extraSpans: List<*>?,
+    configure: (WidgetData) -> Any?,
+    span: WidgetSize,
+    extraSpans: List<String>?,
     enabled: Boolean,
-    mapFirst: Function1<*, *>,
-    mapSecond: Function1<*, *>,
-    content: Function2<*, *, *>,
-    flags: Int,
-) : BaseWidget(id, dataClass, defaultData, configure, span, extraSpans, enabled, mapFirst, mapSecond, content, flags) {
+    mapFirst: (WidgetData) -> Number,
+    mapSecond: (WidgetData) -> String,
+    content: @Composable (WidgetData) -> Unit,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : BaseWidget(id, @Suppress("UNCHECKED_CAST") (dataClass as KClass<out WidgetData>), defaultData, configure, span, extraSpans.orEmpty(), enabled, mapFirst, mapSecond, content) {
 
     companion object {
         // 默认配置
@@ -30,13 +32,13 @@ class AvatarScreenConfig(
             "11703f93",
             CommonPlayerBean::class,
             CommonPlayerBean("dd", "-1", false),
-            ConfigLambdas(12),
-            WidgetSpan.S4x2,
+            WidgetFunctions(20),
+            WidgetSize.S4x2,
             null,
             false,
-            ConfigLambdas(13),
-            ConfigLambdas(14),
-            AvatarUtils.primaryLambda,
+            @Suppress("UNCHECKED_CAST") (WidgetFunctions(21) as (WidgetData) -> Number),
+            @Suppress("UNCHECKED_CAST") (WidgetFunctions(22) as (WidgetData) -> String),
+            { data -> AvatarUtils.primaryLambda.invoke(data, currentComposer, 0) },
             448,
         )
     }

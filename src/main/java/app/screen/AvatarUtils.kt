@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screen
 
 import android.graphics.Bitmap
@@ -7,12 +9,20 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.layout.Alignment
+import app.widget2.packedSize
+import color.PaletteColorChooser
 import androidx.compose.runtime.remember
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.withSave
 import app.accent.AccentPreviewContent
 import app.builder.ContainerContentBuilder
-import app.compose3.LambdaDispatcher
 import app.container.ScrollableContainer
 import app.container.backgroundOf
 import app.contrast.ContrastPreviewContent
@@ -26,10 +36,8 @@ import app.style.StyleLocals
 import app.theme.CoverTransition
 import app.ui.ColorSwatches
 import app.ui.artwork.ComposableBlocks
-import app.ui5.SlotStyles
 import app.widget2.WidgetPermissionContent
 import app.widget7.WidgetSizes
-import com.google.android.gms.internal.measurement.d2_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -44,11 +52,11 @@ object AvatarUtils {
         secondaryColor: Long,
         tertiaryColor: Long,
     ) {
-        val context = I2.m_2.b.current
+        val context = LocalContext.current
         val player = PlayerWidgetHelper.resolvePlayerState()
         // Without player state, default media stands in so the content still has an item to show.
-        val audioItem = if (player != null) player.audioItem else WidgetDefaults.createDefaultMedia()
-        val size = I2.m_2.a.current.a
+        val audioItem = if (player != null) player.audio else WidgetDefaults.createDefaultMedia()
+        val size = packedSize(LocalSize.current)
         StyleLocals.localStyle.current
         // The builder is rebuilt when any colour, the context, the item or the player changes. The
         // compact variant differs only in passing 2 instead of 1.
@@ -62,15 +70,15 @@ object AvatarUtils {
     }
 
     @Composable
-    fun AvatarCompactScreenConfig.Content(
+    fun GlanceWidget.Content(
         primaryColor: Long,
         secondaryColor: Long,
         tertiaryColor: Long,
     ) {
-        val context = I2.m_2.b.current
+        val context = LocalContext.current
         val player = PlayerWidgetHelper.resolvePlayerState()
-        val audioItem = if (player != null) player.audioItem else WidgetDefaults.createDefaultMedia()
-        val size = I2.m_2.a.current.a
+        val audioItem = if (player != null) player.audio else WidgetDefaults.createDefaultMedia()
+        val size = packedSize(LocalSize.current)
         val builder = remember(primaryColor, context, audioItem, secondaryColor, tertiaryColor, player) {
             ContainerContentBuilder(context, audioItem, primaryColor, secondaryColor, tertiaryColor, player, 2)
         }
@@ -84,12 +92,12 @@ object AvatarUtils {
      * primaryLambda is the content of AvatarScreenConfig.defaultConfig. tertiaryLambda and
      * senaryLambda feed LeftRightBoxBuilder.
      */
-    val primaryLambda: x0.c_2 = x0.c_2(CoverTransition(22), false, -79440463)
-    val secondaryLambda: x0.c_2 = x0.c_2(LambdaDispatcher(27), false, 1233501362)
-    val tertiaryLambda: x0.c_2 = x0.c_2(ComposableBlocks(24), false, 1705196240)
-    val quaternaryLambda: x0.c_2 = x0.c_2(CoverTransition(23), false, -196670831)
-    val quinaryLambda: x0.c_2 = x0.c_2(LambdaDispatcher(28), false, -1993851600)
-    val senaryLambda: x0.c_2 = x0.c_2(ComposableBlocks(25), false, -1522156722)
+    val primaryLambda: ComposableLambda = composableLambdaInstance(-79440463, false, CoverTransition(22))
+    val secondaryLambda: ComposableLambda = composableLambdaInstance(1233501362, false, ComposableBlocks(27))
+    val tertiaryLambda: ComposableLambda = composableLambdaInstance(1705196240, false, ComposableBlocks(24))
+    val quaternaryLambda: ComposableLambda = composableLambdaInstance(-196670831, false, CoverTransition(23))
+    val quinaryLambda: ComposableLambda = composableLambdaInstance(-1993851600, false, ComposableBlocks(28))
+    val senaryLambda: ComposableLambda = composableLambdaInstance(-1522156722, false, ComposableBlocks(25))
 
     @Composable
     fun AvatarScreenConfig.Controller(
@@ -100,85 +108,85 @@ object AvatarUtils {
         // This matches the compact Controller except for the last ControllerContent argument.
         WidgetPermissionContent.renderPanel(
             backgroundOf(primaryColor),
-            L2.c_2.g,
-            x0.d_2.d(-1013315025, ControllerContent(primaryColor, media, secondaryColor, 1)),
+            Alignment.Center,
+            { ControllerContent(primaryColor, media, secondaryColor, 1)() },
         )
     }
 
     @Composable
-    fun AvatarCompactScreenConfig.Controller(
+    fun GlanceWidget.Controller(
         primaryColor: Long,
         media: WidgetMedia?,
         secondaryColor: Long,
     ) {
         WidgetPermissionContent.renderPanel(
             backgroundOf(primaryColor),
-            L2.c_2.g,
-            x0.d_2.d(197575981, ControllerContent(primaryColor, media, secondaryColor, 2)),
+            Alignment.Center,
+            { ControllerContent(primaryColor, media, secondaryColor, 2)() },
         )
     }
 
     @Composable
     fun AccentBackgroundPreview(data: CommonPlayerBean?) {
-        val localContext = I2.m_2.b
+        val localContext = LocalContext
         val context = localContext.current
         val previewContext = localContext.current
         // The size is held in a LongRef because AccentPreviewContent receives the holder rather
         // than a copied value.
         val size = Ref.LongRef()
-        size.element = I2.m_2.a.current.a
+        size.element = packedSize(LocalSize.current)
         val player = PlayerWidgetHelper.resolvePlayerState()
-        val audioItem = if (player != null) player.audioItem else WidgetDefaults.createDefaultMedia()
+        val audioItem = if (player != null) player.audio else WidgetDefaults.createDefaultMedia()
         // The size is scaled 2.2x before the pixel conversion, so pixelSize and the content both
         // use the scaled size.
         size.element = WidgetSizes.scale(2.2f, size.element)
         val pixelSize = SizeConverter.toPixelSize(size.element, previewContext)
-        val background = L0.v_2.l
+        val background = Color.Transparent
         ColorSwatches.render(
             size.element,
             background,
             0.15f,
-            I2.v_2.a,
-            L2.c_2.g,
-            x0.d_2.d(-1666835051, AccentPreviewContent(audioItem, size, previewContext, pixelSize)),
+            GlanceModifier,
+            Alignment.Center,
+            { AccentPreviewContent(audioItem, size, previewContext, pixelSize)() },
         )
     }
 
     @Composable
     fun AccentContrastPreview(data: CommonPlayerBean?) {
-        val localContext = I2.m_2.b
+        val localContext = LocalContext
         val context = localContext.current
         val previewContext = localContext.current
         val size = Ref.LongRef()
-        size.element = I2.m_2.a.current.a
+        size.element = packedSize(LocalSize.current)
         val player = PlayerWidgetHelper.resolvePlayerState()
-        val audioItem = if (player != null) player.audioItem else WidgetDefaults.createDefaultMedia()
+        val audioItem = if (player != null) player.audio else WidgetDefaults.createDefaultMedia()
         size.element = WidgetSizes.scale(2.2f, size.element)
         // Both palette entries are read as Numbers and turned into colour ints.
-        val palette = SlotStyles(24).extractPalette(audioItem.artwork, 0.5f, 0f, 0.4f, 1f)
+        val palette = PaletteColorChooser().chooseBestColor(audioItem.albumBitmap, 0.5f, 0f, 0.4f, 1f)
         val firstColorInt = (palette.first as Number).toInt()
         val secondColorInt = (palette.second as Number).toInt()
-        val swatch = d2_2.U(firstColorInt, secondColorInt)
+        val swatch = TextColors(firstColorInt, secondColorInt)
         val dominant = swatch.dominant
-        var backgroundColor = L0.F_2.c(dominant)
+        var backgroundColor = Color(dominant)
         val foregroundColor = Ref.LongRef()
-        foregroundColor.element = L0.F_2.c(swatch.contrast)
+        foregroundColor.element = Color(swatch.contrast).value.toLong()
         val hsl = FloatArray(3)
         ColorUtils.colorToHSL(dominant, hsl)
         // 主色偏暗时交换前景与背景
         if (!(hsl[2] > 0.5f)) {
             val swapped = foregroundColor.element
-            foregroundColor.element = backgroundColor
-            backgroundColor = swapped
+            foregroundColor.element = backgroundColor.value.toLong()
+            backgroundColor = Color(swapped.toULong())
         }
-        val opaqueBackground = L0.v_2.b(1f, backgroundColor)
+        val opaqueBackground = backgroundColor.copy(alpha = 1f)
         ColorSwatches.render(
             size.element,
             opaqueBackground,
             0.15f,
-            I2.v_2.a,
-            L2.c_2.g,
-            x0.d_2.d(-599220717, ContrastPreviewContent(size, previewContext, audioItem, foregroundColor, 7)),
+            GlanceModifier,
+            Alignment.Center,
+            { ContrastPreviewContent(size, previewContext, audioItem, foregroundColor, 7)() },
         )
     }
 

@@ -1,34 +1,31 @@
 package app.screen
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.widget.base.BaseWidget
+import app.widget.common.WidgetFunctions
 import app.widget7.WidgetData
 import app.widget12.WidgetSize
 import player.bean.CommonPlayerBean
 import kotlin.reflect.KClass
 
 /**
- * Passes every argument to BaseWidget unchanged. By default the content and highlight callbacks do
- * nothing, and a tab click reports NO_CHANGE with index 0.
+ * Passes every argument to BaseWidget unchanged. The defaults are the player widgets' functions
+ * (WidgetFunctions 20-22: the 4:2 ratio, label 1, the bean's player) and the compact avatar content.
  */
 class GlanceWidget(
     playerId: String,
     clazz: KClass<CommonPlayerBean>,
     initialState: WidgetData,
-    onContent: Function1<CommonPlayerBean, Unit> = { index: CommonPlayerBean ->
-
-    },
+    onContent: (WidgetData) -> Any? = WidgetFunctions(20),
     size: WidgetSize,
-    tabList: List<TabConfig>? = null,
+    tabList: List<String>? = null,
     enableTabSelection: Boolean = false,
-    onHightLiteTab: (CommonPlayerBean) -> Unit = { index: CommonPlayerBean -> },
-    onTabCick: Function1<CommonPlayerBean, TabActionResult> = { index: CommonPlayerBean ->
-        TabActionResult(
-            action = TabAction.NO_CHANGE, newActiveIndex = 0
-        )
-    },
-    helpPerson: Function3<*, *, *, *> = seventhLambda,
+    @Suppress("UNCHECKED_CAST") onHightLiteTab: (WidgetData) -> Number = WidgetFunctions(21) as (WidgetData) -> Number,
+    @Suppress("UNCHECKED_CAST") onTabCick: (WidgetData) -> String = WidgetFunctions(22) as (WidgetData) -> String,
+    helpPerson: @Composable (WidgetData) -> Unit = { data -> AvatarUtils.quaternaryLambda.invoke(data, currentComposer, 0) },
 ) : BaseWidget(
-    playerId, clazz, initialState, onContent, size, tabList, enableTabSelection, onHightLiteTab, onTabCick, helpPerson
+    playerId, clazz, initialState, onContent, size, tabList.orEmpty(), enableTabSelection, onHightLiteTab, onTabCick, helpPerson
 ) {
 
     companion object {
@@ -39,10 +36,8 @@ class GlanceWidget(
         @JvmField
         val Default = GlanceWidget(
             "cba5b84d", CommonPlayerBean::class, CommonPlayerBean(
-                name = "fdf", id = "-1", bundle = false
-            ), onContent = { data ->
-
-            }, size = WidgetSize.S4x2
+                name = "fdf", targetPkg = "-1", worksWithBasicPlayer = false
+            ), size = WidgetSize.S4x2
         )
 
     }

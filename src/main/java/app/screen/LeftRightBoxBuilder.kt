@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screen
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.audio.model.AudioItem
 import ui.layout.ContentEntryList
 
@@ -16,14 +20,16 @@ class LeftRightBoxBuilder(
         when (type2) {
             0 -> {
                 // The slot 0 lambda is shared. The slot 1 AvatarLayer is built anew on each call.
-                castedBoxBuilder.addContent(0.525, 0, AvatarUtils.tertiaryLambda)
+                castedBoxBuilder.addContent(0.525, 0) { size -> AvatarUtils.tertiaryLambda.invoke(size, currentComposer, 0) }
 
-                castedBoxBuilder.addContent(0.5, 1, x0.c_2(AvatarLayer(context2, audioItem, 0), true, 1385837433))
+                val layer = composableLambdaInstance(1385837433, true, AvatarLayer(context2, audioItem, 0))
+                castedBoxBuilder.addContent(0.5, 1) { size -> layer.invoke(size, currentComposer, 0) }
             }
             else -> {
-                castedBoxBuilder.addContent(0.525, 0, AvatarUtils.senaryLambda)
+                castedBoxBuilder.addContent(0.525, 0) { size -> AvatarUtils.senaryLambda.invoke(size, currentComposer, 0) }
 
-                castedBoxBuilder.addContent(0.5, 1, x0.c_2(AvatarLayer(context2, audioItem, 1), true, -1841515529))
+                val layer = composableLambdaInstance(-1841515529, true, AvatarLayer(context2, audioItem, 1))
+                castedBoxBuilder.addContent(0.5, 1) { size -> layer.invoke(size, currentComposer, 0) }
             }
         }
     }

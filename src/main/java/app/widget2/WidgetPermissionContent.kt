@@ -16,7 +16,13 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 import app.data.SimpleTwoTonePalette
+import app.media.widget.WidgetMedia
+import app.screen.AvatarScreenConfig
+import app.screen.AvatarUtils
+import app.screen.GlanceWidget
 import app.ui5.LauncherType
 import app.ui5.LocalLauncherType
 
@@ -94,27 +100,34 @@ class WidgetPermissionContent(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            // 1 and 2 draw the avatar player widgets (app/screen AvatarUtils.AvatarContent/GlanceContent on
-            // AvatarScreenConfig/GlanceWidget and WidgetMedia), which are out of the build; their calls were:
-            // 1 -> {
-            //     AvatarUtils.AvatarContent(
-            //         target as AvatarScreenConfig,
-            //         size,
-            //         payload as WidgetMedia,
-            //         packedSize,
-            //         composer,
-            //         p0.r_2.M(accentOrChanged or 1),
-            //     )
-            // }
-            // else -> AvatarUtils.GlanceContent(
-            //     target as GlanceWidget,
-            //     size,
-            //     payload as WidgetMedia,
-            //     packedSize,
-            //     composer,
-            //     p0.r_2.M(accentOrChanged or 1),
-            // )
-            else -> error("WidgetPermissionContent kind $variant: the avatar widgets (app/screen) are out of the build")
+            1 -> {
+                (@Composable { with(AvatarUtils) {
+                    (target as AvatarScreenConfig).Controller(
+                    size,
+                    payload as WidgetMedia,
+                    packedSize,
+                ) } } as (Composer, Int) -> Unit)(
+                    composer,
+                    accentOrChanged or 1,
+                )
+            }
+            else -> (@Composable { with(AvatarUtils) {
+                (target as GlanceWidget).Controller(
+                size,
+                payload as WidgetMedia,
+                packedSize,
+            ) } } as (Composer, Int) -> Unit)(
+                composer,
+                accentOrChanged or 1,
+            )
+        }
+    }
+
+    companion object {
+        /** The avatar widgets' controller panel: [content] in a box of [modifier], placed by [alignment]. */
+        @Composable
+        fun renderPanel(modifier: GlanceModifier, alignment: Alignment, content: @Composable () -> Unit) {
+            Box(modifier, alignment) { content() }
         }
     }
 }

@@ -1,27 +1,28 @@
 package app.compose2;
 
-import C.L1_2;
+import app.animation.PhotoAction;
 
-import app.navigation.y_2;
+import androidx.navigation.NavController;
 
 import ads2.PairKey;
 
 import photo.model.PhotoShape;
-import photo.model.PhotoShapeCompanion;
 
-import mc.B_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows PhotoDetail for pair.first when variant is 0 and for pair.second otherwise, with the same
  * controller and transition.
  */
-public final class ComposeContentLambda implements Bc.n_2 {
+public final class ComposeContentLambda implements Function2 {
     public final int variant;
-    public final y_2 controller;
-    public final L1_2 transition;
+    public final NavController controller;
+    public final PhotoAction transition;
     public final PairKey pair;
 
-    public ComposeContentLambda(y_2 controller, L1_2 transition, PairKey pair, int variant) {
+    public ComposeContentLambda(NavController controller, PhotoAction transition, PairKey pair, int variant) {
 
         this.variant = variant;
 
@@ -35,12 +36,12 @@ public final class ComposeContentLambda implements Bc.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (variant) {
 
             case 0:
-                p0.m_2 composer = (p0.m_2) obj;
+                Composer composer = (Composer) obj;
 
                 boolean z = true;
 
@@ -51,24 +52,24 @@ public final class ComposeContentLambda implements Bc.n_2 {
                     z = false;
                 }
 
-                p0.q_2 composer2 = (p0.q_2) composer;
+                Composer composer2 = composer;
 
-                if (composer2.P(((Number) obj2).intValue() & 1, z)) {
+                if (composer2.shouldExecute(z, ((Number) obj2).intValue() & 1)) {
 
                     // Throws ClassCastException if pair.first is not a PhotoShape.
                     PhotoShape photoShape = (PhotoShape) pair.first;
 
-                    PhotoShapeCompanion photoShapeCompanion = PhotoShape.Companion;
+                    PhotoShape.Companion photoShapeCompanion = PhotoShape.Companion;
 
                     PhotoScreenKt.PhotoDetail(controller, transition, photoShape, composer2, 0);
                 } else {
 
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
 
                 return unit;
             default:
-                p0.m_2 composer3 = (p0.m_2) obj;
+                Composer composer3 = (Composer) obj;
 
                 boolean z2 = true;
 
@@ -77,18 +78,18 @@ public final class ComposeContentLambda implements Bc.n_2 {
                     z2 = false;
                 }
 
-                p0.q_2 composer4 = (p0.q_2) composer3;
+                Composer composer4 = composer3;
 
-                if (composer4.P(((Number) obj2).intValue() & 1, z2)) {
+                if (composer4.shouldExecute(z2, ((Number) obj2).intValue() & 1)) {
 
                     PhotoShape photoShape2 = (PhotoShape) pair.second;
 
-                    PhotoShapeCompanion photoShapeCompanion2 = PhotoShape.Companion;
+                    PhotoShape.Companion photoShapeCompanion2 = PhotoShape.Companion;
 
                     PhotoScreenKt.PhotoDetail(controller, transition, photoShape2, composer4, 0);
                 } else {
 
-                    composer4.S();
+                    composer4.skipToGroupEnd();
                 }
 
                 return unit;

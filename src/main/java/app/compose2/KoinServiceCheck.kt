@@ -1,24 +1,20 @@
 package app.compose2
 
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import app.ads2.AdsService
-import app.homelist.ad.HomeListAdLoader
-import org.koin.core.context.GlobalContext
+import Dc.ClockPageEffects
 import kotlin.time.Duration.Companion.seconds
 
-@Composable
-private fun KoinServiceCheck(model: PlayerContext, appContext: Context) {
-    LaunchedEffect(Unit) {
+/** The photo tab's ad (ContextUpdateCoroutine launches it on each premium change): the home list's ad view, when ads may load. */
+internal suspend fun KoinServiceCheck(model: WallpaperViewModel, appContext: Context) {
+    run {
         // Nothing loads unless awaitReady reports true.
-        val canShow = AppServiceLocator.awaitReady()
+        val canShow = ClockPageEffects.shouldLoadAds()
         if (canShow) {
-            // getOrNull yields null when no AdsService is registered in Koin, and loadedAd is then
+            // adLoader is null when no home list ad loader is built, and loadedAd is then
             // left untouched.
-            val adsService = GlobalContext.get().getOrNull<AdsService>()
+            val adsService = ClockPageEffects.adLoader
             if (adsService != null) {
-                model.loadedAd.value = HomeListAdLoader.load(15.seconds, appContext, adsService)
+                model.wallpaperDrawable.value = ClockPageEffects.fetchWithTimeout(15.seconds, appContext, adsService)
             }
         }
     }

@@ -4,13 +4,15 @@ import ads2.PairKey;
 
 import frame.api.FrameItem;
 
-import mc.B_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for one side of the pair: variant 0 draws pair.first, and any other variant
  * draws pair.second.
  */
-public final class PanelLambda implements Bc.n_2 {
+public final class PanelLambda implements Function2 {
     public final int variant;
     public final PairKey pair;
 
@@ -27,7 +29,7 @@ public final class PanelLambda implements Bc.n_2 {
         switch (variant) {
 
             case 0:
-                p0.m_2 composer = (p0.m_2) obj;
+                Composer composer = (Composer) obj;
 
                 boolean z = true;
 
@@ -38,19 +40,19 @@ public final class PanelLambda implements Bc.n_2 {
                     z = false;
                 }
 
-                p0.q_2 composer2 = (p0.q_2) composer;
+                Composer composer2 = composer;
 
-                if (composer2.P(((Number) obj2).intValue() & 1, z)) {
+                if (composer2.shouldExecute(z, ((Number) obj2).intValue() & 1)) {
 
                     PhotoScreenKt.PhotoBackground((FrameItem) pair.first, composer2, 0);
                 } else {
 
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
 
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                p0.m_2 composer3 = (p0.m_2) obj;
+                Composer composer3 = (Composer) obj;
 
                 boolean z2 = true;
 
@@ -59,17 +61,17 @@ public final class PanelLambda implements Bc.n_2 {
                     z2 = false;
                 }
 
-                p0.q_2 composer4 = (p0.q_2) composer3;
+                Composer composer4 = composer3;
 
-                if (composer4.P(((Number) obj2).intValue() & 1, z2)) {
+                if (composer4.shouldExecute(z2, ((Number) obj2).intValue() & 1)) {
 
                     PhotoScreenKt.PhotoBackground((FrameItem) pair.second, composer4, 0);
                 } else {
 
-                    composer4.S();
+                    composer4.skipToGroupEnd();
                 }
 
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,25 +1,32 @@
+@file:JvmName("PhotoScreenKt")
+
 package app.compose2
 
-import Ic.ColorUtils
+import De.ClockItems
+import De.HomeGridConfig
+import Dc.ClockPageEffects
 import background.FileUtils
-import loading.LoadingScreen
+import app.widget4.LoadingIndicator
 import settings.WidgetSettingsStore
 import app.animation.PhotoAction
-import app.navigation.PendingResult
+import androidx.navigation.NavController
 import app.widget.photo.PhotoWidgetDefinition
 import app.compose5.SimplePhotoWidget
 import app.thumbnail.PhotoFrame
-import app.widget.support.WidgetSupport
+import app.ui.LocalNavController
 import app.widget4.Tab
-import app.preference.PreferenceRepository
-import app.ui5.SlotStyles
-import app.ui5.combinePadding
+import premium.PremiumManager
+import app.ui5.Paddings.additivePadding as combinePadding
+import shape.defaultPhotoShape
 import photo.model.PhotoShape
 import photo.model.SimplePhotoList
 import frame.api.FrameItem
 import ui.state.PhotoScreenRootViewModel
 import ads2.AdRequestGate
-import ads2.StaggeredGridConfig
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.play_billing.ActivityLookup
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,28 +37,28 @@ import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridS
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import org.koin.androidx.compose.koinViewModel
 
 val lambdaCache: @Composable () -> Unit = { PhotoPlaceholder() }
 
 @Composable
 fun PhotoBackground(frame: FrameItem) {
-    val dimens = SlotStyles.dimenSmall.current
+    val dimens = LocalNavController.current
     val context = LocalContext.current
-    val config = PhotoWidgetDefinition
+    val config = PhotoWidgetDefinition.defaultDefinition
     // Color(0) is fully transparent ARGB; it is remembered so recompositions pass the same
     // instance.
     val background = remember { Color(0) }
     // Rebuilt only when frame changes; the frame's isPremium becomes the premium flag passed to
     // the background.
     val themeConfig = remember(frame) {
-        SimplePhotoList(1.0f, FileUtils.defaultShape(), PhotoFrame(frame.id, frame.url, frame.isPremium))
+        SimplePhotoList(ratioX = 1.0f, maskShape = defaultPhotoShape(), frame = PhotoFrame(frame.id, frame.url, frame.isPremium))
     }
     FileUtils.PhotoWidgetBackground(
         background = background,
@@ -68,9 +75,9 @@ fun PhotoScreen(padding: PaddingValues) {
     val current = LocalContext.current
     // Scoped to the activity rather than this destination, so the loaded state and the stored grid
     // state outlive this screen.
-    val viewModel = viewModel<PlayerContext>(viewModelStoreOwner = current.findActivity())
+    val viewModel = viewModel<WallpaperViewModel>(viewModelStoreOwner = ActivityLookup.findActivity(current) as ComponentActivity)
 
-    val rootViewModel = koinViewModel<PhotoScreenRootViewModel>()
+    val rootViewModel = viewModel<PhotoScreenRootViewModel>()
     val sessionPreferences = rootViewModel.preferences.collectAsState()
     val widgetSettings = WidgetSettingsStore.revision.collectAsState().value
     // Keyed on the settings revision, so it runs on first composition and again on every widget
@@ -80,44 +87,43 @@ fun PhotoScreen(padding: PaddingValues) {
     }
 
     // The grid state is kept in the view model so the scroll position survives leaving the screen
-    val remoteConfig = viewModel.gridState ?: rememberLazyStaggeredGridState().also { viewModel.gridState = it }
+    val remoteConfig = viewModel.dialogState ?: rememberLazyStaggeredGridState().also { viewModel.dialogState = it }
 
-    val layoutDirection = SlotStyles.dimenSmall.current
-    val isReady = viewModel.isReady
-    val selection = viewModel.selection
-    val pendingResult = PreferenceRepository.settingsFlow.collectAsState()
-    val adSplitTest = AdRequestGate.requestTime.collectAsState()
+    val layoutDirection = LocalNavController.current
+    val isReady = viewModel.isRefreshing
+    val selection = viewModel.wallpaperDrawable
+    val pendingResult = PremiumManager.premiumFlow().collectAsState()
+    val adSplitTest = AdRequestGate.requestCount.collectAsState()
 
     // The Unit key runs the load once each time this enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.load(current)
+        viewModel.viewModelScope.launch { AvailabilityCheck(viewModel, current) }
     }
     // Restarts whenever the billing active flag turns on or off, so the view model sees each
     // premium change.
-    LaunchedEffect(pendingResult.value.billing.isActive) {
-        viewModel.onPremiumChanged(current)
+    LaunchedEffect(pendingResult.value) {
+        viewModel.viewModelScope.launch { KoinServiceCheck(viewModel, current) }
     }
     LaunchedEffect(adSplitTest.value) {
-        viewModel.onAdRequest(adSplitTest.value)
+        if (adSplitTest.value > 0 && synchronized(AdRequestGate.lock) { AdRequestGate.lastKey == Tab.Photo }) viewModel.wallpaperDrawable.value = null
     }
 
     // Nothing below runs until ready, but the grid state is already created above, so the scroll
     // position is kept through the loading phase.
     if (!isReady.value) {
-        LoadingScreen()
+        LoadingIndicator()
         return
     }
 
-    WidgetSupport.ScrollToTopOnReselect(Tab.Photo, remoteConfig)
-    val gridConfig: StaggeredGridConfig = ColorUtils.rememberGridConfig()
+    ClockPageEffects.bindGridState(Tab.Photo, remoteConfig, currentComposer, 0)
+    val gridConfig: HomeGridConfig = ClockItems.gridConfig(currentComposer)
     // Width is capped at the config maximum, and the fixed 16dp padding is combined with the
     // caller's padding.
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(gridConfig.columns),
         modifier = Modifier
             .fillMaxWidth(1.0f)
-            .widthIn(max = gridConfig.maxWidth)
-            .then(SlotStyles.localModifier.current),
+            .widthIn(max = gridConfig.sizeLimit),
         state = remoteConfig,
         contentPadding = combinePadding(PaddingValues(16.dp), padding),
         verticalItemSpacing = gridConfig.spacing,
@@ -128,11 +134,11 @@ fun PhotoScreen(padding: PaddingValues) {
 }
 
 @Composable
-fun PhotoDetail(pending: PendingResult, action: PhotoAction, previousType: PhotoShape) {
+fun PhotoDetail(pending: NavController?, action: PhotoAction, previousType: PhotoShape) {
 
     val photoWidget = SimplePhotoWidget
     // Built once with the first previousType, so later values passed in do not rebuild it.
-    val remoteConfig = remember { SimplePhotoList(1.0f, previousType, null) }
+    val remoteConfig = remember { SimplePhotoList(ratioX = 1.0f, maskShape = previousType) }
     FileUtils.PhotoWidgetBackground(
         background = remember { Color(0) },
         alpha = 1.0f,

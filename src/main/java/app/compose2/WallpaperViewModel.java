@@ -1,14 +1,18 @@
 package app.compose2;
 
-import L.x_2;
+import android.view.View;
 
-import androidx.lifecycle.i0_2;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
-public final class WallpaperViewModel extends i0_2 {
+/** The photo tab's state that outlives the page (PhotoScreen): its ad, whether it is ready, its grid's place. */
+public final class WallpaperViewModel extends ViewModel {
     /**
      * Starts as null, and ClearPhotoCoroutine sets it back to null.
      */
-    public final p0.i0_2 wallpaperDrawable = p0.r_2.B(null);
-    public final p0.i0_2 isRefreshing = p0.r_2.B(Boolean.FALSE);
-    public x_2 dialogState;
+    public final MutableState<View> wallpaperDrawable = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<Boolean> isRefreshing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public LazyStaggeredGridState dialogState;
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.clock.ClockPageContent
 import app.calendar.ui.CalendarPage
-import app.widget.photo.PhotoPage
+import app.compose2.PhotoScreen
 import app.playback.PlayerPage
 import app.core3.EditorRoot
 import app.ads.AdsRepository
@@ -98,7 +98,7 @@ fun WidgetTabsScreen() {
         WidgetTabItem(Tab.DeviceInfo, stringResource(R.string.nav_device_info_component), Icons.Filled.PermDeviceInformation) {
             DeviceInfoUi.DeviceInfoScreen(androidx.compose.foundation.layout.PaddingValues())
         },
-        WidgetTabItem(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo) { PhotoPage() },
+        WidgetTabItem(Tab.Photo, stringResource(R.string.nav_photo_album_component), Icons.Filled.Photo) { PhotoScreen(PaddingValues()) },
         WidgetTabItem(Tab.CountDown, stringResource(R.string.nav_count_down_component), Icons.Filled.Timer) {
             CountDownScreen(androidx.compose.foundation.layout.PaddingValues())
         },

@@ -1,0 +1,52 @@
+package app.compose2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.lifecycle.ViewModelProvider
+import app.compose5.SimplePhotoWidget
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.closeContent
+import com.garrerex.host.showContent
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The home's photo tab page, the recovered PhotoScreen (as WidgetTabs hosts it): once the Simple
+ * Photo widget's shape files are made, its grid of the Simple Photo widget in each shape, each drawn
+ * as a launcher shows it. (Hosted alone: a click through the home passes the Device info page.)
+ */
+@RunWith(AppTestRunner::class)
+class PhotoScreenTest {
+    @After
+    fun close() = closeContent()
+
+    @Test
+    fun thePhotoTabShowsTheSimplePhotoWidgetInItsShapes() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = showContent { PhotoScreen(PaddingValues()) }
+        val model = ViewModelProvider(activity)[WallpaperViewModel::class.java]
+        awaitTrue(idleMillis = 100) { model.isRefreshing.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a card a shape, each holding the widget's views (the Compose holders of its AndroidViews)
+        val cards = holder(activity.window.decorView)?.childCount ?: 0
+        assertTrue("cards: $cards", cards >= 2)
+        // the grid keeps its place in the view model, and the shape files are there for the next start
+        assertTrue(model.dialogState != null)
+        assertTrue(File(context.filesDir, "renderer/${SimplePhotoWidget.rendererDirName}").list()!!.any { it.endsWith("_01.webp") })
+    }
+
+    private fun holder(view: View): ViewGroup? = when {
+        view.javaClass.simpleName == "AndroidViewsHandler" -> view as ViewGroup
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { holder(view.getChildAt(it)) }
+        else -> null
+    }
+}

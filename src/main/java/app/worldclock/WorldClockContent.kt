@@ -8,7 +8,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.navigation.PendingResult
+import androidx.navigation.NavController as PendingResult
 import java.util.Locale
 
 /**

@@ -15,11 +15,13 @@ import app.crop.CropSize
 import app.crop.CropState
 import app.crop.CropTransform
 import app.effects.DisposeCallbacks
-import app.toast.Toaster
-import app.util.FloatUtils
+import app.toast.ToastHelper as Toaster
+import cropbounds.CropBounds
 import app.widget12.RendererRegistry
 import calendar.palette.SimpleCalendarData
+import com.garrerex.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.sessions.settings.SessionConfigsSerializer
 import photo.model.SimplePhotoList
 
 // Small callbacks used across several screens, selected by kind.
@@ -51,18 +53,18 @@ class WidgetCallbacks(private val kind: Int) : (Any?) -> Any? {
             4 -> return a
             5 -> return mutableStateOf(Color(p0 as Int))
             6 -> return 1.0f
-            7 -> return (p0 as PlayerV02).value
+            7 -> return (p0 as PlayerV02).name
             8 -> return ""
             9 -> { (p0 as GraphicsLayerScope).clip = false; return a }
             10 -> return "Calendar"
             // Kinds 11 and 27 both match one fixed calendar id.
-            11 -> return (p0 as SimpleCalendarData).info.id == "16a5fc0f"
+            11 -> return (p0 as SimpleCalendarData).palette.paletteMode == "16a5fc0f"
             12 -> return 2.0f
             13 -> {
                 // Logs the corruption with its stack trace and hands back a fixed value instead of
                 // rethrowing.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", p0 as CorruptionException)
-                return Y7.k_2.B
+                return SessionConfigsSerializer.defaultValue
             }
             14 -> {
                 // Restores a crop state from its saved list of values.
@@ -72,7 +74,7 @@ class WidgetCallbacks(private val kind: Int) : (Any?) -> Any? {
                 val f2 = CropState(a[1] as Float)
                 val st = CropTransform(
                     a[0] as Float,
-                    FloatUtils.normalize(a[1] as Float),
+                    CropBounds.normalizeDegrees(a[1] as Float),
                     CropOffset(a[2] as Float, a[3] as Float)
                 )
                 f2.setRotation(st)
@@ -96,7 +98,7 @@ class WidgetCallbacks(private val kind: Int) : (Any?) -> Any? {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 // This does the same as kind 20, then adds a toast built from a string resource
                 // through the app context.
-                val string = RendererRegistry.getAppContext().resources.getString(2131820700)
+                val string = RendererRegistry.appContext.resources.getString(R.string.share_save_failed)
                 Toaster.show(string)
                 return a
             }
@@ -105,9 +107,9 @@ class WidgetCallbacks(private val kind: Int) : (Any?) -> Any? {
             24 -> return 1.9f
             25 -> return a
             26 -> return a
-            27 -> return (p0 as SimpleCalendarData).info.id == "16a5fc0f"
+            27 -> return (p0 as SimpleCalendarData).palette.paletteMode == "16a5fc0f"
             28 -> return 0.8f
-            else -> { val l = p0 as SimplePhotoList; return l.width / l.height }
+            else -> { val l = p0 as SimplePhotoList; return l.ratioX / l.ratioY }
         }
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package launcher.providers
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.calendar.CalendarSquare001Style
 import app.calendar.SquareCalendarPalette
-import app.color2.Hct
-import app.core2.ExtensionsVersion
+import androidx.compose.material3.internal.colorUtil.HctSolver
+import androidx.window.core.ExtensionsUtil as ExtensionsVersion
 import app.ui.calendar.CalendarM3DetailStyle
 import app.ui.calendar.Digital001Palette
 import app.widget.calendar.CalendarPalette
@@ -20,14 +22,14 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.GlobalContext
 import photo.model.PhotoShape
 import photo.model.SimplePhotoItemSerializer
-import windowbackend.LayoutComponentNone
-import windowbackend.LayoutComponentV1
-import windowbackend.LayoutComponentV2
-import windowbackend.LayoutComponentV6
-import windowbackend.LayoutComponentV9
-import windowcore.ClassLoaderAdapter
-import windowlayout.WindowExtensionsFactory
-import windowlayout.WindowExtensionsLoader
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0 as LayoutComponentNone
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi1 as LayoutComponentV1
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi2 as LayoutComponentV2
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi6 as LayoutComponentV6
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi9 as LayoutComponentV9
+import androidx.window.core.ConsumerAdapter as ClassLoaderAdapter
+import androidx.window.layout.SafeWindowLayoutComponentProvider as WindowExtensionsFactory
+import androidx.window.layout.WindowInfoTracker as WindowExtensionsLoader
 
 /**
  * Supplies one value per caseIndex, rebuilt on every invoke() unless it is a constant or shared
@@ -68,11 +70,11 @@ class SwitchSupplier(
 
                 (0 until 18).map { idx ->
                     intts.add(
-                        Hct.from(
+                        HctSolver.solveToInt(
                             (idx * 20).toDouble(),
                             29.0,
                             93.0,
-                        ).toInt()
+                        )
                     )
                 }
 
@@ -107,13 +109,13 @@ class SwitchSupplier(
                     // second adapter built from the same loader.
                     WindowExtensionsLoader::class.java.classLoader?.let { loader ->
                         WindowExtensionsFactory(
-                            classLoader = loader,
-                            classLoaderAdapter = ClassLoaderAdapter(loader)
+                            loader,
+                            ClassLoaderAdapter(loader)
                         )
-                            .createWindowLayoutComponent()?.let { impl ->
+                            .windowLayoutComponent?.let { impl ->
                                 val adapter = ClassLoaderAdapter(loader)
                                 // Pick the layout backend that matches the vendor extension API level.
-                                val apiLevel = ExtensionsVersion.vendorApiLevel()
+                                val apiLevel = ExtensionsVersion.safeVendorApiLevel
 
                                 // Branches run from the highest level down and the first match
                                 // wins, so they must stay in descending order. apiLevel >= 9 also
@@ -121,16 +123,16 @@ class SwitchSupplier(
                                 // V1, and 0 or a negative value selects LayoutComponentNone.
                                 when {
                                     apiLevel >= 9 ->
-                                        LayoutComponentV9(impl, classLoaderAdapter = adapter)
+                                        LayoutComponentV9(impl, adapter)
 
                                     apiLevel >= 6 ->
-                                        LayoutComponentV6(impl, classLoaderAdapter = adapter)
+                                        LayoutComponentV6(impl, adapter)
 
                                     apiLevel >= 2 ->
-                                        LayoutComponentV2(impl, classLoaderAdapter = adapter)
+                                        LayoutComponentV2(impl, adapter)
 
                                     apiLevel == 1 -> LayoutComponentV1(
-                                        impl, classLoaderAdapter = adapter
+                                        impl, adapter
                                     )
 
                                     else -> LayoutComponentNone()

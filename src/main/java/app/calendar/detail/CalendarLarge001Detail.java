@@ -22,12 +22,12 @@ public final class CalendarLarge001Detail extends DetailTemplate {
 
     public CalendarLarge001Detail(
             String label,
-            Bc.Function1 content,
-            Bc.Function0 titleProvider,
-            Bc.Function0 subtitleProvider,
-            Bc.Function0 bodyProvider,
-            Bc.Function0 footerProvider,
-            Bc.Function0 iconProvider) {
+            kotlin.jvm.functions.Function1 content,
+            kotlin.jvm.functions.Function0 titleProvider,
+            kotlin.jvm.functions.Function0 subtitleProvider,
+            kotlin.jvm.functions.Function0 bodyProvider,
+            kotlin.jvm.functions.Function0 footerProvider,
+            kotlin.jvm.functions.Function0 iconProvider) {
         super(
                 label,
                 content,

@@ -1,26 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar.ui
 
-import L.x_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState as x_2
 
-import Q.I_2
-import Q.O_2
-import Q.S_2
-import Q.z0_2 as unusedZ0
-import Q.t0_2
+import androidx.compose.foundation.text.HandleState as I_2
+import androidx.compose.foundation.text.TextFieldDelegate
+import androidx.compose.foundation.text.LegacyTextFieldState as S_2
+import androidx.compose.foundation.text.TextLayoutResultProxy as t0_2
+import androidx.compose.foundation.text.selection.isSelectionHandleInVisibleBound
+import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
 
-import app.navigation.y_2
+import androidx.navigation.NavController as y_2
 
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
-import app.config3.f0
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as f0
 
 import detail.detailLoadingFooterContent
 
 import extras.addExtraItem
 
-import f1.V0_2
-import f1.z0_2
+import androidx.compose.ui.platform.WindowInfo as V0_2
 
 import feed.StaggeredGridSpec
 
@@ -31,10 +40,8 @@ import grid.PagedItemSpan
 
 import gridrows.pairedItem
 
-import p1.L_2
-
-import v1.o_2
-import v1.u_2
+import androidx.compose.ui.text.input.OffsetMapping as o_2
+import androidx.compose.ui.text.input.TextFieldValue as u_2
 
 import viewmodel.CalendarViewModel
 
@@ -52,7 +59,7 @@ class CalendarGridContent : Function1<Any?, Any?> {
     @JvmField val contentScope: Any?
     @JvmField val callbacks: Any?
 
-    constructor(textState: S_2, enabled: Boolean, windowInfo: V0_2, manager: f0, value: u_2, offsetMapping: o_2) {
+    internal constructor(textState: S_2, enabled: Boolean, windowInfo: V0_2, manager: f0, value: u_2, offsetMapping: o_2) {
         mode = 2
         viewModel = textState
         isActiveScreen = enabled
@@ -71,7 +78,7 @@ class CalendarGridContent : Function1<Any?, Any?> {
         isActiveScreen: Boolean,
         viewModel: CalendarViewModel,
         dataSource: LazyPagingItems<*>,
-        contentScope: y_2,
+        contentScope: y_2?,
         callbacks: x_2
     ) {
         mode = 1
@@ -88,7 +95,7 @@ class CalendarGridContent : Function1<Any?, Any?> {
         viewModel: CalendarViewModel,
         gridState: StaggeredGridSpec,
         dataSource: LazyPagingItems<*>,
-        contentScope: y_2,
+        contentScope: y_2?,
         callbacks: x_2
     ) {
         mode = 0
@@ -107,44 +114,43 @@ class CalendarGridContent : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = o as L.d_2
+                val scope = o as LazyStaggeredGridScope
                 val states = gridState as StaggeredGridSpec
                 val state = callbacks as x_2
-                val navScope = contentScope as y_2
+                val navScope = contentScope as y_2?
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(navScope, state, 1), true, -1821686650))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(-1821686650, true, GridSectionContent(navScope, state, 1))))
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(navScope, state, 2), true, -2080785667))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(-2080785667, true, GridSectionContent(navScope, state, 2))))
 
                 val model = viewModel as CalendarViewModel
                 // The same extra item is emitted twice: after section 2 and again after section 5.
                 addExtraItem(scope, isActiveScreen, model, states.fullLineSpan())
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(navScope, state, 3), true, -265298178))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(-265298178, true, GridSectionContent(navScope, state, 3))))
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(navScope, state, 4), true, 1550189311))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(1550189311, true, GridSectionContent(navScope, state, 4))))
 
                 pairedItem(
                     scope,
                     states.fullLineSpan(),
                     states.pairSpan,
-                    x0.c_2(PairedCardContent(navScope, state, 0), true, 1820461066),
-                    x0.c_2(PairedCardContent(navScope, state, 1), true, 1706850571)
+                    composableLambdaInstance(1820461066, true, PairedCardContent(navScope, state, 0)),
+                    composableLambdaInstance(1706850571, true, PairedCardContent(navScope, state, 1))
                 )
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(navScope, state, 5), true, -929290496))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(-929290496, true, GridSectionContent(navScope, state, 5))))
 
                 addExtraItem(scope, isActiveScreen, model, states.fullLineSpan())
 
                 // Paged items always follow every fixed section. The key and span factories get 1
                 // here and 2 in mode 1.
                 val data = dataSource as LazyPagingItems<*>
-                L.d_2.v(
-                    scope,
+                scope.items(
                     data.itemCount,
-                    PagedItemKey(data, 1),
-                    PagedItemSpan(states, 1),
-                    x0.c_2(PagedItemContent(data, state, states, navScope, 1), true, 1169118713)
+                    key = PagedItemKey(data, 1),
+                    span = PagedItemSpan(states, 1),
+                    itemContent = itemContent(composableLambdaInstance(1169118713, true, PagedItemContent(data, state, states, navScope, 1)))
                 )
 
                 // 首次加载且无数据，或正在追加下一页时显示加载项
@@ -153,87 +159,84 @@ class CalendarGridContent : Function1<Any?, Any?> {
                 // && binds tighter than ||. The footer shows on a first refresh that has no items
                 // yet, or while appending. A refresh over existing items adds no footer.
                 if (loadStates is LoadState.Loading && data.itemCount == 0 || appendState == LoadState.Loading) {
-                    L.d_2.u(scope, states.fullLineSpan(), loadingFooterContent)
+                    scope.item(span = states.fullLineSpan(), content = loadingFooterContent)
                 }
             }
             1 -> {
-                val scope = o as L.d_2
+                val scope = o as LazyStaggeredGridScope
                 val states = gridState as StaggeredGridSpec
                 val state = callbacks as x_2
-                val navScope = contentScope as y_2
+                val navScope = contentScope as y_2?
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(state, navScope, 6), true, 1614361330))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(1614361330, true, GridSectionContent(state, navScope, 6))))
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(state, navScope, 7), true, 1333722587))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(1333722587, true, GridSectionContent(state, navScope, 7))))
 
-                L.d_2.u(scope, states.fullLineSpan(), x0.c_2(GridSectionContent(state, navScope, 8), true, 918395770))
+                scope.item(span = states.fullLineSpan(), content = itemContent(composableLambdaInstance(918395770, true, GridSectionContent(state, navScope, 8))))
 
                 addExtraItem(scope, isActiveScreen, viewModel as CalendarViewModel, states.fullLineSpan())
 
                 val data = dataSource as LazyPagingItems<*>
-                L.d_2.v(
-                    scope,
+                scope.items(
                     data.itemCount,
-                    PagedItemKey(data, 2),
-                    PagedItemSpan(states, 2),
-                    x0.c_2(PagedItemContent(data, state, states, navScope, 2), true, 2023563371)
+                    key = PagedItemKey(data, 2),
+                    span = PagedItemSpan(states, 2),
+                    itemContent = itemContent(composableLambdaInstance(2023563371, true, PagedItemContent(data, state, states, navScope, 2)))
                 )
 
                 val loadStates = data.loadState.refresh
                 val appendState = data.loadState.append
                 // Same rule as mode 0, with the detail footer.
                 if (loadStates is LoadState.Loading && data.itemCount == 0 || appendState == LoadState.Loading) {
-                    L.d_2.u(scope, states.fullLineSpan(), detailLoadingFooterContent)
+                    scope.item(span = states.fullLineSpan(), content = detailLoadingFooterContent)
                 }
             }
             else -> {
                 // 记录文本框的布局坐标，并刷新选择状态与输入会话
-                val coordinates = o as c1.y_2
+                val coordinates = o as LayoutCoordinates
                 val textState = viewModel as S_2
                 // Coordinates are recorded whether or not isActiveScreen is set. Only the updates
                 // below depend on it.
-                textState.h = coordinates
-                val layoutResult = textState.d()
+                textState.layoutCoordinates = coordinates
+                val layoutResult = textState.layoutResult
                 if (layoutResult != null) {
-                    layoutResult.b = coordinates
+                    layoutResult.innerTextFieldCoordinates = coordinates
                 }
                 if (isActiveScreen) {
-                    val handleState = textState.a()
+                    val handleState = textState.handleState
                     val manager = dataSource as f0
                     val value = contentScope as u_2
-                    val showHandle = textState.o
                     if (handleState == I_2.Selection) {
-                        if (textState.l.value as Boolean && (gridState as z0_2).c.value as Boolean) {
-                            manager.r()
+                        if (textState.showFloatingToolbar && (gridState as V0_2).isWindowFocused) {
+                            manager.showSelectionToolbar()
                         } else {
-                            manager.o()
+                            manager.hideSelectionToolbar()
                         }
-                        textState.m.value = android.support.v4.media.session.b_2.s(manager, true)
-                        textState.n.value = android.support.v4.media.session.b_2.s(manager, false)
-                        showHandle.value = L_2.c(value.b)
-                    } else if (textState.a() == I_2.Cursor) {
-                        showHandle.value = android.support.v4.media.session.b_2.s(manager, true)
+                        textState.showSelectionHandleStart = manager.isSelectionHandleInVisibleBound(true)
+                        textState.showSelectionHandleEnd = manager.isSelectionHandleInVisibleBound(false)
+                        textState.showCursorHandle = value.selection.collapsed
+                    } else if (textState.handleState == I_2.Cursor) {
+                        textState.showCursorHandle = manager.isSelectionHandleInVisibleBound(true)
                     }
                     val offsetMapping = callbacks as o_2
-                    O_2.u(textState, value, offsetMapping)
-                    val currentLayout: t0_2? = textState.d()
+                    textState.layoutResult?.let { r -> textState.inputSession?.let { s -> textState.layoutCoordinates?.let { c -> TextFieldDelegate.notifyFocusedRect(value, textState.textDelegate, r.value, c, s, textState.hasFocus, offsetMapping) } } }
+                    val currentLayout: t0_2? = textState.layoutResult
                     if (currentLayout != null) {
-                        val session = textState.e
-                        // The session update needs a session, b() true, and both the inner and
+                        val session = textState.inputSession
+                        // The session update needs a session, focus, and both the inner and
                         // decoration coordinates. If any is missing, the update is skipped for
                         // this pass.
-                        if (session != null && textState.b()) {
-                            val innerCoordinates = currentLayout.b
-                            if (innerCoordinates != null && innerCoordinates.l()) {
-                                val decorationCoordinates = currentLayout.c
+                        if (session != null && textState.hasFocus) {
+                            val innerCoordinates = currentLayout.innerTextFieldCoordinates
+                            if (innerCoordinates != null && innerCoordinates.isAttached) {
+                                val decorationCoordinates = currentLayout.decorationBoxCoordinates
                                 if (decorationCoordinates != null) {
-                                    val transform = Ca.l(innerCoordinates, 2)
-                                    val innerRect = Le.b_2.F(innerCoordinates)
-                                    val decorationRect = innerCoordinates.g0(decorationCoordinates, false)
-                                    // Only when the reference held at session.a.b is this very
-                                    // session; any other session gets nothing.
-                                    if (session.a.b.get() == session) {
-                                        session.b.g(value, offsetMapping, currentLayout.a, transform, innerRect, decorationRect)
+                                    val transform: (Matrix) -> Unit = { innerCoordinates.findRootCoordinates().transformFrom(innerCoordinates, it) }
+                                    val innerRect = innerCoordinates.visibleBounds()
+                                    val decorationRect = innerCoordinates.localBoundingBoxOf(decorationCoordinates, false)
+                                    // Only while this session is the service's open one; any other session gets nothing.
+                                    if (session.isOpen) {
+                                        session.updateTextLayoutResult(value, offsetMapping, currentLayout.value, transform, innerRect, decorationRect)
                                     }
                                 }
                             }
@@ -246,3 +249,10 @@ class CalendarGridContent : Function1<Any?, Any?> {
         return Unit
     }
 }
+
+/**
+ * A ComposableLambda handed where the grid takes an item's content: an unchecked cast, as Kotlin's checked cast to a
+ * function type reads a ComposableLambda's arity as 2 and refuses it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> itemContent(lambda: Any): T = lambda as T

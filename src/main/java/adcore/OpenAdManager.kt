@@ -2,8 +2,9 @@ package adcore
 
 import android.app.Activity
 import android.app.Application
+import app.ads2.AdReadyCheck
 import app.ads2.AppOpenAdLoader
-import com.google.android.gms.ads.FullScreenContentCallback
+import app.ads3.WaInitCoroutine
 
 /** The app-open ad as the pacing gate asks for it: over [AppOpenAdLoader]'s cache. */
 object OpenAdManager {
@@ -19,15 +20,11 @@ object OpenAdManager {
     /** Whether an ad is cached, loading one first when none is; false before any preload. */
     suspend fun awaitAdLoaded(): Boolean = application?.let { AppOpenAdLoader.preload(it) } ?: false
 
-    /** Shows the cached ad, if any: [onShown] when it shows, [onDismissed] when it goes; false when none is cached. */
-    fun show(activity: Activity, onDismissed: () -> Unit, onShown: () -> Unit): Boolean {
-        val ad = AppOpenAdLoader.cachedAd ?: return false
-        AppOpenAdLoader.cachedAd = null
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() = onShown()
-            override fun onAdDismissedFullScreenContent() = onDismissed()
-        }
-        ad.show(activity)
-        return true
-    }
+    /**
+     * Shows the cached ad through the app's check (AdReadyCheck: one show at a time, a fresh ad at
+     * most once): [onDismissed] when it goes; the show's time is recorded by RecordOpenAdShownFunction
+     * ([onShown] is not run twice for it); false when none is cached.
+     */
+    suspend fun show(activity: Activity, onDismissed: () -> Unit, onShown: () -> Unit): Boolean =
+        AdReadyCheck(WaInitCoroutine(onDismissed), activity)()
 }

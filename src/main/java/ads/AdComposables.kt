@@ -34,13 +34,13 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import coil.ImageLoader
-import coil.compose.rememberAsyncImagePainter
+import coil3.ImageLoader
+import coil3.compose.rememberAsyncImagePainter
 import java.io.File
 import kotlin.math.abs
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import org.koin.compose.getKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.koin.core.qualifier.named
 import photo.model.SimplePhotoItem
 import progress.items
@@ -169,7 +169,7 @@ fun ZoomableImage(
     // Koin throws here if no ImageLoader is registered under the "common" qualifier.
     val imageLoader = getKoin().get<ImageLoader>(named("common"))
     // A null origin falls back to an empty path, so File never receives null.
-    val painter = rememberAsyncImagePainter(File(item.origin?.path ?: ""), imageLoader)
+    val painter = rememberAsyncImagePainter(File(item.origin?.file ?: ""), imageLoader)
     // The zoom bounds follow the painter's intrinsic size.
     val offsetAnimator = rememberZoomState(contentSize = painter.intrinsicSize)
     Image(

@@ -2,6 +2,7 @@ package ads2;
 
 import app.preference.Preference;
 import app.widget4.Tab;
+import androidx.paging.compose.LazyPagingItems;
 
 import android.os.Build;
 import android.util.Log;
@@ -15,17 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p0.Y_2;
+import androidx.compose.runtime.State;
 
 /**
  * Records a refresh request for the tab and, when it is new, asks the pager to refresh.
  */
-public final class RefreshSignalCollector extends SuspendLambda implements Function2 {
+public final class RefreshSignalCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Tab key;
-    public final i3.c_2 pager;
-    public final Y_2 uiState;
+    public final LazyPagingItems pager;
+    public final State uiState;
 
-    public RefreshSignalCollector(Tab key, i3.c_2 pager, Y_2 uiState, Continuation continuation) {
+    public RefreshSignalCollector(Tab key, LazyPagingItems pager, State uiState, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.pager = pager;
@@ -49,7 +50,7 @@ public final class RefreshSignalCollector extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         Object lock = PagingRefreshState.LOCK;
         Tab tab = key;
-        enabled = ((Preference) uiState.getValue()).debug.refreshTracking;
+        enabled = ((Preference) uiState.getValue()).getDebug().getForceShowAd();
         // Reading and changing the shared set under LOCK keeps concurrent collectors from racing.
         synchronized (PagingRefreshState.LOCK) {
             if (!enabled) {
@@ -65,12 +66,12 @@ public final class RefreshSignalCollector extends SuspendLambda implements Funct
         }
         // The refresh itself runs outside the lock.
         if (added) {
-            i3.b_2 presenter = pager.c;
+            LazyPagingItems presenter = pager;
             // Logs at DEBUG (level 3) only when the Paging tag allows it.
             if (Build.ID != null && Log.isLoggable("Paging", 3)) {
                 Log.d("Paging", "Refresh signal received", null);
             }
-            presenter.c.d();
+            presenter.refresh();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads3.RecordOpenAdShownFunction
 import app.ads3.WaInitCoroutine
 import app.core.AppContextHolder
-import app.log.LogConfig
+import logging.LogConfig
 import app.option.Failure
 import app.option.Success
 import com.google.android.gms.internal.measurement.J1_2
@@ -40,7 +40,7 @@ class AdReadyCheck(
                     is Success -> { true }
                     is Failure -> {
                         LogConfig.logger.let { logger ->
-                            if (LogConfig.tags.isNotEmpty()) logger.log("showReadyAd: ${result.error}")
+                            if (LogConfig.trees.isNotEmpty()) logger.log("showReadyAd: ${result.error}")
                         }
                         false
                     }

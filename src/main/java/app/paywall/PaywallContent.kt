@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.PurchaseViewModel
+import com.garrerex.R
 import app.calendar.detail.DetailTemplate
 import calendar.palette.CalendarPalette
 import calendar.palette.PaletteStyle
@@ -32,7 +33,7 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import editor.StateUpdater
 import kotlinx.coroutines.CoroutineScope
-import purchase.PackageClickAction
+import app.widget.WidgetActions as PackageClickAction
 import widget.WidgetComposer
 
 /* ---------------- Package card ---------------- */
@@ -62,18 +63,18 @@ fun ColumnScope.PackageCardContent(
                     // An unselected badge is dimmed to the midpoint between onSurface and surface.
                     lerp(MaterialTheme.colorScheme.onSurface, MaterialTheme.colorScheme.surface, 0.5f)
                 }
-                PlanBadge(null, badgeText, badgeColor)
+                ColoredLabel(null, badgeText, badgeColor)
             }
             // Any package type not listed, such as MONTHLY, falls back to the last title.
             val title = stringResource(
                 when (pkg.packageType) {
-                    PackageType.ANNUAL -> 2131820988
-                    PackageType.LIFETIME -> 2131820992
-                    PackageType.SIX_MONTH -> 2131820996
-                    PackageType.THREE_MONTH -> 2131820994
-                    PackageType.TWO_MONTH -> 2131820989
-                    PackageType.WEEKLY -> 2131820997
-                    else -> 2131820993
+                    PackageType.ANNUAL -> R.string.paywall_plan_annual
+                    PackageType.LIFETIME -> R.string.paywall_plan_lifetime
+                    PackageType.SIX_MONTH -> R.string.paywall_plan_six_month
+                    PackageType.THREE_MONTH -> R.string.paywall_plan_three_month
+                    PackageType.TWO_MONTH -> R.string.paywall_plan_two_month
+                    PackageType.WEEKLY -> R.string.paywall_plan_weekly
+                    else -> R.string.paywall_plan_monthly
                 }
             )
             // The price string arrives already formatted for the store's locale and is shown

@@ -1,31 +1,34 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.widget
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.SizeF
-import app.animation.AnimatedValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.balloon.BalloonSelectionTask
 import app.billing.PurchaseViewModel
 import app.capture.BitmapWriter
 import app.core3.Cap
 import app.core3.CaptureData
 import app.core3.SizeData
-import app.coroutine.CoroutineScope
-import app.coroutine.CoroutineUtils
-import app.geometry.RectF2
-import app.logging.LogConfig
-import app.modifier.ModifierFactory
-import app.navigation.PendingResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Rect as RectF2
+import logging.LogConfig
+import kotlin.math.roundToInt
+import androidx.navigation.NavController as PendingResult
 import app.option.Failure
 import app.option.Success
 import app.paywall.LaunchPaywallContinuation
 import app.paywall.PurchaseContinuation
 import app.share2.ShareToContinuation
 import app.sizing.CellSizeCalculator
-import app.state.MutableState
-import app.state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.unit.PackedSize
-import app.widget10.TooltipController
+import androidx.compose.material3.TooltipState as TooltipController
 import app.widget16.ScrollFloatAnimation
 import app.widget16.ScrollFloatReset
 import app.widget7.WidgetContentDefinition
@@ -78,7 +81,7 @@ class WidgetActions private constructor(
                 val widgetDefinitionId = definition.configId
                 val base = 1024 * 1.0
                 // Base size of 1024 by 1024, packed as two 32-bit halves
-                val packedSize = (ModifierFactory.roundToInt(base).toLong() shl 32) or (ModifierFactory.roundToInt(base).toLong() and 0xFFFFFFFFL)
+                val packedSize = (base.roundToInt().toLong() shl 32) or (base.roundToInt().toLong() and 0xFFFFFFFFL)
                 // The label provider must return a Number; it is converted to Float and scales the
                 // height of the 1024 by 1024 base before the cell size is resolved.
                 val cellSize = CellSizeCalculator.resolveSize(scaleSizeHeight((definition.labelProvider.invoke(widgetData) as Number).toFloat(), packedSize), context as Context)
@@ -87,80 +90,80 @@ class WidgetActions private constructor(
                 // Replaces any earlier capture data; this happens even when the PendingResult is
                 // null and no navigation follows.
                 BitmapWriter.captureData = CaptureData(
-                    widgetDefinitionId = widgetDefinitionId,
-                    widgetData = widgetData,
+                    rendererId = widgetDefinitionId,
+                    data = widgetData,
                     size = SizeData(width, height),
-                    executionId = -1,
-                    rendererParams = name as String
+                    appWidgetId = -1,
+                    widgetKey = name as String
                 )
-                (scope as PendingResult?)?.navigate(Cap)
+                (scope as PendingResult?)?.navigate(Cap.INSTANCE)
             }
             // The state update happens before the coroutine is launched, so it is set first.
             1 -> {
-                (first as PurchaseViewModel).purchaseState.updateState(null, Success(second as Package))
-                val activity = ActivityLookup.resolveActivity(context as Context)
-                CoroutineUtils.launch(scope as CoroutineScope, null, null, PurchaseContinuation(first, activity, name as String, null))
+                (first as PurchaseViewModel).purchaseState.value = Success(second as Package)
+                val activity = ActivityLookup.findActivity(context as Context)!!
+                (scope as CoroutineScope).launch(block = PurchaseContinuation(first, activity, name as String, null) as suspend CoroutineScope.() -> Unit)
             }
             // Same order as kind 1, but records Failure with the subscription option.
             2 -> {
-                (first as PurchaseViewModel).purchaseState.updateState(null, Failure(second as SubscriptionOption))
-                val activity = ActivityLookup.resolveActivity(context as Context)
-                CoroutineUtils.launch(scope as CoroutineScope, null, null, LaunchPaywallContinuation(first, activity, name as String, null))
+                (first as PurchaseViewModel).purchaseState.value = Failure(second as SubscriptionOption)
+                val activity = ActivityLookup.findActivity(context as Context)!!
+                (scope as CoroutineScope).launch(block = LaunchPaywallContinuation(first, activity, name as String, null) as suspend CoroutineScope.() -> Unit)
             }
             3 -> {
-                val task = BalloonSelectionTask(context as Function1<WidgetData, Unit>, name as TooltipController, first as () -> List<WidgetData>, scope as MutableState<Boolean>, null)
-                CoroutineUtils.launch(second as CoroutineScope, null, null, task)
+                val task = BalloonSelectionTask(context as Function1<WidgetData, Unit>, name as TooltipController, first as () -> List<WidgetData>, scope as MutableState<Boolean>)
+                (second as CoroutineScope).launch { task() }
                 return
             }
             4 -> {
-                val task = ShareToContinuation(context as Context, second as Bitmap, scope as Set<String>, name as String, null)
-                CoroutineUtils.launch(first as CoroutineScope, null, null, task)
+                val task = ShareToContinuation(context as Context, second as Bitmap, scope as Set<String>, name as String)
+                (first as CoroutineScope).launch { task() }
                 return
             }
             else -> {
-                val xAnimation = first as AnimatedValue
-                val yAnimation = second as AnimatedValue
+                val xAnimation = first as Animatable<Float, AnimationVector1D>
+                val yAnimation = second as Animatable<Float, AnimationVector1D>
                 val animationScope = context as CoroutineScope
                 val boundsInParent: State<RectF2> = name as MutableState<RectF2>
                 val sizeState: State<SizeF> = scope as MutableState<SizeF>
                 // Both targets start at the current offsets, so an axis already in bounds keeps
                 // its value.
                 val targetX = Ref.FloatRef()
-                targetX.element = (xAnimation.currentValue() as Number).toFloat()
+                targetX.element = (xAnimation.value as Number).toFloat()
                 val targetY = Ref.FloatRef()
-                targetY.element = (yAnimation.currentValue() as Number).toFloat()
+                targetY.element = (yAnimation.value as Number).toFloat()
                 val log = LogConfig.logger
                 // Logging only happens when at least one output is configured.
-                if (LogConfig.outputs.size != 0) {
+                if (LogConfig.trees.size != 0) {
                     log.debug("TopBar boundsInParent- = " + boundsInParent.value)
                 }
-                if (LogConfig.outputs.size != 0) {
-                    log.debug("TopBar offsetX- = " + xAnimation.currentValue())
+                if (LogConfig.trees.size != 0) {
+                    log.debug("TopBar offsetX- = " + xAnimation.value)
                 }
                 // Keep the bar's bounds inside the available size
                 val left = boundsInParent.value.left
                 // Example: left 10, right 110, width 100, offset -20 gives -10, which moves the
                 // left edge to 0.
-                if ((xAnimation.currentValue() as Number).toFloat() + left < 0.0f) {
+                if ((xAnimation.value as Number).toFloat() + left < 0.0f) {
                     targetX.element = -boundsInParent.value.left
                 }
                 val top = boundsInParent.value.top
-                if ((yAnimation.currentValue() as Number).toFloat() + top < 0.0f) {
+                if ((yAnimation.value as Number).toFloat() + top < 0.0f) {
                     targetY.element = -boundsInParent.value.top
                 }
                 val right = boundsInParent.value.right
                 // Runs after the left check, so when the bar is wider than the available width the
                 // right edge wins.
-                if ((xAnimation.currentValue() as Number).toFloat() + right > sizeState.value.width) {
+                if ((xAnimation.value as Number).toFloat() + right > sizeState.value.width) {
                     targetX.element = sizeState.value.width - boundsInParent.value.right
                 }
                 val bottom = boundsInParent.value.bottom
-                if ((yAnimation.currentValue() as Number).toFloat() + bottom > sizeState.value.height) {
+                if ((yAnimation.value as Number).toFloat() + bottom > sizeState.value.height) {
                     targetY.element = sizeState.value.height - boundsInParent.value.bottom
                 }
                 // The two axes animate in separate coroutines and run concurrently.
-                CoroutineUtils.launch(animationScope, null, null, ScrollFloatAnimation(xAnimation, targetX, null))
-                CoroutineUtils.launch(animationScope, null, null, ScrollFloatReset(yAnimation, targetY, null))
+                animationScope.launch { ScrollFloatAnimation(xAnimation, targetX) }
+                animationScope.launch { ScrollFloatReset(yAnimation, targetY) }
             }
         }
     }

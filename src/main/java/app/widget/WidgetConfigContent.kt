@@ -180,7 +180,7 @@ fun WidgetConfigContent(
         if (!isInlined) {
             val settings = appWidgetHelper.renderer()
             val trailingAction = remember(onConfirm, settings, context, widgetKey, launcherSettings) {
-                WidgetTrailingAction(onConfirm, settings, context, widgetKey, launcherSettings, 0)
+                WidgetActions(onConfirm, settings, context, widgetKey, launcherSettings, 0)
             }
             Button(
                 onClick = trailingAction,

@@ -1,29 +1,25 @@
 package app.media.controls;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import Ic.ColorUtils;
 import app.icons.IconResources;
 import app.media.widget.WidgetMedia;
-import app.util.SpacerKt;
+import app.ui.compose2.WidgetScreens;
 import app.util.Utils;
-import app.util2.CommonHelpers;
-import app.widget2.ScreenLambda;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import I2.x_2;
-import I2.y_2;
+import androidx.glance.GlanceModifier;
 
 import android.content.Context;
 import android.graphics.drawable.Icon;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.e1_2;
-import p0.m_2;
-import p0.q_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class WidgetIconLambda implements n_2 {
+public final class WidgetIconLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final long value;
     public final int index;
@@ -50,53 +46,52 @@ public final class WidgetIconLambda implements n_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The incoming change flags are unboxed but not used. A fixed value goes through
-                // r_2.M for the Spacer call.
-                int changed = r_2.M(1);
-                SpacerKt.Spacer(this.index, changed, this.value, this.media, composer);
+                // updateChangedFlags for the ScreenMenu call.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                WidgetScreens.ScreenMenu(this.index, changed, this.value, this.media, composer);
                 break;
             }
             case 1: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
-                // P gets the low flag bit and whether the low two bits differ from 2. When it
-                // returns false, the body is skipped and S() is called.
+                // shouldExecute gets the low flag bit and whether the low two bits differ from 2. When it
+                // returns false, the body is skipped and skipToGroupEnd() is called.
                 boolean active = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                q_2 composerImpl = (q_2) composer;
-                if (composerImpl.P(skipBit, active)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(active, skipBit)) {
                     long value = this.value;
-                    x_2 modifier = Utils.sizeToModifier(value);
+                    GlanceModifier modifier = Utils.sizeToModifier(value);
                     // value serves both as the size source for the modifier and as the colour
                     // passed to ColorUtils.toArgb.
-                    Icon icon = Icon.createWithResource((Context) composerImpl.k(I2.m_2.b), IconResources.resourceFor(0.04f, ColorUtils.toArgb(value)));
+                    Icon icon = Icon.createWithResource((Context) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalContext()), IconResources.resourceFor(0.04f, ColorUtils.toArgb(value)));
                     icon.setTint(-16777216);
                     // The nested kind 2 body reuses value, index and media.
-                    o4.f_2.a(U4.g_2.p(modifier, new y_2(icon), null, 6), L2.c_2.g, x0.d_2.d(1022714040, new WidgetIconLambda(value, this.index, this.media, 2), composerImpl), composerImpl, 384, 0);
+                    androidx.glance.layout.BoxKt.Box(WidgetScreens.background(modifier, icon), androidx.glance.layout.Alignment.Companion.getCenter(), (Function2) ComposableLambdaKt.rememberComposableLambda(1022714040, true, new WidgetIconLambda(value, this.index, this.media, 2), composerImpl, 0), composerImpl, 384, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Integer) changedArg).intValue();
                 boolean active = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                q_2 composerImpl = (q_2) composer;
-                if (composerImpl.P(skipBit, active)) {
-                    e1_2 local = I2.m_2.a;
-                    // A colour adjusted from value by 0.94 and 0.92 is provided through I2.m_2.a
-                    // while the nested ScreenLambda runs.
-                    r_2.a(CommonHelpers.provideColor(ColorUtils.adjust(0.94f, 0.92f, this.value), local), x0.d_2.d(2081944952, new ScreenLambda(this.index, this.media), composerImpl), composerImpl, 56);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(active, skipBit)) {
+                    // The size scaled from value by 0.94 and 0.92 is provided through LocalSize
+                    // while the nested screen content (ScreenLambda kind 22) runs.
+                    CompositionLocalKt.CompositionLocalProvider(WidgetScreens.provideSize(WidgetScreens.scaled(0.94f, 0.92f, this.value)), (Function2) ComposableLambdaKt.rememberComposableLambda(2081944952, true, WidgetScreens.screenContent(this.index, this.media), composerImpl, 0), composerImpl, 56);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

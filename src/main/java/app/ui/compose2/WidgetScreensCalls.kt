@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import android.graphics.drawable.Icon
 import android.media.session.MediaController
 import android.media.session.PlaybackState
 import androidx.compose.runtime.Composable
@@ -7,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
 import androidx.glance.LocalSize
 import androidx.glance.background
 import app.media.widget.WidgetMedia
@@ -18,7 +20,7 @@ import ipod.Ipod
 
 /**
  * Kotlin callers for the Java that calls WidgetScreens.kt's composables by their compiled forms (the iPod widget's
- * restart lambdas, app/media/controls PlayerLambda): a class WidgetScreens, a DpSize packed as a long, the arguments in
+ * restart lambdas, app/media/controls PlayerLambda and WidgetIconLambda): a class WidgetScreens, a DpSize packed as a long, the arguments in
  * the compiled order. Java cannot name the DpSize-mangled functions nor hand a composable its composer.
  */
 object WidgetScreens {
@@ -72,6 +74,24 @@ object WidgetScreens {
     /** Glance's LocalSize given the packed [size]. */
     @JvmStatic
     fun provideSize(size: Long): ProvidedValue<DpSize> = LocalSize provides dpSizeOf(size)
+
+    /** The screen's menu ([app.ui.ipod.ScreenMenu]) over the packed [size]. */
+    @JvmStatic
+    fun ScreenMenu(screenStyle: Int, @Suppress("UNUSED_PARAMETER") changed: Int, size: Long, mediaState: WidgetMedia?, composer: Composer) =
+        call(composer) { app.ui.ipod.ScreenMenu(dpSizeOf(size), screenStyle, mediaState) }
+
+    /** The screen's content (app.widget2 ScreenLambda kind 22, out of the build): the page icons under the title's veil. */
+    @JvmStatic
+    fun screenContent(screenStyle: Int, mediaState: WidgetMedia?): (Composer, Int) -> Unit = { composer, _ ->
+        call(composer) {
+            PageIconSet(screenStyle)
+            Title(mediaState)
+        }
+    }
+
+    /** [modifier] over [icon], stretched to the box. */
+    @JvmStatic
+    fun background(modifier: GlanceModifier, icon: Icon): GlanceModifier = modifier.background(ImageProvider(icon))
 
     /** [modifier] over the packed [color]. */
     @JvmStatic

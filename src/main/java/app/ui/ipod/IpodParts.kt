@@ -1,8 +1,9 @@
 package app.ui.ipod
 
 import android.content.Context
-import android.media.session.PlaybackState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -21,12 +22,13 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.media.widget.WidgetDefaults
+import app.media.controls.WidgetIconLambda
 import app.media.widget.WidgetMedia
+import app.widget2.dpSize
 
 /**
  * The iPod player widget's parts (app/ui/compose2 WidgetScreens; declared nowhere, written from their calls): the
- * screen, its menu with the followed track, and the click wheel. The screen's four styles are four colour pairs (a
+ * screen, its menu (the recovered WidgetIconLambda's), and the click wheel. The screen's four styles are four colour pairs (a
  * guess: the compiled styles are bitmaps of the native filters, issue 14).
  */
 private val screenColors = listOf(
@@ -48,25 +50,14 @@ fun ScreenImage(size: DpSize, context: Context, screenStyle: Int, isActive: Bool
     ) {}
 }
 
-/** The screen's menu: "Now Playing" over the title and artist of [mediaState]'s track (the default track without one). */
+/**
+ * The screen's menu: its recovered body, app/media/controls WidgetIconLambda kind 1 (the screen's frame around the page
+ * icons of [screenStyle] under the title's veil of [mediaState]), over the packed [size].
+ */
 @Composable
 fun ScreenMenu(size: DpSize, screenStyle: Int, mediaState: WidgetMedia?) {
-    val (background, text) = screenColor(screenStyle)
-    val audio = mediaState?.audio ?: WidgetDefaults.createDefaultMedia()
-    val playing = mediaState?.mediaController?.playbackState?.state == PlaybackState.STATE_PLAYING
-    Column(
-        GlanceModifier.size(size.width, size.height).cornerRadius(6.dp).background(background).padding(6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            if (playing) "Now Playing" else "Paused",
-            GlanceModifier.fillMaxWidth(),
-            TextStyle(ColorProvider(text.copy(alpha = 0.7f)), fontSize = 10.sp),
-            maxLines = 1,
-        )
-        Text(audio.name, style = TextStyle(ColorProvider(text), fontSize = 14.sp, fontWeight = FontWeight.Bold), maxLines = 1)
-        Text(audio.artist.orEmpty(), style = TextStyle(ColorProvider(text), fontSize = 12.sp), maxLines = 1)
-    }
+    rememberComposableLambda(1022714039, true, WidgetIconLambda(dpSize(size.width.value, size.height.value), screenStyle, mediaState, 1))
+        .invoke(currentComposer, 0)
 }
 
 /** The click wheel: a light ring with its four labels around a centre button, as large as [size] allows. */

@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The iPod widget, placed through the registry while a session plays, shows the track on its screen beside its click
- * wheel. Its body is an ImageView given a Uri, which only native graphics decode (the legacy graphics' ImageDecoder
+ * The iPod widget, placed through the registry while a session plays, draws its screen (the recovered menu,
+ * WidgetIconLambda: the cover under the title's veil, no text) beside its click wheel. Its body is an ImageView given a Uri, which only native graphics decode (the legacy graphics' ImageDecoder
  * has no decoder, and the failed update leaves the widget on its resizing layout).
  */
 @RunWith(AppTestRunner::class)
@@ -34,12 +34,12 @@ class IpodKindTest {
     fun removeWidgets() = widgets.removeAll()
 
     @Test
-    fun showsThePlayingTrack() {
+    fun drawsItsScreenBesideTheWheel() {
         playTrack(context)
 
         val kind = RendererRegistry.getRenderer("9aa2ada3")!!
         widgets.place(AppWidget4x2::class.java, 913, DpSize(250.dp, 110.dp))
         runBlocking { WidgetManager.processWidgetUpdate(913, "key913", kind, kind.defaultData) }
-        widgets.awaitTexts(913, listOf("Now Playing", "title A", "artist B", "MENU", "\u25B6\u2759\u2759"))
+        widgets.awaitTexts(913, listOf("MENU", "\u25B6\u2759\u2759"))
     }
 }

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * The photo tab's frames (written from PhotoScreen's calls): the photo-frame widget's frames that
  * the tab lists, two to a row. They come from the frames API (app.api ApiService, declared nowhere,
- * and LoadStateCoroutine's StateHolder, out), which this build does not have: [refresh] loads what
- * [source] gives, none by default.
+ * and LoadStateCoroutine's StateHolder, out), which this build does not have: [refresh] finds none.
  */
 class PhotoScreenRootViewModel : ViewModel() {
     private val state = MutableStateFlow<List<FrameItem>>(emptyList())
@@ -18,11 +17,6 @@ class PhotoScreenRootViewModel : ViewModel() {
 
     /** Reloads the frames. */
     fun refresh() {
-        state.value = source()
-    }
-
-    companion object {
-        /** Where the frames come from; none while the frames API is not built. */
-        var source: () -> List<FrameItem> = { emptyList() }
+        state.value = emptyList()
     }
 }

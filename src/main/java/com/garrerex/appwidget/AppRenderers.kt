@@ -20,6 +20,8 @@ import app.playback.ProgressWidget
 import app.playback.QueueWidget
 import app.playback.VolumeWidget
 import app.presets.ColorPreset
+import app.screen.AvatarScreenConfig
+import app.screen.GlanceWidget
 import app.storage.ui.StorageDefaults
 import app.ui.calendar.CalendarWidgetConfig
 import app.widget.calendar.CalendarSimpleDetail
@@ -84,6 +86,8 @@ class AppRenderers : WidgetRefreshCallback {
                 IpodWidget.instance to ColorPreset.defaultPreset,
                 IpodWidgetDefinition.instance to ColorPreset.defaultPreset,
                 PlayerWidget.INSTANCE to ColorPreset.defaultPreset,
+                AvatarScreenConfig.defaultConfig to ColorPreset.defaultPreset,
+                GlanceWidget.Default to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 
 /**
- * The pinch zoom the photo viewer's image uses (ads/AdComposables ZoomableImage), written from its
- * two calls: the zoomable library it names is not served here. A scale from 1 to [maxScale] and a
+ * Stand-in for the Compose zoomable library (net.engawapg.lib.zoomable, not served here): the pinch zoom the photo
+ * viewer's image uses (ads/AdComposables ZoomableImage), written from its two calls. A scale from 1 to [maxScale] and a
  * pan, for content of [contentSize].
  */
 class ZoomState(val contentSize: Size, val maxScale: Float = 5f) {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdStyler private constructor(
     // Either the consent information or the view holding the native ad template
-    private val target: Any
+    @JvmField val target: Any
 ) : NativeAd.OnNativeAdLoadedListener {
 
     constructor(context: Context) : this(ConsentManager.getInstance(context).consentInformation)

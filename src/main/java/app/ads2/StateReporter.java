@@ -2,9 +2,9 @@ package app.ads2;
 
 import app.shared.EventPayload;
 
-import app.picker2.SwitchLambda;
+import kotlin.jvm.functions.Function1;
 
-import q6.N_2;
+import com.google.android.ump.ConsentInformation;
 
 public final class StateReporter {
   public final EventPayload state;
@@ -18,8 +18,8 @@ public final class StateReporter {
    * hold exactly these types, or the casts throw.
    */
   public final void reportState() {
-    Boolean value = ((N_2) ((NativeAdStyler) this.state.owner)
-        .consentInfo).a();
-    ((SwitchLambda) this.state.callback).invoke(value);
+    Boolean value = ((ConsentInformation) ((NativeAdStyler) this.state.owner)
+        .target).canRequestAds();
+    ((Function1<Object, Object>) this.state.callback).invoke(value);
   }
 }

@@ -6,18 +6,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadata
 import android.media.session.PlaybackState
 import android.widget.ImageView
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playSession
 import app.media.widget.WidgetMediaRegistry
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,9 +43,7 @@ class ArtworkKindTest {
         )
         awaitTrue { WidgetMediaRegistry["com.example.music"]?.audio?.name == "title A" }
 
-        val kind = RendererRegistry.getRenderer("6d1f4a83")!!
-        widgets.place(AppWidget4x2::class.java, 193, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(193, "key193", kind, kind.defaultData) }
+        widgets.placeKind("6d1f4a83", 193)
         var shown: Bitmap? = null
         awaitTrue {
             shown = widgets.shadow.getViewFor(193)?.let { PlacedWidgets.views(it, ImageView::class.java) }

@@ -4,19 +4,13 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +37,7 @@ class NowPlayingKindTest {
         RecordingTransportControls.calls.clear()
         playTrack(context)
 
-        val kind = RendererRegistry.getRenderer("7a4e2c90")!!
-        widgets.place(AppWidget4x2::class.java, 181, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(181, "key181", kind, kind.defaultData) }
+        widgets.placeKind("7a4e2c90", 181)
         widgets.awaitTexts(181, listOf("artist B", "title A"))
 
         // the three buttons, then the click layout's previous, play/pause and next over them

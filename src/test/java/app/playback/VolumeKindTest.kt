@@ -5,19 +5,13 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaMetadata
 import android.media.session.PlaybackState
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playSession
 import app.media.widget.VolumeChangeReceiver
 import app.media.widget.WidgetMediaRegistry
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,9 +46,7 @@ class VolumeKindTest {
         WidgetMediaRegistry.getValue("com.example.music").callback.onPlaybackStateChanged(paused)
         awaitTrue(idleMillis = 50) { WidgetMediaRegistry.getValue("com.example.music").audio.isPlaying == false }
 
-        val kind = RendererRegistry.getRenderer("3b8e5d27")!!
-        widgets.place(AppWidget4x2::class.java, 192, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(192, "key192", kind, kind.defaultData) }
+        widgets.placeKind("3b8e5d27", 192)
         val percent = 7 * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         widgets.awaitTexts(192, listOf("$percent%"))
 

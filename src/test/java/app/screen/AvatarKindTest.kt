@@ -3,18 +3,12 @@ package app.screen
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,9 +31,7 @@ class AvatarKindTest {
     fun showsTheRoundAvatar() {
         playTrack(context)
 
-        val kind = RendererRegistry.getRenderer("11703f93")!!
-        widgets.place(AppWidget4x2::class.java, 1501, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(1501, "key1501", kind, kind.defaultData) }
+        widgets.placeKind("11703f93", 1501)
         var avatar: BitmapDrawable? = null
         awaitTrue(idleMillis = 100) {
             avatar = widgets.shadow.getViewFor(1501)?.let { PlacedWidgets.views(it, ImageView::class.java) }

@@ -30,6 +30,7 @@ import app.widget7.ConfigRendererObj
 import app.widget7.ConfigWidgetDefinition
 import app.widget7.WidgetContentDefinition
 import com.garrerex.appwidget.AppWidget2x2
+import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.db.WidgeetDB
 import com.garrerex.host.showContent
 import data.LauncherWidgetRepository
@@ -66,6 +67,13 @@ class PlacedWidgets {
     fun place(receiver: Class<*>, id: Int, size: DpSize) {
         placed += id
         bind(appWidgetManager, ComponentName(context, receiver), id, size)
+    }
+
+    /** Places the registry's kind [rendererId] as 4x2 widget [id] and draws it at the kind's default data. */
+    fun placeKind(rendererId: String, id: Int) {
+        val kind = RendererRegistry.getRenderer(rendererId)!!
+        place(AppWidget4x2::class.java, id, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(id, "key$id", kind, kind.defaultData) }
     }
 
     private val placed = mutableSetOf<Int>()

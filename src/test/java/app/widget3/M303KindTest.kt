@@ -1,17 +1,11 @@
 package app.widget3
 
 import android.app.Application
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +25,7 @@ class M303KindTest {
     fun showsThePlayingTrack() {
         playTrack(context)
 
-        val kind = RendererRegistry.getRenderer("17069503")!!
-        widgets.place(AppWidget4x2::class.java, 303, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(303, "key303", kind, kind.defaultData) }
+        widgets.placeKind("17069503", 303)
         widgets.awaitTexts(303, listOf("title A", "artist B"))
     }
 }

@@ -1,17 +1,11 @@
 package app.ui.compose2
 
 import android.app.Application
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +31,7 @@ class IpodKindTest {
     fun drawsItsScreenBesideTheWheel() {
         playTrack(context)
 
-        val kind = RendererRegistry.getRenderer("9aa2ada3")!!
-        widgets.place(AppWidget4x2::class.java, 913, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(913, "key913", kind, kind.defaultData) }
+        widgets.placeKind("9aa2ada3", 913)
         widgets.awaitTexts(913, listOf("MENU", "\u25B6\u2759\u2759"))
     }
 }

@@ -1,17 +1,11 @@
 package app.widget.rate
 
 import android.app.Application
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
-import app.widget12.RendererRegistry
-import app.widget12.WidgetManager
-import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.host.AppTestRunner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +25,7 @@ class RatePlayerKindTest {
     fun showsThePlayingTrack() {
         playTrack(context)
 
-        val kind = RendererRegistry.getRenderer("e21fe07a")!!
-        widgets.place(AppWidget4x2::class.java, 717, DpSize(250.dp, 110.dp))
-        runBlocking { WidgetManager.processWidgetUpdate(717, "key717", kind, kind.defaultData) }
+        widgets.placeKind("e21fe07a", 717)
         widgets.awaitTexts(717, listOf("title A", "artist B"))
     }
 }

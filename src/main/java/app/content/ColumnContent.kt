@@ -1,10 +1,11 @@
 package app.content
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.LocalSize
-import app.compose.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import app.lambdas.CaptureLambda
 import app.widget.config.WidgetConfig
 
@@ -17,6 +18,7 @@ class ColumnContent(
     private val config: WidgetConfig,
     private val variant: Int,
 ) : (Any?, Any?, Any?) -> Any? {
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
@@ -28,9 +30,9 @@ class ColumnContent(
                     dirty = dirty or if (composer.changed(size)) 4 else 2
                 }
                 if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                    CompositionLocalProvider(
-                        LocalSize provides size,
-                        rememberComposableLambda(-1571322193, CaptureLambda(size, action, config, 7), composer),
+                    (@Composable {
+                        CompositionLocalProvider(LocalSize provides size) { CaptureLambda(size, action, config, 7).Content() }
+                    } as (Composer, Int) -> Unit)(
                         composer,
                         56,
                     )
@@ -44,7 +46,7 @@ class ColumnContent(
                 // p1 and p3 are ignored here. The action draws from config alone, with a fixed
                 // flag value.
                 val composer = p2 as Composer
-                action.Content(config, composer, 8)
+                (@Composable { action.Content(config) } as (Composer, Int) -> Unit)(composer, 8)
                 return Unit
             }
         }

@@ -3,6 +3,7 @@ package app.content
 import android.content.Context
 import android.graphics.drawable.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
@@ -14,7 +15,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.compose.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import app.text.scaledTextSize
 import app.ui.actions.ActionLambdas
 import app.ui.common.HorizontalSpacer
@@ -44,6 +45,7 @@ class IconRow private constructor(
     constructor(context: Context, action: ActionItem, color: Int, config: WidgetConfig) :
         this(1, config, context, action, color)
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
@@ -57,15 +59,15 @@ class IconRow private constructor(
                 val icon = Icon.createWithResource(context, iconRes)
                 // The same colour tints both the icon and the label.
                 icon.setTint(color)
-                Image(ImageProvider(icon), "", iconModifier, 0, null, composer, 56, 24)
-                HorizontalSpacer(squareModifier(size.height * 0.4f), composer, 0)
+                (@Composable { Image(ImageProvider(icon), "", iconModifier) } as (Composer, Int) -> Unit)(composer, 56)
+                (@Composable { HorizontalSpacer(squareModifier(size.height * 0.4f)) } as (Composer, Int) -> Unit)(composer, 0)
                 val label = action.label(context)
                 val style = TextStyle(
                     color = ColorProvider(Color(color)),
                     fontSize = scaledTextSize(0.6f, size, TextUnitType.Sp),
                     fontWeight = FontWeight.Bold,
                 )
-                Text(label, null, style, 0, composer, 0, 10)
+                (@Composable { Text(label, style = style) } as (Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
 
@@ -96,7 +98,7 @@ class IconRow private constructor(
                         onRender = lambda
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ScaledImage(null, size, 0, 0, onRender as (Any?) -> Unit, composer, dirty shl 3 and 0x70, 13)
+                    (@Composable { ScaledImage(size = size, onDraw = onRender as (Any?) -> Unit) } as (Composer, Int) -> Unit)(composer, dirty shl 3 and 0x70)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -116,9 +118,9 @@ class IconRow private constructor(
                     val provided = LocalSize provides size
                     val pair = host as Pair<*, *>
                     val config = data as WidgetConfig
-                    CompositionLocalProvider(
-                        provided,
-                        rememberComposableLambda(-1918947102, RowLambdas(action, config, color, pair, 5), composer),
+                    (@Composable {
+                        CompositionLocalProvider(provided) { RowLambdas(action, config, color, pair, 5).Content() }
+                    } as (Composer, Int) -> Unit)(
                         composer,
                         56,
                     )

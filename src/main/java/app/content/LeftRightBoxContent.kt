@@ -2,8 +2,8 @@ package app.content
 
 import android.content.Context
 import androidx.compose.ui.unit.DpSize
-import app.compose.ComposableLambda
-import app.ui.layout.LeftRightBoxScope
+import androidx.compose.runtime.currentComposer
+import app.ui.scope.LeftRightBoxScope
 import app.ui.trailing.TrailingContent
 import app.widget.config.WidgetConfig
 
@@ -20,9 +20,9 @@ class LeftRightBoxContent(
         // Items run in order 0 to 2: icon row, divider, trailing content. Their first arguments
         // add up to 1.0 (0.5 + 0.1 + 0.4). This IconRow constructor selects the body that
         // remembers its action callback.
-        scope.item(0.5, 0, ComposableLambda(IconRow(context, action, color, config), true, -1167612765))
-        scope.item(0.1, 1, ActionItem.DividerLambda)
-        scope.item(0.4, 2, ComposableLambda(TrailingContent(action, context, size, flags), true, -648732821))
+        scope.addContent(0.5, 0) { IconRow(context, action, color, config)(it, currentComposer, 0) }
+        scope.addContent(0.1, 1, ActionItem.DividerLambda)
+        scope.addContent(0.4, 2) { TrailingContent(action, context, size, flags).Content(it) }
         return Unit
     }
 }

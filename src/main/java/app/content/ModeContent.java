@@ -1,18 +1,17 @@
 package app.content;
 
-import Bc.n_2;
-import Q8.TwoTonePalette;
-import Q8.TwoTonePaletteCompanion;
-import mc.B_2;
+import kotlin.jvm.functions.Function2;
+import app.data.TwoTonePalette;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.q_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A single lambda type that serves three call paths, selected by mode.
  */
-public final class ModeContent implements n_2 {
+public final class ModeContent implements Function2 {
     public final int mode;
     public final PercentWidget content;
     public final TwoTonePalette data;
@@ -33,35 +32,34 @@ public final class ModeContent implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
         TwoTonePalette data = this.data;
         PercentWidget contentLambda = this.content;
         switch (this.mode) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 boolean shouldRun = (flags & 3) != 2;
                 int forced = flags & 1;
-                q_2 composerImpl = (q_2) composer;
-                if (composerImpl.P(forced, shouldRun)) {
-                    TwoTonePaletteCompanion companion = TwoTonePalette.Companion;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldRun, forced)) {
                     // Mode 0 honours the skip check and always passes the fixed flags value 8.
                     contentLambda.content(data, composerImpl, 8);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
-            // Modes 1 and up ignore the incoming flags, never skip, and pass r_2.M(9) instead.
+            // Modes 1 and up ignore the incoming flags, never skip, and pass updateChangedFlags(9) instead.
             case 1:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                contentLambda.content(data, composer2, r_2.M(9));
+                contentLambda.content(data, composer2, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             // Any mode other than 0 or 1 renders alternateContent.
             default:
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                contentLambda.alternateContent(data, composer3, r_2.M(9));
+                contentLambda.alternateContent(data, composer3, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
         }
         return unit;

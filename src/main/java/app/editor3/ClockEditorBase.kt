@@ -39,13 +39,13 @@ import app.widget14.ScreenLambda as WidgetHost
  * Base for the photo clock editor screen; the action is registered once for each instance created.
  */
 abstract class ClockEditorBase(appContext: WidgetHost, context: HostAction,
-								preview: DefaultAction):
+								preview: () -> Any?):
 	BaseEditor("Photo Clock Editor", appContext, PhotoClockSpec), EditorController
 {
 	val context: () -> Unit = context
 	val topBarFactory: () -> Unit = DefaultAction(15)
 	val layoutFactory: () -> Unit = CallbackAction(26)
-	val preview: () -> Unit = preview
+	val preview: () -> Any? = preview
 	val optionsFactory: () -> Unit = CallbackAction(1)
 
 	init{ registerAction(DefaultAction(13)) }

@@ -2,7 +2,7 @@ package app.editor3;
 
 import presets.PresetLambda;
 
-import defaults.DefaultAction;
+import app.widget13.ProviderFactory;
 
 import app.widget14.ScreenLambda;
 
@@ -10,9 +10,9 @@ public final class DefaultLayout extends ClockEditorBase {
     /**
      * A single shared instance; every use of INSTANCE sees the same three objects.
      */
-    public static final DefaultLayout INSTANCE = new DefaultLayout(new ScreenLambda(7), new PresetLambda(18), new DefaultAction(14));
+    public static final DefaultLayout INSTANCE = new DefaultLayout(new ScreenLambda(7), new PresetLambda(18), new ProviderFactory(14));
 
-    public DefaultLayout(ScreenLambda layoutEntry, PresetLambda clockPresetFactory, DefaultAction glyphProviderFactory) {
+    public DefaultLayout(ScreenLambda layoutEntry, PresetLambda clockPresetFactory, ProviderFactory glyphProviderFactory) {
         super(layoutEntry, clockPresetFactory, glyphProviderFactory);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.compose2.IpodWidgetDefinition
 import app.widget7.WidgetContentDefinition
 import definitions.DefaultWidgetDefinition
-import grid.WidgetSpan
+import app.widget12.WidgetSize as WidgetSpan
 
 /**
  * Kind 1 tells whether source is DefaultWidgetDefinition, kind 2 gives a width, and kind 5 gives a

@@ -1,14 +1,13 @@
 package app.theme3
 
-import android.content.Context
-import androidx.glance.GlanceId
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.albumart.PlayerV02
-import app.compose2.WidgetAnimator
 import app.screen2.WidgetCallbacks
+import app.widget.common.WidgetFunctions
 import app.widget.base.BaseWidget
 import app.widget12.WidgetSize
 import app.widget7.WidgetData
-import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 
 /**
@@ -19,39 +18,39 @@ class WidgetSpec(
     widgetType: String,
     widgetClass: KClass<PlayerV02>,
     defaultData: WidgetData,
-    coroutineLaunch: (suspend (Context, WidgetData?) -> Unit)?,
+    sizeMapper: ((WidgetData) -> Any?)?,
     size: WidgetSize,
-    categories: List<String>?,
-    collapsed: Boolean,
-    onAdd: suspend (Context, WidgetData?) -> Unit,
-    onRemove: suspend (Context, WidgetData?) -> Unit,
-    contentUpdater: suspend CoroutineScope.(GlanceId, WidgetData?) -> Unit,
-    version: Int
+    tags: List<String>?,
+    fullWidth: Boolean,
+    labelProvider: (WidgetData) -> Number,
+    playerKeyProvider: (WidgetData) -> String,
+    playerContent: @Composable (WidgetData) -> Unit,
+    @Suppress("UNUSED_PARAMETER") version: Int
 ) : BaseWidget(
-    widgetType, widgetClass, defaultData, coroutineLaunch,
-    size, categories, collapsed, onAdd, onRemove, contentUpdater, version
+    widgetType, widgetClass, defaultData, sizeMapper ?: WidgetFunctions(20),
+    size, tags.orEmpty(), fullWidth, labelProvider, playerKeyProvider, playerContent,
 ) {
     companion object {
         /**
-         * Built once, on first access to the companion. It has no launch callback and no
-         * categories. Add and remove go to WidgetCallbacks, and content updates go to
-         * WidgetAnimator.update.
+         * Built once, on first access to the companion. It has no size mapper of its own and no
+         * tags. Its label and player key are WidgetCallbacks kinds 6 and 7, and ThemeHolder
+         * draws it.
          */
         val DEFAULT = WidgetSpec(
             widgetType = "ed1abd80",
             widgetClass = PlayerV02::class,
             defaultData = PlayerV02(
-                0,
-                mediaUrl = "",
-                position = "-1"
+                style = 0,
+                name = "",
+                targetPkg = "-1"
             ),
             size = WidgetSize.S2x2,
-            coroutineLaunch = null,
-            categories = null,
-            collapsed = false,
-            onAdd = WidgetCallbacks::onPlayerWidgetAdd,
-            onRemove = WidgetCallbacks::onPlayerWidgetRemove,
-            contentUpdater = WidgetAnimator::update,
+            sizeMapper = null,
+            tags = null,
+            fullWidth = false,
+            labelProvider = { WidgetCallbacks(6)(it) as Number },
+            playerKeyProvider = { WidgetCallbacks(7)(it) as String },
+            playerContent = { ThemeHolder.RenderAvatar(it as PlayerV02, currentComposer, 0) },
             version = 456
         )
     }

@@ -1,45 +1,38 @@
 package app.widget6;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import D1.DpSize;
+import app.widget2.UsageCalls;
 
-import I2.f_2;
-import I2.v_2;
-import I2.x_2;
+import androidx.glance.GlanceModifier;
+import androidx.glance.ImageKt;
+import androidx.glance.layout.SizeModifiersKt;
 
-import L0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import P2.FontWeight;
-import P2.TextStyle;
-
-import Q2.i_2;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.glance.text.TextStyle;
 
 import android.graphics.Bitmap;
 
 import app.albumart.PlayerComposables;
-import app.audio.model.AudioItem;
+import app.audio.model.Audio;
 import app.editor2.PlayerWidgetHelper;
 import app.editor2.WidgetUtils;
-import app.ui.avatar2.WidgetRenderer;
 import app.util.Utils;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import kotlin.Unit;
 
-import mc.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import p0.Composer;
-import p0.ComposerImpl;
-import p0.r_2;
-
-import Ic.ColorUtils;
 
 // делегат для: ProgressWidgetKt.progressRing (tag = 0), PlayerComposables.playerInfoBar (tag = 1),
 // PlayerComposables.playerControlsRow (tag = 2), обложки альбома (tag = 3), строки с названием (tag = 4),
 // WidgetRenderer.renderDetails (иначе)
 public final class PreviewMultiLambda implements Function2 {
 
-    public final AudioItem state;
+    public final Audio state;
     public final long timeMillis;
     public final int tag;
 
@@ -48,18 +41,18 @@ public final class PreviewMultiLambda implements Function2 {
      * The constructors differ only in argument order. This one takes an explicit tag; the others
      * fix tag at 3, 4 or 5.
      */
-    public PreviewMultiLambda(long timeMillis, AudioItem state, int mode, int tag) {
+    public PreviewMultiLambda(long timeMillis, Audio state, int mode, int tag) {
         this.tag = tag;
         this.timeMillis = timeMillis;
         this.state = state;
     }
-    public PreviewMultiLambda(long timeMillis, AudioItem state) {
+    public PreviewMultiLambda(long timeMillis, Audio state) {
         this.tag = 3;
         this.timeMillis = timeMillis;
         this.state = state;
     }
 
-    public PreviewMultiLambda(AudioItem state, long timeMillis) {
+    public PreviewMultiLambda(Audio state, long timeMillis) {
         this.tag = 4;
         this.state = state;
         this.timeMillis = timeMillis;
@@ -69,25 +62,25 @@ public final class PreviewMultiLambda implements Function2 {
      * tag 5 has no case of its own and falls through to WidgetRenderer.renderDetails, as does any
      * tag above 4.
      */
-    public PreviewMultiLambda(int mode, long timeMillis, AudioItem state) {
+    public PreviewMultiLambda(int mode, long timeMillis, Audio state) {
         this.tag = 5;
         this.state = state;
         this.timeMillis = timeMillis;
     }
 
-    @Override // Bc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
 
-        // Cases 0-2 and the fall-through discard the caller's flags and pass r_2.M(1). Cases 3 and
-        // 4 pass the flags to composerImpl.P and otherwise call composerImpl.S().
+        // Cases 0-2 and the fall-through discard the caller's flags and pass updateChangedFlags(1). Cases 3
+        // and 4 pass the flags to shouldExecute and otherwise call skipToGroupEnd().
         switch (tag)
         {
             case 0:
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(1);
-                AudioItem audio = state;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                Audio audio = state;
                 long timeMillis = this.timeMillis;
                 ProgressWidgetKt.progressRing(changed, timeMillis, audio, composer);
                 return Unit.INSTANCE;
@@ -96,8 +89,8 @@ public final class PreviewMultiLambda implements Function2 {
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(1);
-                AudioItem audio = state;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                Audio audio = state;
                 long timeMillis = this.timeMillis;
                 PlayerComposables.playerInfoBar(changed, timeMillis, audio, composer);
                 return Unit.INSTANCE;
@@ -106,8 +99,8 @@ public final class PreviewMultiLambda implements Function2 {
             {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = r_2.M(1);
-                AudioItem audio = state;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                Audio audio = state;
                 long timeMillis = this.timeMillis;
                 PlayerComposables.playerControlsRow(changed, timeMillis, audio, composer);
                 return Unit.INSTANCE;
@@ -117,21 +110,21 @@ public final class PreviewMultiLambda implements Function2 {
                 // обложка альбома по размеру виджета
                 Composer $composer = (Composer) obj;
                 int $changed = ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                if (composerImpl.P($changed & 1, ($changed & 3) != 2))
+                Composer composerImpl = $composer;
+                if (composerImpl.shouldExecute(($changed & 3) != 2, $changed & 1))
                 {
-                    AudioItem audio = state;
+                    Audio audio = state;
                     long timeMillis = this.timeMillis;
                     // timeMillis is used here as a size: it is handed to Utils.sizeToModifier, not
                     // treated as a time.
-                    x_2 modifier = Utils.sizeToModifier(timeMillis);
+                    GlanceModifier modifier = Utils.sizeToModifier(timeMillis);
                     // No null check on audio, so a null state throws here.
-                    Bitmap albumBitmap = audio.albumBitmap;
-                    a.a_2.c(new f_2(albumBitmap), null, modifier, 0, null, composerImpl, 56, 24);
+                    Bitmap albumBitmap = audio.getAlbumBitmap();
+                    PreviewMultiCalls.image(ImageKt.ImageProvider(albumBitmap), null, modifier, 0, null, composerImpl, 56, 24);
                 }
                 else
                 {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -140,38 +133,36 @@ public final class PreviewMultiLambda implements Function2 {
                 // строка "название - текст воспроизведения"
                 Composer $composer = (Composer) obj;
                 int $changed = ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                if (composerImpl.P($changed & 1, ($changed & 3) != 2))
+                Composer composerImpl = $composer;
+                if (composerImpl.shouldExecute(($changed & 3) != 2, $changed & 1))
                 {
-                    AudioItem audio = state;
-                    String nowPlayingText = PlayerWidgetHelper.nowPlayingText(composerImpl);
-                    String name = audio.name;
-                    String text = v1.l.h(new StringBuilder(), name, " - ", nowPlayingText);
+                    Audio audio = state;
+                    String nowPlayingText = PlayerWidgetHelper.INSTANCE.nowPlayingText(composerImpl, 0);
+                    String name = audio.getName();
+                    String text = name + " - " + nowPlayingText;
 
                     long timeMillis = this.timeMillis;
-                    // The same long feeds DpSize.e for width and DpSize.d for font size. The text
-                    // width is 90% of DpSize.e, e.g. 200 -> 180.
-                    x_2 modifier = Dc.a_2.h0(v_2.a, (DpSize.e(timeMillis) * 0.9f));
-                    modifier = Dc.a_2.z(modifier);
+                    // The same long feeds the width and the font size. The text
+                    // width is 90% of the width, e.g. 200 -> 180.
+                    GlanceModifier modifier = PreviewMultiCalls.width(GlanceModifier.Companion, (UsageCalls.widthOf(timeMillis) * 0.9f));
+                    modifier = SizeModifiersKt.fillMaxHeight(modifier);
                     modifier = WidgetUtils.clickToOpenPlayer(modifier, composerImpl);
 
-                    // Font size is DpSize.d / 2.2, e.g. 44 -> 20.
-                    float fontSizeF = (DpSize.d(timeMillis) / 2.2f);
-                    long fontSize = J1_2.c0(fontSizeF, 4294967296L);
+                    // Font size is the height / 2.2, e.g. 44 -> 20.
+                    float fontSizeF = (UsageCalls.heightOf(timeMillis) / 2.2f);
+                    long fontSize = TextUnitKt.getSp(fontSizeF);
                     // Text and stroke colours use the same constant, and the stroke colour also
                     // feeds the style's colour provider.
-                    long textColor = ColorKt.e(4294967295L);
-                    long strokeColor = ColorKt.e(4294967295L);
-                    i_2 colorProvider = new i_2(strokeColor);
+                    long textColor = ColorKt.Color(4294967295L);
+                    long strokeColor = ColorKt.Color(4294967295L);
                     // Weight 700 renders the title line bold.
-                    FontWeight fontWeight = new FontWeight(700);
-                    TextStyle textStyle = new TextStyle(colorProvider, null, fontWeight, null, 122);
+                    TextStyle textStyle = PreviewMultiCalls.textStyle(strokeColor, 700);
 
-                    ColorUtils.styledText(modifier,  true, text,  fontSize, textColor,  3, textStyle, composerImpl, 24624, 0);
+                    PreviewMultiCalls.styledText(modifier,  true, text,  fontSize, textColor,  3, textStyle, composerImpl, 24624, 0);
                 }
                 else
                 {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -180,10 +171,10 @@ public final class PreviewMultiLambda implements Function2 {
 
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = r_2.M(1);
-        AudioItem audio = state;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        Audio audio = state;
         long timeMillis = this.timeMillis;
-        WidgetRenderer.renderDetails(changed, timeMillis, audio, composer);
+        PreviewMultiCalls.renderDetails(changed, timeMillis, audio, composer);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
 import app.widget3.FrameConfig
+import app.theme3.WidgetSpec as AlbumArtWidget
 import app.ui.compose2.IpodWidget
 import app.ui.compose2.IpodWidgetDefinition
 import app.widget.rate.PlayerWidget
@@ -88,6 +89,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PlayerWidget.INSTANCE to ColorPreset.defaultPreset,
                 AvatarScreenConfig.defaultConfig to ColorPreset.defaultPreset,
                 GlanceWidget.Default to ColorPreset.defaultPreset,
+                AlbumArtWidget.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,18 +1,18 @@
 package app.ui6;
 
-import functions.ComposableFunction0;
+import kotlin.jvm.functions.Function0;
 
 import app.clock.model.PaletteMode;
 
 import clock.material3.bean.Palette;
 
-import runtime.ComposeUtils;
-import runtime.DoubleState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotDoubleStateKt;
 
 /**
  * Supplies one palette field as state, chosen by kind. Kinds 1 and 3 give a DoubleState.
  */
-public final class DetailValueProvider implements ComposableFunction0 {
+public final class DetailValueProvider implements Function0 {
    public final int kind;
    public final Palette source;
 
@@ -25,18 +25,18 @@ public final class DetailValueProvider implements ComposableFunction0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return ComposeUtils.toState(this.source.primary);
+            return SnapshotStateKt.mutableStateOf(this.source.getDarkLight(), SnapshotStateKt.structuralEqualityPolicy());
          case 1:
-            return new DoubleState(this.source.brightness);
+            return SnapshotDoubleStateKt.mutableDoubleStateOf(this.source.getHue());
          case 2:
-            return ComposeUtils.toState(new PaletteMode(this.source.modeValue));
+            return SnapshotStateKt.mutableStateOf(new PaletteMode(this.source.getPaletteMode().value), SnapshotStateKt.structuralEqualityPolicy());
          case 3:
-            return new DoubleState(this.source.saturation);
+            return SnapshotDoubleStateKt.mutableDoubleStateOf(this.source.getAlpha());
          case 4:
-            return ComposeUtils.toState(this.source);
+            return SnapshotStateKt.mutableStateOf(this.source, SnapshotStateKt.structuralEqualityPolicy());
          // Any kind outside 0 to 4 behaves like kind 2 and returns a fresh PaletteMode.
          default:
-            return ComposeUtils.toState(new PaletteMode(this.source.modeValue));
+            return SnapshotStateKt.mutableStateOf(new PaletteMode(this.source.getPaletteMode().value), SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 }

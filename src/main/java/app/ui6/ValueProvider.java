@@ -1,18 +1,18 @@
 package app.ui6;
 
-import functions.ComposableFunction0;
+import kotlin.jvm.functions.Function0;
 
 import app.clock.model.PaletteMode;
 
 import clock.material3.bean.ClockAnalogM3Data;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies one field of the clock data as state, chosen by kind. Kind 2 wraps the palette's
  * modeValue in a new PaletteMode on every call.
  */
-public final class ValueProvider implements ComposableFunction0 {
+public final class ValueProvider implements Function0 {
    public final int kind;
    public final ClockAnalogM3Data source;
 
@@ -25,20 +25,20 @@ public final class ValueProvider implements ComposableFunction0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return ComposeUtils.toState(this.source.handStyle);
+            return SnapshotStateKt.mutableStateOf(this.source.getHandStyle(), SnapshotStateKt.structuralEqualityPolicy());
          case 1:
-            return ComposeUtils.toState(this.source.dial);
+            return SnapshotStateKt.mutableStateOf(this.source.getDial(), SnapshotStateKt.structuralEqualityPolicy());
          case 2:
-            return ComposeUtils.toState(new PaletteMode(this.source.palette.modeValue));
+            return SnapshotStateKt.mutableStateOf(new PaletteMode(this.source.getPalette().getPaletteMode().value), SnapshotStateKt.structuralEqualityPolicy());
          case 3:
-            return ComposeUtils.toState(this.source.clockBg);
+            return SnapshotStateKt.mutableStateOf(this.source.getClockBg(), SnapshotStateKt.structuralEqualityPolicy());
          case 4:
-            return ComposeUtils.toState(this.source.palette.primary);
+            return SnapshotStateKt.mutableStateOf(this.source.getPalette().getDarkLight(), SnapshotStateKt.structuralEqualityPolicy());
          case 5:
-            return ComposeUtils.toState(this.source.flip);
+            return SnapshotStateKt.mutableStateOf(this.source.getFlip(), SnapshotStateKt.structuralEqualityPolicy());
          // Any kind outside 0 to 5 yields the whole palette.
          default:
-            return ComposeUtils.toState(this.source.palette);
+            return SnapshotStateKt.mutableStateOf(this.source.getPalette(), SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 }

@@ -18,7 +18,6 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -27,10 +26,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import core.AppContext
+import analytics.event.AppContextHolder
 import app.model.AppBean
-import ui.LocalNavController
-import ui.createStateSaver
+import app.ui.LocalNavController
+import app.ui.state.savedStateSaver
 
 /**
  * Card row for a single installed app inside the picker list.
@@ -122,7 +121,7 @@ fun AppList(contentPadding: PaddingValues, selectedPackage: String) {
 fun AppSelectorField(value: String?, callback: (String) -> Unit) {
     // The saver keeps the selection across recreation; value is only the initial state, and later
     // changes to it are ignored.
-    val selected = rememberSaveable(saver = createStateSaver()) { mutableStateOf(value) }
+    val selected = rememberSaveable(saver = savedStateSaver()) { mutableStateOf(value) }
     val navController = LocalNavController.current
 
     // Null when there is no nav controller or back stack entry; then no picked result is observed.
@@ -152,8 +151,8 @@ fun AppSelectorField(value: String?, callback: (String) -> Unit) {
         val packageName = selected.value ?: ""
         var label = ""
         try {
-            val info = AppContext.get().packageManager.getApplicationInfo(packageName, 0)
-            label = AppContext.get().packageManager.getApplicationLabel(info).toString()
+            val info = AppContextHolder.appContext.packageManager.getApplicationInfo(packageName, 0)
+            label = AppContextHolder.appContext.packageManager.getApplicationLabel(info).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

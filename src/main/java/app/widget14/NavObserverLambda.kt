@@ -39,7 +39,7 @@ class NavObserverLambda(val first: Any?, val second: Any?, val third: Any?, val 
            1 -> {
                 val builder = p1 as NavGraphBuilder
                 val launcherData = second as LauncherRendererAndData
-                val editor = third as BaseWidgetEditor
+                val editor = third as BaseWidgetEditor<*>
                 builder.composable<MainRoute> { MainScreen(launcherData, editor) }
                 addAppPickerRoutes(first as NavHostController, builder)
                 return Unit

@@ -4,8 +4,8 @@ import app.config2.TwoToneBase;
 
 import app.ui.artwork.SelectorLambda;
 
-import Bc.Function1;
-import Bc.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class WorldClockEditorItem extends TwoToneBase {
     /**

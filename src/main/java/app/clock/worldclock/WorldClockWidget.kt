@@ -23,10 +23,7 @@ object WorldClockWidget {
         previewRenderer = { _, data -> WorldClockComposables.widget(data as WorldClockData) },
     ) {}
 
-    /**
-     * The kind's editor, as WorldClockEditorItem.DEFAULT (out: its title is app/ui/artwork's) makes
-     * it: the two-tone editor "WorldClockEditor" whose page is the city list.
-     */
+    /** The kind's editor: the two-tone editor "WorldClockEditor" whose page is the city list. */
     @JvmField
-    val editor: TwoToneBase = object : TwoToneBase("WorldClockEditor", { it }, WorldClockComposables.cityListLambda) {}
+    val editor: TwoToneBase = WorldClockEditorItem.DEFAULT
 }

@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.artwork
 
-import Bc.k_2
-import K4.q_2
-import L.x_2
-import L0.U_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.effects.DisposeCallbacks
+import coil3.ImageLoader
 import android.content.Context
 import cards.CardData
-import clock.ClockData
-import component.ComponentData
-import effects.EffectResult
+import deviceinfo.DeviceInfo
+import player.bean.CommonPlayerBean
 import entries.EntryResolver
 import items.ItemLambda
-import kotlin.jvm.internal.E_2
-import m1.v_2
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import panels.PanelData
 import panels.PanelType
 import panels.PanelWeight
@@ -24,16 +29,16 @@ import widget.WidgetEntry
  * One selector per index; an unknown index returns "". Each branch casts o to its own type and
  * throws on a mismatch.
  */
-class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
+class SelectorLambda(val index: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (index) {
-            0 -> return (o as ClockData).key
+            0 -> return (o as CommonPlayerBean).targetPkg
             1 -> {
-                val data = o as ComponentData
+                val data = o as DeviceInfo
                 // The listed info id always matches; any other component matches only for the two
                 // listed types.
-                if (data.info.id != "16a5fc0f") {
+                if (data.palette.paletteMode.value != "16a5fc0f") {
                     val type = data.type
                     return type == "935c8038" || type == "9e6256ab"
                 }
@@ -41,7 +46,7 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
             }
             2 -> {
                 // Multiplier per component type
-                val type = (o as ComponentData).type
+                val type = (o as DeviceInfo).type
                 // Types not listed get multiplier 1.0.
                 return when (type) {
                     "STORAGE_01" -> 4.0f
@@ -54,22 +59,18 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                 }
             }
             3 -> {
-                return k6.a_2.b((o as Je.h_2).a)
+                // k6.a_2.b((o as Je.h_2).a): library names RENAMED.md does not identify (Je is okio's package)
+                error("SelectorLambda kind 3: k6.a_2.b over Je.h_2 is an unidentified library call")
             }
             4 -> {
                 return true
             }
             5 -> {
-                val module = o as ff.a_2
-                module.a(
-                    df.b_2(
-                        bf.a_2(
-                            jf.a_2.e,
-                            E_2.a.b(q_2::class.java),
-                            if_.b_2("common"),
-                            SharedLambda(27),
-                        ),
-                    ),
+                val module = o as Module
+                module.single<ImageLoader>(
+                    named("common"),
+                    false,
+                    SharedLambda(27),
                 )
                 return Unit
             }
@@ -87,16 +88,17 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                 // Needs at least two IntArray entries, or indexing throws.
                 val first = list[0] as IntArray
                 val second = list[1] as IntArray
-                return x_2(first, second)
+                return LazyStaggeredGridState(first, second, null)
             }
             10 -> {
-                return o as L4.h_2
+                // `o as L4.h_2`: a library class RENAMED.md does not identify; the value is handed on as it is
+                return o
             }
             11 -> {
                 return "DigitalClockEditor"
             }
             12 -> {
-                return (o as PanelData).info.id == "16a5fc0f"
+                return (o as PanelData).info.paletteMode.value == "16a5fc0f"
             }
             13 -> {
                 return 2.4f
@@ -109,7 +111,7 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                     PanelWeight(PanelType.CALENDAR, 0.25),
                 )
                 for (weight in weights) {
-                    scope.item(weight.weight, 0, x0.c_2(ItemLambda(weight, 4), true, -1686681224))
+                    scope.item(weight.weight, 0, composableLambdaInstance(-1686681224, true, ItemLambda(weight, 4)))
                 }
                 return Unit
             }
@@ -117,23 +119,19 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                 val list = o as List<*>
                 val page = list[0] as Int
                 val offset = list[1] as Float
-                // The whole list is passed on again besides page and offset.
-                return M.c_2(page, offset, M.b_2(0, list))
+                // The page count is the list's third entry (the pager state's saved form).
+                return PagerState(page, offset) { list[2] as Int }
             }
             16 -> {
                 return (o as Context).getString(2131821005)
             }
             17 -> {
-                return (o as CardData).info.id == "16a5fc0f"
+                return (o as CardData).info.paletteMode.value == "16a5fc0f"
             }
             18 -> return 2.4f
             19 -> {
-                val layer = o as U_2
-                // The second value is twice the size of the first and of opposite sign, e.g. a() 3
-                // gives -24 and 48.
-                layer.E(-(layer.a() * 8))
-                layer.B(layer.a() * 16)
-                return Unit
+                // L0.U_2's E/B/a: a graphics-package class RENAMED.md does not identify
+                error("SelectorLambda kind 19: L0.U_2 is an unidentified library class")
             }
             20 -> return false
             21 -> {
@@ -143,15 +141,15 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                 return "-1"
             }
             23 -> {
-                (o as m1.z_2).b(v_2.e, Unit)
+                (o as SemanticsPropertyReceiver)[SemanticsProperties.SelectableGroup] = Unit
                 return Unit
             }
             24 -> {
-                (o as U_2).g(false)
-                return Unit
+                // (o as L0.U_2).g(false): the same unidentified class as kind 19
+                error("SelectorLambda kind 24: L0.U_2 is an unidentified library class")
             }
             25 -> {
-                return EffectResult(0)
+                return DisposeCallbacks(0)
             }
 
             26 -> return true
@@ -159,7 +157,7 @@ class SelectorLambda(val index: Int) : k_2<Any?, Any?> {
                 return 3.0f
             }
             28 -> {
-                return (o as ClockData).key
+                return (o as CommonPlayerBean).targetPkg
             }
             else -> return ""
         }

@@ -1,5 +1,6 @@
 package com.garrerex.player.app
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.setContent
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +26,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -146,5 +149,16 @@ class MusicAppDialogHandler {
 
         /** [AppItem]'s default click: nothing. */
         fun handlePackage(packageName: String): Any = Unit
+
+        /**
+         * The list's rows in a LazyColumn of another screen (app/widget14 NavObserverLambda kind 0; written from
+         * there): the music apps loaded, each a row whose click puts its package in [selected].
+         */
+        @JvmStatic
+        fun populateLazyColumn(selected: MutableState<String?>, handler: MusicAppDialogHandler, context: Context, scope: LazyListScope) {
+            scope.items(MusicAppRepository.apps.value, key = { it.packageName }) { appBean ->
+                handler.AppItem(appBean) { selected.value = it }
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import api.ApiService
+import app.api.ApiService
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.revenuecat.purchases.CustomerInfo
@@ -9,7 +9,7 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import outcome.Failure
+import app.option.Failure
 import app.option.Success
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,18 +1,18 @@
 package ui.state
 
-import app.coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 import collector.StateCollector
-import de.o0_2
+import kotlinx.coroutines.flow.flow
 import repository.LoadFlowBlock
 
-class LoadStateCoroutine(private val owner: StateHolder) : suspend (z_2) -> Unit {
+class LoadStateCoroutine(private val owner: PhotoScreenRootViewModel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val owner = this.owner
         // Loading is published before collection starts, so observers see it until the collector
         // reports.
-        owner.state.l(LoadingState)
+        owner.state.value = LoadingState
         val repository = owner.repository
-        o0_2(LoadFlowBlock(repository, null)).c(StateCollector(owner, 1))
+        flow(LoadFlowBlock(repository)).collect(StateCollector(owner, 1))
     }
 }

@@ -20,6 +20,7 @@ import app.core3.ListenerLogTree
 import app.core3.NoOpMarker
 import analytics.event.AppContextHolder
 import app.catalog.catalog
+import app.api.frameApiModules
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.koin.android.ext.koin.androidContext
@@ -50,7 +51,7 @@ class App : Application() {
         AppContextHolder.application = this@App
         // Koin is started only once, because starting it again would throw.
         if (GlobalContext.getOrNull() == null)
-            startKoin { androidContext(this@App); modules(catalog) }
+            startKoin { androidContext(this@App); modules(catalog + frameApiModules) }
 
         MarkerRegistry.markers.add(NoOpMarker())
 

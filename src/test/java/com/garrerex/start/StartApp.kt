@@ -44,6 +44,7 @@ import app.widget7.readDataVersion
 import bc.PhotoTry
 import photo.model.SimplePhotoList
 import citysearch.CitySearchServer
+import frameserver.FrameServer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.showContent
@@ -80,8 +81,11 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the world clock's city search asks this stand-in (stubs/citysearch)
         CitySearchServer.start()
+        // the photo tab's frames come from this stand-in (stubs/frameserver), the images of -Dframes.dir
+        FrameServer.start()
         println("application: ${app.javaClass.name}")
         println("city search: ${CitySearchServer.HOST} at ${System.getProperty("citysearch.started")}")
+        println("frames: ${FrameServer.HOST} at ${System.getProperty("frameserver.started")}, images of ${System.getProperty("frames.dir")}")
         println("koin: " + (GlobalContext.getOrNull()?.let { koin ->
             "started with " + koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         } ?: "not started"))

@@ -16,9 +16,9 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.gauge.label.ProgressLabel
-import app.util.scaledTextUnit
+import app.text.scaledTextSize as scaledTextUnit
 import java.util.Locale
-import ui.layout.LeftRightBox
+import app.ui.leftright.LeftRightBox
 
 /**
  * remember is keyed on all four arguments, so the content object is rebuilt only when one of them

@@ -15,12 +15,11 @@ class StateUpdater(val kind: Int, val state: Ref.LongRef) {
     @Composable
     operator fun invoke() {
         if (kind == 0) {
-            AvatarContentCompact(
-                data = GlanceWidget.Default,
-                action = state.element,
-                backgroundColor = Color(state.element.toULong()).copy(alpha = 0.8f),
-                id = state.element
-            )
+            with(AvatarUtils) { GlanceWidget.Default.Content(
+                primaryColor = state.element,
+                secondaryColor = Color(state.element.toULong()).copy(alpha = 0.8f).value.toLong(),
+                tertiaryColor = state.element
+            ) }
         }
     }
 
@@ -28,8 +27,8 @@ class StateUpdater(val kind: Int, val state: Ref.LongRef) {
         if (kind != 0) {
             // Consuming the change keeps the drag from also being handled by parents.
             change.consume()
-            // Stores the raw packed offset bits. Kind 0 reads that same long as colour bits,
-            // action and id.
+            // Stores the raw packed offset bits. Kind 0 reads that same long as its three
+            // colours.
             state.element = dragAmount.packedValue
         }
     }

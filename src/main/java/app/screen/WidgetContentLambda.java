@@ -1,17 +1,17 @@
 package app.screen;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.audio.model.AudioItem;
+import app.audio.model.Audio;
 
 import app.editor2.WidgetUtils;
 
 import app.widget.base.BaseWidget;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three widget contents sharing captured colors. Variant 0 renders AvatarContent, 1 renders
@@ -31,7 +31,7 @@ public final class WidgetContentLambda implements Function2 {
 
     /**
      * For variants 0 and 1, the BaseWidget must also be the type that variant casts to. changed is
-     * not stored, and invoke passes r_2.M(1).
+     * not stored, and invoke passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public WidgetContentLambda(BaseWidget baseWidget, long bgColor, long contentColor, long secondaryColor, int changed, int variant) {
         this.variant = variant;
@@ -45,34 +45,34 @@ public final class WidgetContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags = r_2.M(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AvatarScreenConfig avatarScreenConfig = (AvatarScreenConfig) this.this$0;
                 long bgColor = this.$bgColor;
                 long contentColor = this.$contentColor;
                 long secondaryColor = this.$secondaryColor;
-                AvatarUtils.AvatarContent(avatarScreenConfig, bgColor, contentColor, secondaryColor, composer, updateChangedFlags);
+                AvatarUtils.INSTANCE.Content(avatarScreenConfig, bgColor, contentColor, secondaryColor, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = r_2.M(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 GlanceWidget glanceWidget = (GlanceWidget) this.this$0;
                 long bgColor2 = this.$bgColor;
                 long contentColor2 = this.$contentColor;
                 long secondaryColor2 = this.$secondaryColor;
-                AvatarUtils.AvatarContentCompact(glanceWidget, bgColor2, contentColor2, secondaryColor2, composer2, updateChangedFlags2);
+                AvatarUtils.INSTANCE.Content(glanceWidget, bgColor2, contentColor2, secondaryColor2, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags3 = r_2.M(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 long contentColor3 = this.$contentColor;
                 long secondaryColor3 = this.$secondaryColor;
-                // ProgressBar takes the background color first, ahead of the AudioItem, unlike the
-                // avatar calls.
-                WidgetUtils.ProgressBar(this.$bgColor, (AudioItem) this.this$0, contentColor3, secondaryColor3, composer3, updateChangedFlags3);
+                // ProgressBar takes the packed size first (held here as $bgColor), ahead of the
+                // AudioItem, unlike the avatar calls.
+                WidgetUtils.ProgressBar(this.$bgColor, (Audio) this.this$0, contentColor3, secondaryColor3, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }
@@ -80,7 +80,7 @@ public final class WidgetContentLambda implements Function2 {
     /**
      * Fixes variant 2 and stores the AudioItem that invoke casts this$0 back to.
      */
-    public WidgetContentLambda(long bgColor, AudioItem audioItem, long contentColor, long secondaryColor, int changed) {
+    public WidgetContentLambda(long bgColor, Audio audioItem, long contentColor, long secondaryColor, int changed) {
         this.variant = 2;
         this.$bgColor = bgColor;
         this.this$0 = audioItem;

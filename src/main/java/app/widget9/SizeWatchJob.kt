@@ -1,9 +1,9 @@
 package app.widget9
 
-import D1.SizeValue
-import app.coroutine.Dispatchers
-import app.coroutine.withContext
-import p0.MutableState
+import androidx.compose.ui.unit.IntSize as SizeValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 suspend fun loadWhenSized(
     scaleState: MutableState<SizeValue>,
@@ -17,6 +17,6 @@ suspend fun loadWhenSized(
     if(!((packed shr 32).toInt() > 0 && (packed and 0xffffffffL).toInt() > 0)) return
     // The bitmap load runs on the Default dispatcher.
     withContext(Dispatchers.Default){
-        loadHueBitmap(scaleState, radius, scaleFactor, bitmapState)
+        HueBitmapLoader(scaleState, radius, scaleFactor, bitmapState, null).invokeSuspend(Unit)
     }
 }

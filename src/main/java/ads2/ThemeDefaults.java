@@ -1,62 +1,65 @@
 package ads2;
 
-import L0.F_2;
-import L0.v_2;
+import android.graphics.Color;
 
-import app.glance.GlanceActions;
+import app.calendar.ValueClasses;
+
+import e4.GlanceActions;
 
 import calendar.palette.CalendarPalette;
 import calendar.palette.CalendarPaletteColor;
 import calendar.palette.PaletteColorPresets;
+import calendar.palette.CalendarPaletteFactoryKt;
 import calendar.palette.PaletteStyle;
 import calendar.palette.SimpleCalendarData;
 
 import calendar.palette2.CalendarSTNColors;
 import calendar.stn.CalendarSTNColorsCompanion;
 import calendar.palette2.CalendarSTNData;
-import calendar.palette2.CalendarStnPalette;
+import calendar.palette2.CalendarSTNPalette;
 import calendar.palette2.PaletteType;
 
 import clock.material3.bean.ClockAnalogM3Data;
 import clock.material3.bean.ClockBg;
-import clock.material3.bean.ClockBgCompanion;
 import clock.material3.bean.DarkLight;
 import clock.material3.bean.HandStyle;
-import clock.material3.bean.HandStyles;
+import clock.material3.bean.HandStylesKt;
+import clock.material3.bean.Palette;
 import clock.material3.bean.M3AnalogDial;
 import clock.material3.bean.M3AnalogDialCompanion;
 
-import clockwidget.AnalogDial;
-import clockwidget.AnalogDialCompanion;
+import clockwidget.Ana;
 import clockwidget.AnalogHand;
-import clockwidget.AnalogHandCompanion;
 import clockwidget.AnalogStn;
-import clockwidget.DialColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import ui.palette.ColorGroup;
+import presets.FiveColorPalette;
+import presets.FiveColorPalettes;
 import ui.palette.ColorPair;
 import ui.palette.ColorPairs;
-import ui.palette.MaterialPalettes;
 
 public abstract class ThemeDefaults {
     public static final ArrayList ALL_TYPES;
     public static final DarkLight[] DEFAULT_PRESET;
-    public static final Hc.e_2 DEFAULT_RANGE = new Hc.e_2(0, 35, 1);
+    public static final IntRange DEFAULT_RANGE = new IntRange(0, 35);
 
     static {
-        Iterable iterableA = ClockBgCompanion.entries();
+        Iterable iterableA = ClockBg.LAZY_GROUPS.getValue();
         ArrayList arrayList = new ArrayList();
         int i = 0;
         for (Object obj : iterableA) {
             int i2 = i + 1;
             // A negative index, reachable only by int overflow, ends in a throw.
             if (i < 0) {
-                g6.a_2.g0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The first entry is left out.
@@ -72,77 +75,77 @@ public abstract class ThemeDefaults {
         darkLightArr[2] = DarkLight.DARK;
         darkLightArr[3] = DarkLight.BLACK;
         DEFAULT_PRESET = darkLightArr;
-        Le.b_2.w(new p8.c_2(16));
+        // Le.b_2.w(new p8.c_2(16)): a lazy of app/widget13 ProviderFactory kind 16 (out of the build) that nothing reads
     }
 
     public static final ClockAnalogM3Data createDefaultPreset() {
-        Fc.a_2 random = Fc.e_2.A;
+        Random random = Random.Default;
         // The drawn value is multiplied by ten, e.g. 12 gives hue 120.
-        int hue = qc.f_2.C(DEFAULT_RANGE) * 10;
+        int hue = RangesKt.random(DEFAULT_RANGE, random) * 10;
         // Drawn from ALL_TYPES, which leaves out the first background entry.
-        ClockBg clockBg = (ClockBg) nc.p_2.i1(ALL_TYPES);
-        HandStyle handStyle = (HandStyle) nc.p_2.i1(HandStyles.all);
-        M3AnalogDial m3AnalogDial = (M3AnalogDial) nc.p_2.i1(M3AnalogDialCompanion.entries());
-        GlanceActions.chance(2);
-        DarkLight darkLight = (DarkLight) n_2.F0(DEFAULT_PRESET);
-        return new ClockAnalogM3Data(GlanceActions.clockColors(hue, darkLight, 1.0d), handStyle, clockBg, m3AnalogDial, GlanceActions.chance(2), false, 64);
+        ClockBg clockBg = (ClockBg) CollectionsKt.random(ALL_TYPES, random);
+        HandStyle handStyle = (HandStyle) CollectionsKt.random(HandStylesKt.getHandStyles(), random);
+        M3AnalogDial m3AnalogDial = (M3AnalogDial) CollectionsKt.random(M3AnalogDialCompanion.all(), random);
+        GlanceActions.oneIn(2);
+        DarkLight darkLight = (DarkLight) ArraysKt.random(DEFAULT_PRESET, random);
+        return new ClockAnalogM3Data(Palette.create(hue, darkLight, 1.0d), handStyle, clockBg, m3AnalogDial, GlanceActions.oneIn(2), false, null);
     }
 
     public static final CalendarSTNData createDefaultLayout() {
-        Fc.a_2 random = Fc.e_2.A;
-        int hue = qc.f_2.C(DEFAULT_RANGE) * 10;
+        Random random = Random.Default;
+        int hue = RangesKt.random(DEFAULT_RANGE, random) * 10;
         // The same hue and palette type feed both the colors and the palette below.
-        int i = ((PaletteType) nc.p_2.i1(PaletteType.values)).value;
+        int i = ((PaletteType) CollectionsKt.random(PaletteType.Companion.getValues(), random)).getValue();
         CalendarSTNColors colors = CalendarSTNColorsCompanion.create(i, hue);
-        boolean randomFlag = GlanceActions.chance(2);
-        CalendarStnPalette calendarStnPalette = new CalendarStnPalette(hue, colors, i);
-        AnalogDial analogDial = (AnalogDial) nc.p_2.i1(AnalogDialCompanion.entries());
-        AnalogHand analogHand = (AnalogHand) nc.p_2.i1(AnalogHandCompanion.entries());
-        int dialColor = F_2.D(v_2.b);
-        int bgColor = colors.bgColor;
-        return new CalendarSTNData(calendarStnPalette, new AnalogStn(analogDial, analogHand, new DialColors(dialColor, bgColor)), randomFlag, 4);
+        boolean randomFlag = GlanceActions.oneIn(2);
+        CalendarSTNPalette calendarStnPalette = ThemeDefaultsCalls.stnPalette(hue, colors, i);
+        Ana analogDial = (Ana) CollectionsKt.random(Ana.Companion.getLazySerializer().getValue(), random);
+        AnalogHand analogHand = (AnalogHand) CollectionsKt.random(AnalogHand.Companion.getLazySerializer().getValue(), random);
+        int dialColor = Color.BLACK;
+        int bgColor = colors.getBgColor();
+        return new CalendarSTNData(calendarStnPalette, new AnalogStn(analogDial, analogHand, new clockwidget.Palette(dialColor, bgColor), 0), true, randomFlag);
     }
 
     public static final SimpleCalendarData createDefaultColors() {
         // Styles with values 2, 5 and 6 are never offered in the fallback.
-        PaletteStyle[] excluded = {new PaletteStyle(2), new PaletteStyle(5), new PaletteStyle(6)};
-        PaletteStyle[] allStyles = PaletteStyle.values;
+        Object[] excluded = {ValueClasses.paletteStyleOf(2), ValueClasses.paletteStyleOf(5), ValueClasses.paletteStyleOf(6)};
+        PaletteStyle[] allStyles = PaletteStyle.Companion.getValues();
         ArrayList styles = new ArrayList();
         // Reads exactly seven entries: fewer throws ArrayIndexOutOfBoundsException, more are
         // ignored.
         for (int i = 0; i < 7; i++) {
             PaletteStyle style = allStyles[i];
-            int value = style.value;
+            int value = style.getValue();
             // Membership is tested with a new PaletteStyle built from the value, not the element
             // itself.
-            if (!n_2.V(new PaletteStyle(value), excluded)) {
+            if (!ArraysKt.contains(excluded, ValueClasses.paletteStyleOf(value))) {
                 styles.add(style);
             }
         }
         // Drawn once and shared by every branch below.
-        boolean randomFlag = GlanceActions.chance(2);
+        boolean randomFlag = GlanceActions.oneIn(2);
         // Each branch is tried in turn; the hue-based fallback runs only when all four chances
         // fail.
-        if (GlanceActions.chance(4)) {
+        if (GlanceActions.oneIn(4)) {
             List presets = PaletteColorPresets.all;
-            Fc.a_2 random = Fc.e_2.A;
-            CalendarPaletteColor calendarPaletteColor = (CalendarPaletteColor) nc.p_2.i1(presets);
+            Random random = Random.Default;
+            CalendarPaletteColor calendarPaletteColor = (CalendarPaletteColor) CollectionsKt.random(presets, random);
             return new SimpleCalendarData(randomFlag, new CalendarPalette(0, 1.0d, -1, calendarPaletteColor, false, "16a5fc0f"));
         }
-        if (GlanceActions.chance(4)) {
-            ArrayList pairs = ColorPairs.all;
-            Fc.a_2 random = Fc.e_2.A;
-            ColorPair pair = (ColorPair) nc.p_2.i1(pairs);
-            int i = pair.color1;
-            int i2 = pair.color2;
+        if (GlanceActions.oneIn(4)) {
+            List pairs = ColorPairs.presets;
+            Random random = Random.Default;
+            ColorPair pair = (ColorPair) CollectionsKt.random(pairs, random);
+            int i = pair.first;
+            int i2 = pair.second;
             // color1 fills the first and sixth slots; color2 fills the rest.
             CalendarPaletteColor calendarPaletteColor2 = new CalendarPaletteColor(i, i2, i2, i2, i2, i, i2);
             return new SimpleCalendarData(randomFlag, new CalendarPalette(0, 1.0d, -1, calendarPaletteColor2, false, "16a5fc0f"));
         }
-        if (GlanceActions.chance(4)) {
-            List groups = MaterialPalettes.palettes;
-            Fc.a_2 random = Fc.e_2.A;
-            ColorGroup colorGroup = (ColorGroup) nc.p_2.i1(groups);
+        if (GlanceActions.oneIn(4)) {
+            List groups = FiveColorPalettes.presets;
+            Random random = Random.Default;
+            FiveColorPalette colorGroup = (FiveColorPalette) CollectionsKt.random(groups, random);
             int i3 = colorGroup.color1;
             int i5 = colorGroup.color3;
             int i6 = colorGroup.color4;
@@ -152,11 +155,11 @@ public abstract class ThemeDefaults {
             CalendarPaletteColor calendarPaletteColor3 = new CalendarPaletteColor(i3, i4, i7, i5, i6, i3, i6);
             return new SimpleCalendarData(randomFlag, new CalendarPalette(0, 1.0d, -1, calendarPaletteColor3, false, "16a5fc0f"));
         }
-        if (GlanceActions.chance(4)) {
+        if (GlanceActions.oneIn(4)) {
             Integer[] integers = new Integer[4];
-            List groups = MaterialPalettes.palettes;
-            Fc.a_2 random = Fc.e_2.A;
-            ColorGroup colorGroup2 = (ColorGroup) nc.p_2.i1(groups);
+            List groups = FiveColorPalettes.presets;
+            Random random = Random.Default;
+            FiveColorPalette colorGroup2 = (FiveColorPalette) CollectionsKt.random(groups, random);
             int i8 = colorGroup2.color1;
             integers[0] = colorGroup2.color2;
             integers[1] = colorGroup2.color3;
@@ -164,14 +167,14 @@ public abstract class ThemeDefaults {
             integers[3] = colorGroup2.color5;
             // One of color2 to color5 fills every slot except the first and sixth, which take
             // color1.
-            int iIntValue = ((Number) n_2.F0(integers)).intValue();
+            int iIntValue = ((Number) ArraysKt.random(integers, random)).intValue();
             CalendarPaletteColor calendarPaletteColor4 = new CalendarPaletteColor(i8, iIntValue, iIntValue, iIntValue, iIntValue, i8, iIntValue);
             return new SimpleCalendarData(randomFlag, new CalendarPalette(0, 1.0d, -1, calendarPaletteColor4, false, "16a5fc0f"));
         }
-        Fc.a_2 random = Fc.e_2.A;
+        Random random = Random.Default;
         // Fallback: a hue from the range and a style from the filtered list.
-        int hue = qc.f_2.C(DEFAULT_RANGE) * 10;
-        int styleValue = ((PaletteStyle) nc.p_2.i1(styles)).value;
-        return new SimpleCalendarData(randomFlag, android.support.v4.media.session.b_2.x(1.0d, hue, styleValue, "ac9f5597"));
+        int hue = RangesKt.random(DEFAULT_RANGE, random) * 10;
+        int styleValue = ((PaletteStyle) CollectionsKt.random(styles, random)).getValue();
+        return new SimpleCalendarData(randomFlag, CalendarPaletteFactoryKt.calendarPalette(1.0d, hue, styleValue, "ac9f5597"));
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 import clock.material3.bean.ClockBg
-import ads2.CalendarSTNFactory
+import ads2.ThemeDefaults
 import timber.log.Timber
 
 class ClockPageSource : PagingSource<Int, Any>() {
@@ -54,7 +54,7 @@ class ClockPageSource : PagingSource<Int, Any>() {
                     // exactly 10 random items.
                     val useStn = GlanceActions.chance(0.2) // 20%概率使用特殊的 STN 页面
                     val dataToAdd: Any = if (useStn) {
-                        CalendarSTNFactory.create().let { originalData ->
+                        ThemeDefaults.createDefaultLayout().let { originalData ->
                             // 50% 概率清除标签 (the frame around the clock, which CalendarSTNData draws; a guess)
                             if (GlanceActions.oneIn(2)) {
                                 originalData.copy(showFrame = false)

@@ -10,7 +10,7 @@ import libraries.Library
 import licenses.License
 import libraries.Organization
 import libraries.Scm
-import mappers.JsonObjectMapper
+import app.picker2.SwitchLambda as JsonObjectMapper
 import org.json.JSONObject
 
 // Variant 0 registers a locale under its language tag; any other variant parses one library entry.
@@ -75,7 +75,7 @@ class LibraryMetadataParser(
             }
 
         val funding = json.optJSONArray("funding")
-            .forEachObject(JsonObjectMapper(13)).toSet()
+            .forEachObject(JsonObjectMapper(13)).toSet() as Set<libraries.Funding>
 
         // getString throws JSONException when uniqueId is absent, so this is the only field an
         // entry cannot omit.

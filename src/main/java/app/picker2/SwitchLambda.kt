@@ -5,18 +5,20 @@ import android.widget.FrameLayout
 import androidx.compose.ui.unit.IntOffset
 import app.ads2.AdsService
 import valvarex.bean.ValvaRexData
-import app.links.PlatformUrl
+import libraries.Funding as PlatformUrl
 import app.screen2.ConfigLambda
 import app.worldclock.WorldClockCitySearchResult
-import app.widget10.j2_2
-import m1.v_2
-import m1.x_2
-import m1.z_2
-import o0.L_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import org.json.JSONObject
 import org.koin.core.module.Module
-import p0.r_2
-import y.K_2
 
 /**
  * id selects the behaviour and is fixed at construction. Each branch casts p1 to the type it
@@ -24,7 +26,7 @@ import y.K_2
  */
 class SwitchLambda(private val id: Int) : Function1<Any, Any> {
 
-    override operator fun invoke(p1: Any): Any {
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class) override operator fun invoke(p1: Any): Any {
         when (this.id) {
             0 -> {
                 return (p1 as Context).getString(2131820583)
@@ -48,7 +50,7 @@ class SwitchLambda(private val id: Int) : Function1<Any, Any> {
             4 -> {
                 // The literal string "null" is treated as a real null.
                 val obj = if (p1 == "null") null else p1
-                return r_2.B(obj)
+                return mutableStateOf(obj)
             }
 
             5 -> {
@@ -147,78 +149,78 @@ class SwitchLambda(private val id: Int) : Function1<Any, Any> {
             }
 
             18 -> {
-                (p1 as z_2)
+                (p1 as SemanticsPropertyReceiver)
                 return Unit
             }
 
             19 -> {
-                x_2.d(p1 as z_2, 0)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 
             20 -> {
-                x_2.h(p1 as z_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
             21 -> {
-                x_2.h(p1 as z_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
             22 -> {
-                x_2.d(p1 as z_2, 0)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 
             23 -> {
-                x_2.d(p1 as z_2, 0)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 
             24 -> {
-                (p1 as j2_2)
+                (p1 as SheetValue)
                 return true
             }
 
             25 -> {
-                x_2.h(p1 as z_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
             26 -> {
-                val z = p1 as z_2
-                z.b(v_2.x, Unit)
+                val z = p1 as SemanticsPropertyReceiver
+                z[SemanticsProperties.Heading] = Unit
                 return Unit
             }
 
             27 -> {
-                (p1 as z_2)
+                (p1 as SemanticsPropertyReceiver)
                 return Unit
             }
 
             28 -> {
-                val k2 = p1 as K_2
+                val k2 = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
                 // The pairs step the value by 90 every 1500, each step spanning 300 (1500 to
                 // 1800). It reaches 360 at 6000, equal to the total set on k2.a. Only the first
                 // entry gets L_2.b.
-                k2.a = 6000
-                val a2 = k2.a(300, 90.0f)
-                a2.b = L_2.b
-                k2.a(1500, 90.0f)
-                k2.a(1800, 180.0f)
-                k2.a(3000, 180.0f)
-                k2.a(3300, 270.0f)
-                k2.a(4500, 270.0f)
-                k2.a(4800, 360.0f)
-                k2.a(6000, 360.0f)
+                k2.durationMillis = 6000
+                val a2 = with(k2) { 90.0f at 300 }
+                with(k2) { a2 using FastOutSlowInEasing }
+                with(k2) { 90.0f at 1500 }
+                with(k2) { 180.0f at 1800 }
+                with(k2) { 180.0f at 3000 }
+                with(k2) { 270.0f at 3300 }
+                with(k2) { 270.0f at 4500 }
+                with(k2) { 360.0f at 4800 }
+                with(k2) { 360.0f at 6000 }
                 return Unit
             }
 
             else -> {
-                val z2 = p1 as z_2
+                val z2 = p1 as SemanticsPropertyReceiver
                 val bl = true
-                z2.b(v_2.l_2, bl)
+                z2[SemanticsProperties.IsTraversalGroup] = bl
                 return Unit
             }
         }

@@ -20,15 +20,14 @@ import app.option.LoadResult
 import app.option.Success
 import app.palette.ColorExtractor
 import app.palette.PlayerPalette
-import app.player.session.currentPlayerState
-import app.player.state.emptyAudioItem
-import app.player.state.placeholderBitmap
-import app.widget.scaleSize
+import app.editor2.PlayerWidgetHelper.resolvePlayerState as currentPlayerState
+import app.media.widget.WidgetDefaults.createDefaultMedia as emptyAudioItem
+import app.media.widget.WidgetDefaults.defaultArt as placeholderBitmap
+import app.util.scaleSize
 import app.widget.ui.BitmapCanvas
 import app.widget.ui.RoundedPanel
 import app.widget.ui.playerFrameRenderer
-import app.widget.ui.sizeModifier
-import com.google.android.gms.internal.measurement.d2_2
+import app.util.sizeModifier
 
 @Composable
 fun PlayerWidget.playerCanvas(style: Int) {
@@ -52,7 +51,7 @@ fun playerCard(player: PlayerV02) {
     val audio = state?.audio ?: emptyAudioItem()
     // The size is scaled by the widget's size factor before use, so the panel and its content get
     // the scaled size, not the raw one.
-    size = scaleSize(PlayerWidget.defaults.sizeFactor(Unit).toFloat(), size)
+    size = PlayerWidget.defaults.sizeFactor(Unit).toFloat().let { scaleSize(it, it, size) }
     var cover: Bitmap? = null
     val bitmap: Bitmap? = audio.albumBitmap
     // Key from the cover's dimensions, a few sampled pixels and the track text
@@ -77,7 +76,7 @@ fun playerCard(player: PlayerV02) {
         }
         // The track text hash is appended so the same cover on different tracks still gives
         // different keys.
-        pixels + (audio.title + audio.duration + audio.mediaId + audio.album).hashCode()
+        pixels + (audio.title + audio.duration + audio.id + audio.album).hashCode()
     }
     // The style is appended so each style keeps its own cached palette.
     val cacheKey = signature + player.style
@@ -95,12 +94,12 @@ fun playerCard(player: PlayerV02) {
     } ?: when (player.style) {
         2 -> {
             val pair = ColorExtractor(24).extract(audio.albumBitmap, 1.0f, 0.5f, 0.0f, 0.7f)
-            d2_2.U(pair.first, pair.second)
+            PlayerPalette.of(pair.first, pair.second)
         }
         // Styles 2 and 3 differ only in the second and fourth extraction arguments.
         3 -> {
             val pair = ColorExtractor(24).extract(audio.albumBitmap, 1.0f, 0.0f, 0.0f, 1.0f)
-            d2_2.U(pair.first, pair.second)
+            PlayerPalette.of(pair.first, pair.second)
         }
         else -> {
             // Other styles use a fixed palette: two fully transparent colours, black, and black at
@@ -114,7 +113,7 @@ fun playerCard(player: PlayerV02) {
             )
         }
     }
-    RoundedPanel(size, Color(palette.background), 0.05f, GlanceModifier, Alignment.g) {
+    RoundedPanel(size, Color(palette.background), 0.05f, GlanceModifier, Alignment.Center) {
         // The cover is handed in and replaced by whatever PlayerCardContent returns.
         cover = PlayerCardContent(cover, player, size, cacheKey, context, audio, palette)
     }
@@ -124,7 +123,7 @@ fun playerCard(player: PlayerV02) {
 fun albumBackdrop(size: DpSize, audio: AudioItem) {
     val context = LocalContext.current
     Column(
-        modifier = sizeModifier(size).background(Color.g.copy(alpha = 0.0f)),
+        modifier = sizeModifier(size).background(Color.Red.copy(alpha = 0.0f)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PlayerSectionRenderer(size, audio, context, 0)(this)
@@ -134,7 +133,7 @@ fun albumBackdrop(size: DpSize, audio: AudioItem) {
 @Composable
 fun albumArtBox(size: DpSize, audio: AudioItem) {
     val context = LocalContext.current
-    Box(modifier = sizeModifier(size), contentAlignment = Alignment.g) {
+    Box(modifier = sizeModifier(size), contentAlignment = Alignment.Center) {
         AlbumArtContent(size, context, audio)
     }
 }
@@ -143,8 +142,8 @@ fun albumArtBox(size: DpSize, audio: AudioItem) {
 fun paletteBackdrop(size: DpSize, audio: AudioItem, style: Int) {
     val context = LocalContext.current
     Box(
-        modifier = sizeModifier(size).background(Color.h.copy(alpha = 0.0f)),
-        contentAlignment = Alignment.d,
+        modifier = sizeModifier(size).background(Color.Green.copy(alpha = 0.0f)),
+        contentAlignment = Alignment.TopCenter,
     ) {
         PlayerStyleContent(style, size, audio)
     }

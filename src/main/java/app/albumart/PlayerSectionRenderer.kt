@@ -21,7 +21,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.R
+import com.garrerex.R
 import app.audio.model.AudioItem
 import app.cover.CoverContent
 import app.palette.ColorExtractor
@@ -32,9 +32,9 @@ import app.widget.render.LocalRenderMode
 import app.widget.render.RenderMode
 import app.widget.ui.StyledText
 import app.widget.ui.scaled
-import app.widget.ui.sizeModifier
+import app.util.sizeModifier
 import app.widget.ui.toPixelSize
-import com.google.android.gms.internal.measurement.d2_2
+import app.palette.PlayerPalette
 
 /**
  * PlayerSectionRenderer — Small renderer objects for each widget section.
@@ -79,8 +79,8 @@ internal class PlayerSectionRenderer {
                 // The top gap is one ninth of the height, for example 20dp for a 180dp section.
                 Spacer(GlanceModifier.height(size.height / 9))
                 Box(
-                    modifier = GlanceModifier.fillMaxSize().background(Color.g.copy(alpha = 0.0f)),
-                    contentAlignment = Alignment.g,
+                    modifier = GlanceModifier.fillMaxSize().background(Color.Red.copy(alpha = 0.0f)),
+                    contentAlignment = Alignment.Center,
                 ) {
                     AlbumArtContent(album, size, context, 0)
                 }
@@ -119,7 +119,7 @@ internal class PlayerSectionRenderer {
             2 -> {
                 Box(
                     modifier = sizeModifier(size.scaled(1.0f, 1.0f)),
-                    contentAlignment = Alignment.j,
+                    contentAlignment = Alignment.BottomCenter,
                 ) {
                     AlbumArtContent(album, size, context, 2)
                 }
@@ -186,10 +186,10 @@ internal class PlayerSectionRenderer {
                 // The palette is taken from the cropped bitmap, so its colours match the part that
                 // is shown.
                 val swatch = ColorExtractor(24).extract(resizedBitmap, 1.0f, 0.0f, 0.0f, 1.0f)
-                val palette = d2_2.U(swatch.first, swatch.second)
+                val palette = PlayerPalette.of(swatch.first, swatch.second)
                 Box(
                     modifier = sizeModifier(size.scaled(1.0f, 1.0f)).background(Color(palette.background)),
-                    contentAlignment = Alignment.j,
+                    contentAlignment = Alignment.BottomCenter,
                 ) {
                     CoverContent(resizedBitmap, size, context, album, palette)
                 }

@@ -1,6 +1,6 @@
 package calendar.widget
 
-import L2.c_2
+import androidx.glance.layout.Alignment as c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
@@ -12,10 +12,10 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
-import app.ui.background.BackgroundBox
+import app.frame.WidgetFrame as BackgroundBox
 import app.ui.calendar.CalendarBody
 import app.ui.calendar.CalendarContent
-import app.util.SizeUtils
+import app.util.minSide
 import clock.material3.bean.ClockAnalogM3Data
 
 object WidgetPreviews {
@@ -24,11 +24,11 @@ object WidgetPreviews {
 		val size = LocalSize.current
 		val context = LocalContext.current
 		// Padding is 1% of the size returned by SizeUtils.dimension.
-		val modifier = GlanceModifier.padding(SizeUtils.dimension(size) * 0.01f)
-		val background = palette.background
-		val colorSource = background.color
-		// A set customColor overrides defaultColor.
-		val color = colorSource.customColor ?: colorSource.defaultColor
+		val modifier = GlanceModifier.padding(size.minSide() * 0.01f)
+		val background = palette.palette
+		val colorSource = background.scheme
+		// The scheme's background colour.
+		val color = colorSource.bg
 		// Alpha runs 0..1 and is scaled to 0..255 and clamped. For example, 0.5 gives 127, because
 		// toInt truncates 127.5.
 		BackgroundBox(
@@ -36,7 +36,7 @@ object WidgetPreviews {
 			Color(ColorUtils.setAlphaComponent(color, (background.alpha * 255).toInt().coerceIn(0..255))),
 			0.15f,
 			modifier,
-			c_2.g
+			c_2.Center
 		) {
 			CalendarContent(size, palette, context)
 		}
@@ -52,10 +52,10 @@ object WidgetPreviews {
 			DpSize(size.height * 1.9f, size.height)
 		}
 		// A zero factor leaves the body the whole fitted area.
-		val padding = SizeUtils.dimension(size) * 0.0f
+		val padding = size.minSide() * 0.0f
 		Box(
 			GlanceModifier.width(size.width).height(size.height).padding(padding, padding, padding, padding),
-			c_2.g
+			c_2.Center
 		) {
 			CalendarBody(size, padding, data_)
 		}

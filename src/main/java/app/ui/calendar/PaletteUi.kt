@@ -11,9 +11,11 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
 import clock.material3.bean.ClockAnalogM3Data
-import panel.ColorPanel
-import sizing.baseLength
-import tint.withAlpha
+import app.frame.WidgetFrame as ColorPanel
+import app.util.minSide as baseLength
+import app.util.withAlpha
+import app.ui.calendar.CalendarContent as PaletteContent
+import app.ui.calendar.CalendarBody as PaletteBarContent
 
 object PaletteUi {
 
@@ -30,10 +32,10 @@ object PaletteUi {
         // above 1 gives 255.
         ColorPanel(
             size,
-            Color(withAlpha(colors.color.argb, (colors.alpha * 255).toInt().coerceIn(0..255))),
+            Color(withAlpha(colors.scheme.bg, (colors.alpha * 255).toInt().coerceIn(0..255))),
             .15f,
             modifier,
-            L2.c_2.g,
+            androidx.glance.layout.Alignment.Center,
         ) {
             PaletteContent(size, palette, context)
         }
@@ -52,7 +54,7 @@ object PaletteUi {
         Box(
             GlanceModifier.width(size.width).height(size.height)
                 .padding(cornerRadius, cornerRadius, cornerRadius, cornerRadius),
-            L2.c_2.g,
+            androidx.glance.layout.Alignment.Center,
         ) {
             PaletteBarContent(size, cornerRadius, data_)
         }

@@ -12,7 +12,7 @@ public final class CalendarSquare001Style extends DetailTemplate {
      */
     public static final CalendarSquare001Style DETAIL_STYLE;
 
-    public CalendarSquare001Style(String str, Bc.k_2 function1, Bc.a_2 o, Bc.a_2 o2, Bc.a_2 o3, Bc.a_2 o4, Bc.a_2 o5) {
+    public CalendarSquare001Style(String str, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 o, kotlin.jvm.functions.Function0 o2, kotlin.jvm.functions.Function0 o3, kotlin.jvm.functions.Function0 o4, kotlin.jvm.functions.Function0 o5) {
         super(str, function1, o, o2, o3, o4, o5);
     }
 

@@ -1,15 +1,17 @@
 package app.calendar;
 
-import D1.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.graphics.ColorUtils;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
 
-import De.l;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import I2.v_2;
-import I2.x_2;
-
-import Ic.J_2;
-
-import L0.F_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import android.content.Context;
 
@@ -20,44 +22,41 @@ import calendar.palette.SimpleCalendarData;
 
 import launcher.providers.SwitchSupplier;
 
-import p0.q_2;
-import p0.s0_2;
-
-import t7.u0_2;
+import kotlin.LazyKt;
 
 public abstract class CalendarSquareComposables {
-    public static final void DrawCalendarSquare(SimpleCalendarData simpleCalendarData, p0.m_2 composer, int i) {
+    public static final void DrawCalendarSquare(SimpleCalendarData simpleCalendarData, Composer composer, int i) {
         int i2;
-        q_2 composerImpl = (q_2) composer;
-        composerImpl.b0(-1974486947);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1974486947);
         // When the caller has not settled whether this argument changed, 4 marks it changed and 2
         // marks it unchanged.
         if ((i & 6) == 0) {
-            i2 = i | (composerImpl.g(simpleCalendarData) ? 4 : 2);
+            i2 = i | (composerImpl.changed(simpleCalendarData) ? 4 : 2);
         } else {
             i2 = i;
         }
-        if (composerImpl.P(i2 & 1, (i2 & 3) != 2)) {
-            Context context = (Context) composerImpl.k(I2.m_2.b);
-            CalendarPaletteColor calendarPaletteColor = simpleCalendarData.palette.normalColor;
-            long size = ((h_2) composerImpl.k(I2.m_2.a)).a;
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            Context context = (Context) composerImpl.consume(CompositionLocalsKt.getLocalContext());
+            CalendarPaletteColor calendarPaletteColor = simpleCalendarData.getPalette().getPaletteColor();
+            long size = ValueClasses.packedSize(composerImpl.consume(CompositionLocalsKt.getLocalSize()));
             // Spacing is one twentieth of the measured size, e.g. 200 gives 10.
-            float spacing = J_2.M(size) / 20.0f;
-            x_2 modifier = u0_2.C(v_2.a, spacing);
-            // dateColor is scaled by 255 and kept within 0–255, e.g. 0.5 gives 127 after
+            float spacing = ValueClasses.minSide(size) / 20.0f;
+            GlanceModifier modifier = ValueClasses.paddingOf(spacing);
+            // alpha is scaled by 255 and kept within 0–255, e.g. 0.5 gives 127 after
             // truncation.
-            r8.b_2.c(size, F_2.c(c2.a_2.k(calendarPaletteColor.bgColor, ((Number) l.i((int) (simpleCalendarData.palette.dateColor * 255), new Hc.e_2(0, 255, 1))).intValue())), 0.15f, modifier, L2.c_2.g, x0.d_2.d(-949125193, new CalendarSquareContent(size, spacing, calendarPaletteColor, context), composerImpl), composerImpl, 196992, 0);
+            ValueClasses.frame(size, ColorKt.Color(ColorUtils.setAlphaComponent(calendarPaletteColor.getBgColor(), ((Number) RangesKt.coerceIn((int) (simpleCalendarData.getPalette().getAlpha() * 255), (kotlin.ranges.ClosedRange<Integer>) new IntRange(0, 255))).intValue())), 0.15f, modifier, Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-949125193, true, ValueClasses.squareContent(size, spacing, calendarPaletteColor, context), composerImpl, 54), composerImpl, 196992, 0);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        s0_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Registers a restart that recomposes with the same data and flags.
-            scope.d = new DetailWrapper(simpleCalendarData, i, 1);
+            scope.updateScope(new DetailWrapper(simpleCalendarData, i, 1));
         }
     }
 
     static {
-        Le.b_2.w(new SwitchSupplier(27));
+        LazyKt.lazy(new SwitchSupplier(27));
     }
 }

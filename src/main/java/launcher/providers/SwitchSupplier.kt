@@ -1,27 +1,30 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package launcher.providers
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.calendar.CalendarSquare001Style
-import app.calendar.SquareCalendarPalette
+import app.calendar.CalendarPalette as SquareCalendarPalette
 import androidx.compose.material3.internal.colorUtil.HctSolver
 import androidx.window.core.ExtensionsUtil as ExtensionsVersion
 import app.ui.calendar.CalendarM3DetailStyle
 import app.ui.calendar.Digital001Palette
 import app.widget.calendar.CalendarPalette
 import app.widget.calendar.CalendarSimpleDetail
-import app.widget12.WidgetSizes
+import app.widget12.WidgetSize as WidgetSizes
 import calendar.widget.CalendarWidgetStyle
+import com.garrerex.R
 import com.garrerex.db.WidgetDatabaseSupplier
-import compose.ComposeUtils
+import org.koin.core.annotation.KoinInternalApi
+import androidx.compose.runtime.mutableStateOf
 import holders.DispatcherHolder
 import koinsupport.KoinContextWrapper
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.GlobalContext
 import photo.model.PhotoShape
-import photo.model.SimplePhotoItemSerializer
+import photo.model.SimplePhotoItem
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0 as LayoutComponentNone
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi1 as LayoutComponentV1
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi2 as LayoutComponentV2
@@ -78,18 +81,18 @@ class SwitchSupplier(
                     )
                 }
 
-                // Each of the 20 colors becomes one Digital001Palette. Only seedBackground and
-                // betweenSecondaryText vary, and every other field is black.
+                // Each of the 20 colors becomes one Digital001Palette. Only the third (bg) and
+                // the last (selected text) colour vary, and every other one is black.
                 return intts.map { intColor ->
                     val seedElectricColor = Color(intColor)
                     Digital001Palette(
-                        materialBackground = Color(0xFF000000),
-                        onMaterialBackground = Color(0XFF000000),
-                        seedBackground = seedElectricColor,
-                        primary = Color(0XFF000000),
-                        onPrimary = Color(0XFF000000),
-                        primaryText = Color(0XFF000000),
-                        betweenSecondaryText = seedElectricColor,
+                        Color(0xFF000000).value.toLong(),
+                        Color(0XFF000000).value.toLong(),
+                        seedElectricColor.value.toLong(),
+                        Color(0XFF000000).value.toLong(),
+                        Color(0XFF000000).value.toLong(),
+                        Color(0XFF000000).value.toLong(),
+                        seedElectricColor.value.toLong(),
                     )
                 }
             }
@@ -97,7 +100,7 @@ class SwitchSupplier(
             5 -> {
                 // A new state holding null is created on each call, so two calls never share
                 // state.
-                return ComposeUtils.stateOf(null)
+                return mutableStateOf(null)
             }
 
             6 -> {
@@ -172,7 +175,7 @@ class SwitchSupplier(
                 // Reading serializerLazy.value creates its map on the first call. Every entry
                 // whose drawable is ic_calendar_simple_00 is dropped, so the result can be empty.
                 val shapeMap: Map<String, Pair<Int, Boolean>> =
-                    PhotoShape.serializerLazy.value.filter {
+                    @Suppress("UNCHECKED_CAST") (PhotoShape.primaryDelegate.value as Map<String, Pair<Int, Boolean>>).filter {
                         it.value.first != R.drawable.ic_calendar_simple_00
                     }
                 val arr = ArrayList<PhotoShape>()
@@ -185,9 +188,9 @@ class SwitchSupplier(
             }
 
             11 -> {
-                // Each call builds a new DispatcherHolder around SimplePhotoItemSerializer with
+                // Each call builds a new DispatcherHolder around SimplePhotoItem's serializer with
                 // the second argument 0.
-                return DispatcherHolder(SimplePhotoItemSerializer, 0)
+                return DispatcherHolder(SimplePhotoItem.serializer(), 0)
             }
 
             12 -> {
@@ -238,121 +241,121 @@ class SwitchSupplier(
             21 -> {
                 val s = listOf(
                     "001" to CalendarPalette(
-                        Color(0xFF009688),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
-                        Color(0x9C009688),
-                        Color(0xFF929292),
-                        Color(0x5D009688),
-                        Color(0xFF000000),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x9C009688).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0x5D009688).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "001x" to CalendarPalette(
-                        Color(0xFF009688),
-                        Color(0xFF009688),
-                        Color(0xA9000000),
-                        Color(0x9C009688),
-                        Color(0xD0FFFFFF),
-                        Color(0x5D009688),
-                        Color(0xFFFFFFFF),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xA9000000).value.toLong(),
+                        Color(0x9C009688).value.toLong(),
+                        Color(0xD0FFFFFF).value.toLong(),
+                        Color(0x5D009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_01" to CalendarPalette(
-                        Color(0xFF7A6021),
-                        Color(0xFF7A6021),
-                        Color(0xFFF9EFD0),
-                        Color(0x997A6021),
-                        Color(0x947A6021),
-                        Color(0xFFF3DFBE),
-                        Color(0xFF000000),
+                        Color(0xFF7A6021).value.toLong(),
+                        Color(0xFF7A6021).value.toLong(),
+                        Color(0xFFF9EFD0).value.toLong(),
+                        Color(0x997A6021).value.toLong(),
+                        Color(0x947A6021).value.toLong(),
+                        Color(0xFFF3DFBE).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "android12_02" to CalendarPalette(
-                        Color(0xFFF3DC4E),
-                        Color(0xFFEEDBBF),
-                        Color(0xFF3C2C1A),
-                        Color(0xFFEEDBBF),
-                        Color(0xFF8C806F),
-                        Color(0xFFF3DB52),
-                        Color(0xFF3C2C1A),
+                        Color(0xFFF3DC4E).value.toLong(),
+                        Color(0xFFEEDBBF).value.toLong(),
+                        Color(0xFF3C2C1A).value.toLong(),
+                        Color(0xFFEEDBBF).value.toLong(),
+                        Color(0xFF8C806F).value.toLong(),
+                        Color(0xFFF3DB52).value.toLong(),
+                        Color(0xFF3C2C1A).value.toLong(),
                     ),
                     "android12_03" to CalendarPalette(
-                        Color(0xFF3A6A42),
-                        Color(0xFF3A6A42),
-                        Color(0xFFE4F6E5),
-                        Color(0xFF3A6A42),
-                        Color(0xFF59645A),
-                        Color(0xFF3D6A43),
-                        Color(0xFFFFFFFF),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFFE4F6E5).value.toLong(),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFF59645A).value.toLong(),
+                        Color(0xFF3D6A43).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_04" to CalendarPalette(
-                        Color(0xFFA65F53),
-                        Color(0xFF56413E),
-                        Color(0xFFFAEEEB),
-                        Color(0xD856413E),
-                        Color(0xFF897236),
-                        Color(0xFF56413E),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFA65F53).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFFAEEEB).value.toLong(),
+                        Color(0xD856413E).value.toLong(),
+                        Color(0xFF897236).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_05" to CalendarPalette(
-                        Color(0xFFCB6739),
-                        Color(0xFF8C4B19),
-                        Color(0xFF303030),
-                        Color(0xFF8C4B19),
-                        Color(0xFFDE9255),
-                        Color(0xFF56413E),
-                        Color(0xFFDE9255),
+                        Color(0xFFCB6739).value.toLong(),
+                        Color(0xFF8C4B19).value.toLong(),
+                        Color(0xFF303030).value.toLong(),
+                        Color(0xFF8C4B19).value.toLong(),
+                        Color(0xFFDE9255).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFDE9255).value.toLong(),
                     ),
                     "000" to CalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
-                        Color(0x9CFF5722),
-                        Color(0xFF929292),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x9CFF5722).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "005" to CalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xAD000000),
-                        Color(0x9CFF5722),
-                        Color(0xFFFFFFFF),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xAD000000).value.toLong(),
+                        Color(0x9CFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "00x" to CalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFF070707),
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFF070707).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "002" to CalendarPalette(
-                        Color(0xFF2196F3),
-                        Color(0xFF03A9F4),
-                        Color(0xFFFFFFFF),
-                        Color(0x5503A9F4),
-                        Color(0xFF929292),
-                        Color(0x5F2196F3),
-                        Color(0xFF000000),
+                        Color(0xFF2196F3).value.toLong(),
+                        Color(0xFF03A9F4).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x5503A9F4).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0x5F2196F3).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "003" to CalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
-                        Color(0xADFF5722),
-                        Color(0xFF929292),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xADFF5722).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "004" to CalendarPalette(
-                        Color(0xFFFFFFFF),
-                        Color(0xFFFFFFFF),
-                        Color(0x6903A9F4),
-                        Color(0xCBFFFFFF),
-                        Color(0xFFFAFAFA),
-                        Color(0x8E000000),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x6903A9F4).value.toLong(),
+                        Color(0xCBFFFFFF).value.toLong(),
+                        Color(0xFFFAFAFA).value.toLong(),
+                        Color(0x8E000000).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                 ).map {
                     // Only the palettes are returned and the string labels are dropped. Callers
@@ -389,121 +392,121 @@ class SwitchSupplier(
             27 -> {
                 val s = listOf(
                     "001" to SquareCalendarPalette(
-                        Color(0xFF009688),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
-                        Color(0x9C009688),
-                        Color(0xFF929292),
-                        Color(0x5D009688),
-                        Color(0xFF000000),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x9C009688).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0x5D009688).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "001x" to SquareCalendarPalette(
-                        Color(0xFF009688),
-                        Color(0xFF009688),
-                        Color(0xA9000000),
-                        Color(0x9C009688),
-                        Color(0xD0FFFFFF),
-                        Color(0x5D009688),
-                        Color(0xFFFFFFFF),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xA9000000).value.toLong(),
+                        Color(0x9C009688).value.toLong(),
+                        Color(0xD0FFFFFF).value.toLong(),
+                        Color(0x5D009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_01" to SquareCalendarPalette(
-                        Color(0xFF7A6021),
-                        Color(0xFF7A6021),
-                        Color(0xFFF9EFD0),
-                        Color(0x997A6021),
-                        Color(0x947A6021),
-                        Color(0xFFF3DFBE),
-                        Color(0xFF000000),
+                        Color(0xFF7A6021).value.toLong(),
+                        Color(0xFF7A6021).value.toLong(),
+                        Color(0xFFF9EFD0).value.toLong(),
+                        Color(0x997A6021).value.toLong(),
+                        Color(0x947A6021).value.toLong(),
+                        Color(0xFFF3DFBE).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "android12_02" to SquareCalendarPalette(
-                        Color(0xFFF3DC4E),
-                        Color(0xFFEEDBBF),
-                        Color(0xFF3C2C1A),
-                        Color(0xFFEEDBBF),
-                        Color(0xFF8C806F),
-                        Color(0xFFF3DB52),
-                        Color(0xFF3C2C1A),
+                        Color(0xFFF3DC4E).value.toLong(),
+                        Color(0xFFEEDBBF).value.toLong(),
+                        Color(0xFF3C2C1A).value.toLong(),
+                        Color(0xFFEEDBBF).value.toLong(),
+                        Color(0xFF8C806F).value.toLong(),
+                        Color(0xFFF3DB52).value.toLong(),
+                        Color(0xFF3C2C1A).value.toLong(),
                     ),
                     "android12_03" to SquareCalendarPalette(
-                        Color(0xFF3A6A42),
-                        Color(0xFF3A6A42),
-                        Color(0xFFE4F6E5),
-                        Color(0xFF3A6A42),
-                        Color(0xFF59645A),
-                        Color(0xFF3D6A43),
-                        Color(0xFFFFFFFF),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFFE4F6E5).value.toLong(),
+                        Color(0xFF3A6A42).value.toLong(),
+                        Color(0xFF59645A).value.toLong(),
+                        Color(0xFF3D6A43).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_04" to SquareCalendarPalette(
-                        Color(0xFFA65F53),
-                        Color(0xFF56413E),
-                        Color(0xFFFAEEEB),
-                        Color(0xD856413E),
-                        Color(0xFF897236),
-                        Color(0xFF56413E),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFA65F53).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFFAEEEB).value.toLong(),
+                        Color(0xD856413E).value.toLong(),
+                        Color(0xFF897236).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "android12_05" to SquareCalendarPalette(
-                        Color(0xFFCB6739),
-                        Color(0xFF8C4B19),
-                        Color(0xFF303030),
-                        Color(0xFF8C4B19),
-                        Color(0xFFDE9255),
-                        Color(0xFF56413E),
-                        Color(0xFFDE9255),
+                        Color(0xFFCB6739).value.toLong(),
+                        Color(0xFF8C4B19).value.toLong(),
+                        Color(0xFF303030).value.toLong(),
+                        Color(0xFF8C4B19).value.toLong(),
+                        Color(0xFFDE9255).value.toLong(),
+                        Color(0xFF56413E).value.toLong(),
+                        Color(0xFFDE9255).value.toLong(),
                     ),
                     "000" to SquareCalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
-                        Color(0x9CFF5722),
-                        Color(0xFF929292),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x9CFF5722).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "005" to SquareCalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xAD000000),
-                        Color(0x9CFF5722),
-                        Color(0xFFFFFFFF),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xAD000000).value.toLong(),
+                        Color(0x9CFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "00x" to SquareCalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFF070707),
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFF5722),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFF070707).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "002" to SquareCalendarPalette(
-                        Color(0xFF2196F3),
-                        Color(0xFF03A9F4),
-                        Color(0xFFFFFFFF),
-                        Color(0x5503A9F4),
-                        Color(0xFF929292),
-                        Color(0x5F2196F3),
-                        Color(0xFF000000),
+                        Color(0xFF2196F3).value.toLong(),
+                        Color(0xFF03A9F4).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x5503A9F4).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0x5F2196F3).value.toLong(),
+                        Color(0xFF000000).value.toLong(),
                     ),
                     "003" to SquareCalendarPalette(
-                        Color(0xFFFF5722),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
-                        Color(0xADFF5722),
-                        Color(0xFF929292),
-                        Color(0xFF009688),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFF5722).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xADFF5722).value.toLong(),
+                        Color(0xFF929292).value.toLong(),
+                        Color(0xFF009688).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                     "004" to SquareCalendarPalette(
-                        Color(0xFFFFFFFF),
-                        Color(0xFFFFFFFF),
-                        Color(0x6903A9F4),
-                        Color(0xCBFFFFFF),
-                        Color(0xFFFAFAFA),
-                        Color(0x8E000000),
-                        Color(0xFFFFFFFF),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
+                        Color(0x6903A9F4).value.toLong(),
+                        Color(0xCBFFFFFF).value.toLong(),
+                        Color(0xFFFAFAFA).value.toLong(),
+                        Color(0x8E000000).value.toLong(),
+                        Color(0xFFFFFFFF).value.toLong(),
                     ),
                 ).map {
                     // The same 13 colors in the same order as case 21, built as

@@ -49,6 +49,25 @@ public abstract class DetailTemplate extends BaseWidgetEditor {
         this.iconProvider = iconProvider;
     }
 
+    /**
+     * The detail's calendar settings that the calendar details' providers (launcher/providers
+     * SwitchSupplier 16, 17, 19, 20, 25, 26) read (declared nowhere): a group padding of 1, the
+     * week from Sunday, a day cell scale of 1 and no lunar dates. Guesses.
+     */
+    public final boolean isShowLunar = false;
+
+    public final float groupCellPadding() {
+        return 1.0f;
+    }
+
+    public final int firstDayOfWeek() {
+        return java.util.Calendar.SUNDAY;
+    }
+
+    public final float dayCellPounds() {
+        return 1.0f;
+    }
+
     @Override
     public final void Content(Composer composer, int $changed) {
         Composer $composer = composer;

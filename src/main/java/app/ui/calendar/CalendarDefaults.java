@@ -1,6 +1,6 @@
 package app.ui.calendar;
 
-import Le.b_2;
+import kotlin.LazyKt;
 
 import launcher.providers.SwitchSupplier;
 
@@ -8,9 +8,9 @@ public abstract class CalendarDefaults {
     public static final int defaultIndex;
 
     static {
-        // defaultIndex is always 0. The b_2.w call runs once at class load, and its result is
+        // defaultIndex is always 0. The lazy call runs once at class load, and its result is
         // dropped.
         defaultIndex = 0;
-        b_2.w(new SwitchSupplier(4));
+        LazyKt.lazy(new SwitchSupplier(4));
     }
 }

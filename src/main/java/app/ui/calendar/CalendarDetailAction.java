@@ -1,6 +1,6 @@
 package app.ui.calendar;
 
-import Bc.o_2;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 
@@ -8,14 +8,15 @@ import app.util.Utils;
 
 import clock.material3.bean.ClockAnalogM3Data;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import p0.m_2;
-import p0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.DpSize;
 
-import qc.f_2;
+import static app.ui.calendar.CalendarGridBoxes.packed;
 
-public final class CalendarDetailAction implements o_2 {
+public final class CalendarDetailAction implements Function3 {
 
     public final int kind;
     public final Context context;
@@ -42,14 +43,14 @@ public final class CalendarDetailAction implements o_2 {
         long j;
         switch (this.kind) {
             case 0:
-                D1.h_2 dpSize = (D1.h_2) obj;
-                m_2 composer = (m_2) obj2;
+                DpSize dpSize = (DpSize) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // Bits 1 and 2 are set only when both arrive clear: 4 if f accepts the value, else
                 // 2.
                 if ((intValue & 6) == 0) {
-                    j = dpSize.a;
-                    intValue |= ((q_2) composer).f(j) ? 4 : 2;
+                    j = packed(dpSize);
+                    intValue |= composer.changed(j) ? 4 : 2;
                 }
                 boolean z = true;
                 // Only the pattern 18 under mask 19 clears the flag. For example, 18 gives false
@@ -57,34 +58,34 @@ public final class CalendarDetailAction implements o_2 {
                 if ((intValue & 19) == 18) {
                     z = false;
                 }
-                q_2 composerImpl = (q_2) composer;
-                if (composerImpl.P(intValue & 1, z)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // The WidgetColumnLambda constructor is also picked by argument order: context
                     // comes first here and settings first in the other branch.
-                    f_2.a(Utils.sizeToModifier(dpSize.a), 1, 1, x0.d_2.d(-1828076444, new WidgetColumnLambda(dpSize, this.context, this.settings), composerImpl), composerImpl, 3072, 0);
+                    CalendarGridBoxes.Column(Utils.sizeToModifier(packed(dpSize)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-1828076444, true, CalendarGridBoxes.columnLambda(dpSize, this.context, this.settings), composerImpl, 54), composerImpl, 3072, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                D1.h_2 dpSize2 = (D1.h_2) obj;
-                m_2 composer2 = (m_2) obj2;
+                DpSize dpSize2 = (DpSize) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 if ((intValue2 & 6) == 0) {
-                    long j2 = dpSize2.a;
-                    intValue2 |= ((q_2) composer2).f(j2) ? 4 : 2;
+                    long j2 = packed(dpSize2);
+                    intValue2 |= composer2.changed(j2) ? 4 : 2;
                 }
                 boolean z2 = true;
                 if ((intValue2 & 19) == 18) {
                     z2 = false;
                 }
-                q_2 composerImpl2 = (q_2) composer2;
-                if (composerImpl2.P(intValue2 & 1, z2)) {
-                    f_2.a(Utils.sizeToModifier(dpSize2.a), 1, 1, x0.d_2.d(-1965595749, new WidgetColumnLambda(dpSize2, this.settings, this.context), composerImpl2), composerImpl2, 3072, 0);
+                Composer composerImpl2 = composer2;
+                if (composerImpl2.shouldExecute(z2, intValue2 & 1)) {
+                    CalendarGridBoxes.Column(Utils.sizeToModifier(packed(dpSize2)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-1965595749, true, CalendarGridBoxes.columnLambda(dpSize2, this.settings, this.context), composerImpl2, 54), composerImpl2, 3072, 0);
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

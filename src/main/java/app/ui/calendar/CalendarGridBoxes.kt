@@ -8,6 +8,10 @@ import androidx.compose.ui.unit.DpSize
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
+import androidx.glance.layout.Column as GlanceColumn
+import androidx.glance.layout.ColumnScope
+import android.content.Context
+import clock.material3.bean.ClockAnalogM3Data
 import calendar.CalendarStyle
 import calendar.CalendarView
 import java.util.Calendar
@@ -18,6 +22,33 @@ import java.util.Calendar
  * MonthGrid is calendar's CalendarView.drawCalendar, a null calendar being today's.
  */
 object CalendarGridBoxes {
+    /**
+     * Glance's Column called from Java (CalendarDetailAction), its alignments given as their Int
+     * values (Alignment.Vertical/Horizontal are value classes: 0 top/start, 1 centre, 2 bottom/end).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun Column(modifier: GlanceModifier, vertical: Int, horizontal: Int, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val verticalAlignment = when (vertical) { 0 -> Alignment.Top; 1 -> Alignment.CenterVertically; else -> Alignment.Bottom }
+        val horizontalAlignment = when (horizontal) { 0 -> Alignment.Start; 1 -> Alignment.CenterHorizontally; else -> Alignment.End }
+        (@Composable {
+            GlanceColumn(modifier, verticalAlignment, horizontalAlignment) {
+                (content as (ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A DpSize's packed value, which Java cannot unbox (DpSize is a value class). */
+    @JvmStatic
+    fun packed(size: Any): Long = (size as DpSize).let { (it.width.value.toRawBits().toLong() shl 32) or (it.height.value.toRawBits().toLong() and 0xFFFFFFFFL) }
+
+    /** WidgetColumnLambda's two constructors (a DpSize parameter), for Java: context first gives type 0. */
+    @JvmStatic
+    fun columnLambda(size: Any, context: Context, config: ClockAnalogM3Data): Any = WidgetColumnLambda(size as DpSize, context, config)
+
+    @JvmStatic
+    fun columnLambda(size: Any, config: ClockAnalogM3Data, context: Context): Any = WidgetColumnLambda(size as DpSize, config, context)
+
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun Container(modifier: GlanceModifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
         (@Composable { Box(modifier, alignment) { content.invoke(currentComposer, 0) } } as (Composer, Int) -> Unit)(composer, 0)

@@ -1,18 +1,18 @@
 package app.widget.calendar;
 
-import units.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
 import app.util.Utils;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import layout.AlignmentType;
+import androidx.glance.layout.Alignment;
 
-import util.ByteSizeFormatter;
+import kotlin.LazyKt;
 
-import color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 import calendar.palette.CalendarPalette;
 
@@ -22,29 +22,29 @@ import calendar.palette.SimpleCalendarData;
 
 import android.content.Context;
 
-import app.calendar.detail.WidgetViewsLambda;
+import app.calendar.ValueClasses;
 
 import launcher.providers.SwitchSupplier;
 
-import compose.locals.ComposeLocals;
+import androidx.glance.CompositionLocalsKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import compose.Composer2;
+import kotlin.ranges.RangesKt;
 
-import compose.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import surface.WidgetSurface;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CalendarContent {
     static {
-        ByteSizeFormatter.lazyOf(new SwitchSupplier(21));
+        LazyKt.lazy(new SwitchSupplier(21));
     }
 
     public static final void drawDayBackground(SimpleCalendarData calendar, Composer composer, int changed) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = composer;
         composer2.startRestartGroup(-1380092344);
         int mask;
         // Bits 1 and 2 (mask 6) describe calendar. When the caller gives neither,
@@ -57,27 +57,27 @@ public abstract class CalendarContent {
         }
         // The second argument is false only when the low two bits equal 2, that is, calendar is
         // unchanged and bit 0 is clear.
-        if (composer2.shouldExecute(mask & 1, (mask & 3) != 2)) {
-            Context context = (Context) composer2.consume(ComposeLocals.localContext);
-            long packedSize = ((DpSize) composer2.consume(ComposeLocals.localSize)).packedValue;
-            CalendarPalette palette = calendar.palette;
-            CalendarPaletteColor colors = palette.paletteColor;
+        if (composer2.shouldExecute((mask & 3) != 2, mask & 1)) {
+            Context context = (Context) composer2.consume(CompositionLocalsKt.getLocalContext());
+            long packedSize = ValueClasses.packedSize(composer2.consume(CompositionLocalsKt.getLocalSize()));
+            CalendarPalette palette = calendar.getPalette();
+            CalendarPaletteColor colors = palette.getPaletteColor();
 
-            WidgetViewsLambda widgetViews = new WidgetViewsLambda(packedSize, colors, context);
+            Object widgetViews = ValueClasses.widgetViews(packedSize, colors, context);
             // background alpha is scaled to 0..255 and clamped
-            long color = ColorKt.fromArgb(ColorAlpha.withAlpha(colors.bgColor, ((Number) Utils.clampToRange((int) (255 * palette.alpha), new IntRange(0, 255, 1))).intValue()));
+            long color = ColorKt.Color(ColorUtils.setAlphaComponent(colors.getBgColor(), ((Number) RangesKt.coerceIn((int) (255 * palette.getAlpha()), (kotlin.ranges.ClosedRange<Integer>) new IntRange(0, 255))).intValue()));
             float dp = 0.15f;
 
-            WidgetSurface.render(packedSize, color, dp, null, AlignmentType.defaultAlignment, ComposableLambdas.rememberLambda(-354730590, widgetViews, composer2), composer2, 196992, 8);
+            ValueClasses.frame(packedSize, color, dp, null, Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-354730590, true, widgetViews, composer2, 54), composer2, 196992, 8);
         } else {
             composer2.skipToGroupEnd();
         }
         // endRestartGroup can return null, and then no restart block is installed. The block
         // stores the original changed value, not mask, with selector 0 to return here.
-        RecomposeScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             int mask1 = changed;
-            scope.updateBlock = new DetailWrapper(calendar, mask1, 0);
+            scope.updateScope(new DetailWrapper(calendar, mask1, 0));
         }
     }
 }

@@ -14,7 +14,7 @@ public final class CalendarSimpleDetail extends DetailTemplate {
     /**
      * The shared instance uses SwitchFunction(8) as content and SwitchSupplier 16 to 20 as the
      * five suppliers, in the order DetailTemplate takes them: their bodies, as launcher/providers
-     * SwitchSupplier stays out (merged with androidx.window's extension backends and Koin wrappers).
+     * SwitchSupplier stays out (it waits on app/ui6 DetailScreen).
      */
     public static final CalendarSimpleDetail calendarDetail = new CalendarSimpleDetail(
             "CalendarSimple001Detail",
@@ -25,25 +25,6 @@ public final class CalendarSimpleDetail extends DetailTemplate {
             () -> CalendarSimpleDetail.calendarDetail.dayCellPounds(),
             () -> CalendarSimpleDetail.calendarDetail.isShowLunar
     );
-
-    /**
-     * The detail's calendar settings that its suppliers 16, 17, 19 and 20 give (declared nowhere;
-     * nothing reads the suppliers): the square detail's values for the same slots (group padding
-     * 1, the week from Sunday), a day cell scale of 1 and no lunar dates. Guesses.
-     */
-    public final boolean isShowLunar = false;
-
-    public final float groupCellPadding() {
-        return 1.0f;
-    }
-
-    public final int firstDayOfWeek() {
-        return java.util.Calendar.SUNDAY;
-    }
-
-    public final float dayCellPounds() {
-        return 1.0f;
-    }
 
     public CalendarSimpleDetail(String name, Function1 content, Function0 firstSupplier, Function0 secondSupplier,
             Function0 thirdSupplier, Function0 fourthSupplier, Function0 fifthSupplier) {

@@ -1,16 +1,16 @@
 package app.widget.calendar;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.calendar.CalendarSquareComposables;
 
 import calendar.palette.SimpleCalendarData;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that calls the composable again with the stored data and the caller's original
@@ -38,11 +38,11 @@ public final class DetailWrapper implements Function2 {
             case 0: {
                 // Bit 0 is always set on the flags passed back, so mask & 1 in drawDayBackground
                 // is nonzero on a restart.
-                CalendarContent.drawDayBackground(composable, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                CalendarContent.drawDayBackground(composable, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                CalendarSquareComposables.DrawCalendarSquare(composable, composer, ComposeUtils.updateChangedFlags(changed | 1));
+                CalendarSquareComposables.DrawCalendarSquare(composable, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

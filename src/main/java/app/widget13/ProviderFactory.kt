@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.widget13
 
 import androidx.compose.ui.graphics.Color
@@ -6,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import com.garrerex.R
 import app.calendar.ui.CalendarPageSource
 import app.clock.ClockPageSource
-import app.color.hslColor
+import androidx.compose.material3.internal.colorUtil.HctSolver
 import app.compose.local.DefaultLocalValue
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
@@ -111,7 +113,7 @@ class ProviderFactory(
 
                 for (i in 0 until 18) {
                     val hue = 20.0 * i
-                    val colorValue = hslColor(hue, .6f, .85f)
+                    val colorValue = HctSolver.solveToInt(hue, 29.0, 93.0)
                     colorValues.add(colorValue)
                 }
 

@@ -56,20 +56,29 @@ object CitySearchServer {
     @Synchronized
     fun start() {
         if (System.getProperty("citysearch.started") != null) return
+        val server = httpsServer(HOST)
+        val address = server.address.address
+        server.createContext("/api/search") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        server.executor = null
+        server.start()
+        System.setProperty("citysearch.started", "${address.hostAddress}:443")
+    }
+
+    /**
+     * An HTTPS server on port 443 of the address that the run's hosts file gives [host], with the key
+     * store that citysearch.keystore names (the build's certificate names every stand-in host).
+     */
+    @JvmStatic
+    fun httpsServer(host: String): HttpsServer {
         val keyStoreFile = System.getProperty("citysearch.keystore")
             ?: error("citysearch.keystore is not set: the run's configuration names the server's key store")
         val password = (System.getProperty("citysearch.password") ?: "citysearch").toCharArray()
         val keyStore = KeyStore.getInstance("PKCS12").apply { File(keyStoreFile).inputStream().use { load(it, password) } }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
         val ssl = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-        // The address that the run's hosts file gives the host.
-        val address = InetAddress.getByName(HOST)
-        val server = HttpsServer.create(InetSocketAddress(address, 443), 0)
+        val server = HttpsServer.create(InetSocketAddress(InetAddress.getByName(host), 443), 0)
         server.httpsConfigurator = HttpsConfigurator(ssl)
-        server.createContext("/api/search") { exchange -> try { answer(exchange) } finally { exchange.close() } }
-        server.executor = null
-        server.start()
-        System.setProperty("citysearch.started", "${address.hostAddress}:443")
+        return server
     }
 
     private fun answer(exchange: HttpExchange) {

@@ -20,17 +20,11 @@
  */
 package frameserver
 
+import citysearch.CitySearchServer
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.security.KeyStore
 import javax.imageio.ImageIO
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -53,16 +47,8 @@ object FrameServer {
     @Synchronized
     fun start() {
         if (System.getProperty("frameserver.started") != null) return
-        val keyStoreFile = System.getProperty("citysearch.keystore")
-            ?: error("citysearch.keystore is not set: the run's configuration names the server's key store")
-        val password = (System.getProperty("citysearch.password") ?: "citysearch").toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply { File(keyStoreFile).inputStream().use { load(it, password) } }
-        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
-        val ssl = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-        // The address that the run's hosts file gives the host.
-        val address = InetAddress.getByName(HOST)
-        val server = HttpsServer.create(InetSocketAddress(address, 443), 0)
-        server.httpsConfigurator = HttpsConfigurator(ssl)
+        val server = CitySearchServer.httpsServer(HOST)
+        val address = server.address.address
         server.createContext("/api/frames") { exchange -> try { page(exchange) } finally { exchange.close() } }
         server.createContext("/api/files/") { exchange -> try { file(exchange) } finally { exchange.close() } }
         server.executor = null

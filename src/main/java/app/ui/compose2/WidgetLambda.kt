@@ -3,36 +3,29 @@ package app.ui.compose2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.core.graphics.ColorUtils
 import androidx.glance.GlanceModifier
 import androidx.glance.LocalContext
-import androidx.glance.LocalSize
-import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
-import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.fillMaxSize
-import app.calendar.detail.WidgetViewsLambda
+import androidx.compose.runtime.currentComposer
+import app.widget.calendar.CalendarContent
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.layout.ContentScale
 import app.editor2.PlayerWidgetHelper
 import app.media.widget.WidgetDefaults
 import calendar.palette.SimpleCalendarData
-import kotlin.math.min
 
 /**
- * The CalendarSimple001 widget's content lambda (CalendarLambdaHolder's kind 1, declared nowhere;
- * written from app/widget/calendar CalendarContent.drawDayBackground, which Java cannot build): the
- * palette's background at its alpha, rounded by 0.15 of the side, and WidgetViewsLambda's square
- * calendar in it.
+ * The CalendarSimple001 widget's content lambda (CalendarLambdaHolder's kind 1, declared nowhere):
+ * app/widget/calendar CalendarContent.drawDayBackground draws it.
  */
 class WidgetLambda(private val kind: Int) : Function3<SimpleCalendarData, Composer, Int, Unit> {
 
     override fun invoke(data: SimpleCalendarData, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = when (kind) {
-            1 -> { { CalendarSimple(data) } }
+            1 -> { { CalendarContent.drawDayBackground(data, currentComposer, 0) } }
             else -> throw IllegalArgumentException("WidgetLambda kind $kind")
         }
         @Suppress("UNCHECKED_CAST")
@@ -66,20 +59,5 @@ private fun CoverPageIcon(veil: Color) {
     Box(GlanceModifier.fillMaxSize()) {
         Image(ImageProvider(PlayerWidgetHelper.getWidgetAlbumBitmap(audio, context)), null, GlanceModifier.fillMaxSize(), ContentScale.Crop)
         Box(GlanceModifier.fillMaxSize().background(veil)) {}
-    }
-}
-
-@Composable
-private fun CalendarSimple(data: SimpleCalendarData) {
-    val context = LocalContext.current
-    val size = LocalSize.current
-    val colors = data.palette.paletteColor
-    // The alpha is scaled by 255 and kept within 0–255.
-    val background = ColorUtils.setAlphaComponent(colors.bgColor, (255 * data.palette.alpha).toInt().coerceIn(0, 255))
-    Box(
-        GlanceModifier.fillMaxSize().background(Color(background)).cornerRadius((min(size.width.value, size.height.value) * 0.15f).dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        WidgetViewsLambda(size, colors, context).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }

@@ -8,22 +8,21 @@ import app.calendar.detail.DetailTemplate;
 
 import app.launcher.functions.SwitchFunction;
 
-import app.widget12.WidgetSize;
+import launcher.providers.SwitchSupplier;
 
 public final class CalendarSimpleDetail extends DetailTemplate {
     /**
      * The shared instance uses SwitchFunction(8) as content and SwitchSupplier 16 to 20 as the
-     * five suppliers, in the order DetailTemplate takes them: their bodies, as launcher/providers
-     * SwitchSupplier stays out (it waits on app/ui6 DetailScreen).
+     * five suppliers, in the order DetailTemplate takes them.
      */
     public static final CalendarSimpleDetail calendarDetail = new CalendarSimpleDetail(
             "CalendarSimple001Detail",
             new SwitchFunction(8),
-            () -> CalendarSimpleDetail.calendarDetail.groupCellPadding(),
-            () -> CalendarSimpleDetail.calendarDetail.firstDayOfWeek(),
-            () -> WidgetSize.S2x2,
-            () -> CalendarSimpleDetail.calendarDetail.dayCellPounds(),
-            () -> CalendarSimpleDetail.calendarDetail.isShowLunar
+            new SwitchSupplier(16),
+            new SwitchSupplier(17),
+            new SwitchSupplier(18),
+            new SwitchSupplier(19),
+            new SwitchSupplier(20)
     );
 
     public CalendarSimpleDetail(String name, Function1 content, Function0 firstSupplier, Function0 secondSupplier,

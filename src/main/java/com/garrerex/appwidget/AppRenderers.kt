@@ -1,5 +1,6 @@
 package com.garrerex.appwidget
 
+import app.calendar.CalendarSquare001Style
 import app.calendar.CalendarWidget as SquareCalendarWidget
 import app.calendar.detail.CalendarWidget as SimpleCalendarWidget
 import app.clock.worldclock.WorldClockWidget
@@ -62,7 +63,7 @@ class AppRenderers : WidgetRefreshCallback {
                 ValvaRexWidget.definition to ValvaRexWidget.editor,
                 CalendarWidget.instance to ColorPreset.defaultPreset,
                 CalendarStnWidget.definition to ColorPreset.defaultPreset,
-                SquareCalendarWidget to ColorPreset.defaultPreset,
+                SquareCalendarWidget to CalendarSquare001Style.DETAIL_STYLE,
                 SimpleCalendarWidget to CalendarSimpleDetail.calendarDetail,
                 CalendarWidgetConfig.calendarWidget to ColorPreset.defaultPreset,
                 ChartStyle.defaultStyle to ConfigSpec.DEFAULT,

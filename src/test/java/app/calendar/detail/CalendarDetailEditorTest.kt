@@ -61,20 +61,20 @@ class CalendarDetailEditorTest {
         widgets.awaitTitle(147, title, picked, 30_000)
         assertNotEquals(stored, widgets.row(147)?.data)
     }
-
-    /** The page's done button: the lowest button that shows neither text nor description (an icon). */
-    private fun doneButton(view: View): SemanticsNode = buttons(view).maxBy { it.boundsInWindow.bottom }
-
-    private fun buttons(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> buttons(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
-        (if (node.config.getOrNull(SemanticsProperties.Role) == Role.Button && !labelled(node)) listOf(node) else emptyList()) +
-            node.children.flatMap { buttons(it) }
-
-    private fun labelled(node: SemanticsNode): Boolean =
-        node.config.contains(SemanticsProperties.Text) || node.config.contains(SemanticsProperties.ContentDescription) || node.children.any { labelled(it) }
 }
+
+/** The page's done button: the lowest button that shows neither text nor description (an icon). */
+internal fun doneButton(view: View): SemanticsNode = buttons(view).maxBy { it.boundsInWindow.bottom }
+
+private fun buttons(view: View): List<SemanticsNode> = when (view) {
+    is RootForTest -> buttons(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+    (if (node.config.getOrNull(SemanticsProperties.Role) == Role.Button && !labelled(node)) listOf(node) else emptyList()) +
+        node.children.flatMap { buttons(it) }
+
+private fun labelled(node: SemanticsNode): Boolean =
+    node.config.contains(SemanticsProperties.Text) || node.config.contains(SemanticsProperties.ContentDescription) || node.children.any { labelled(it) }

@@ -1,11 +1,11 @@
 package app.ui6;
 
-import functions.ComposableFunction0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.presets.BaseWidgetEditor;
 
-import widget.ProviderFactory;
+import app.widget10.ProviderFactory;
 
 import suppliers.SupplierFactory;
 
@@ -16,17 +16,17 @@ import launcher.providers.SwitchSupplier;
  * the flags can replace.
  */
 public abstract class DetailScreen extends BaseWidgetEditor {
-   public final ComposableFunction0 background;
-   public final ComposableFunction0 footer;
-   public final ComposableFunction0 header;
-   public final ComposableFunction0 overlay;
-   public final ComposableFunction0 trailer;
+   public final Function0 background;
+   public final Function0 footer;
+   public final Function0 header;
+   public final Function0 overlay;
+   public final Function0 trailer;
 
-   public DetailScreen(String widgetType, Function1 content, ComposableFunction0 header, SwitchSupplier footerSupplier, ComposableFunction0 backgroundSupplier, ProviderFactory overlaySupplier, ComposableFunction0 trailerSupplier, int flags) {
-      // The third super argument is always sectionLambdaOne, whatever the caller passes.
-      super(widgetType, content, ClockThemeComposablesKt.sectionLambdaOne);
+   public DetailScreen(String widgetType, Function1 content, Function0 header, SwitchSupplier footerSupplier, Function0 backgroundSupplier, ProviderFactory overlaySupplier, Function0 trailerSupplier, int flags) {
+      // The third super argument is always ClockThemeComposablesKt.sectionLambdaOne (out of the build), so none yet.
+      super(widgetType, content, null);
       // Bits 8, 16, 32 and 64 of flags replace the matching supplier with its default.
-      ComposableFunction0 footerValue = footerSupplier;
+      Function0 footerValue = footerSupplier;
       // A set bit wins even over a non-null supplier. Background and overlay both default to
       // ProviderFactory(26).
       if ((flags & 8) != 0) {
@@ -46,10 +46,10 @@ public abstract class DetailScreen extends BaseWidgetEditor {
       }
 
       // No flag bit replaces the header, so it is kept as passed.
-      this.header = (ComposableFunction0)header;
+      this.header = (Function0)header;
       this.footer = footerValue;
-      this.background = (ComposableFunction0)backgroundSupplier;
-      this.overlay = (ComposableFunction0)overlaySupplier;
-      this.trailer = (ComposableFunction0)trailerSupplier;
+      this.background = (Function0)backgroundSupplier;
+      this.overlay = (Function0)overlaySupplier;
+      this.trailer = (Function0)trailerSupplier;
    }
 }

@@ -1,10 +1,10 @@
 package app.ui6;
 
-import functions.ComposableFunction0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.widget10.IntFactory;
-import widget.ProviderFactory;
+import app.widget10.ProviderFactory;
 
 import launcher.providers.SwitchSupplier;
 
@@ -17,7 +17,7 @@ public final class Material3ClockDetail extends DetailScreen {
       "Material3ClockDetail", new IntFactory(11), new SwitchSupplier(18), null, null, new ProviderFactory(27), null, 88
    );
 
-   public Material3ClockDetail(String widgetType, Function1 content, ComposableFunction0 header, SwitchSupplier footerSupplier, ComposableFunction0 backgroundSupplier, ProviderFactory overlaySupplier, ComposableFunction0 trailerSupplier, int flags) {
-      super(widgetType, content, (ComposableFunction0)header, footerSupplier, backgroundSupplier, overlaySupplier, trailerSupplier, flags);
+   public Material3ClockDetail(String widgetType, Function1 content, Function0 header, SwitchSupplier footerSupplier, Function0 backgroundSupplier, ProviderFactory overlaySupplier, Function0 trailerSupplier, int flags) {
+      super(widgetType, content, (Function0)header, footerSupplier, backgroundSupplier, overlaySupplier, trailerSupplier, flags);
    }
 }

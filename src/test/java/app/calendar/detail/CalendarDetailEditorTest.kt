@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.calendar.awaitTitle
 import app.widget12.PlacedWidgets
 import app.widget12.WidgetManager
+import app.widget7.WidgetContentDefinition
 import calendar.palette.SimpleCalendarData
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.host.AppTestRunner
@@ -47,20 +48,29 @@ class CalendarDetailEditorTest {
 
     @Test
     fun aPaletteStyleAppliedShowsInTheWidget() {
-        widgets.place(AppWidget2x2::class.java, 147, DpSize(110.dp, 110.dp))
-        val first = CalendarWidget.defaultData as SimpleCalendarData
-        runBlocking { WidgetManager.processWidgetUpdate(147, "key147", CalendarWidget, first) }
-        val activity = showApp(Intent("widget.edit", Uri.parse("widget://147")))
-        val stored = widgets.row(147)?.data
-        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Style 3") }
-        assertTrue(click(activity.window.decorView, "Style 3"))
-        doneButton(activity.window.decorView).config[SemanticsActions.OnClick].action!!()
-
-        val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Calendar.getInstance()).toString()
-        val picked = first.withPalette(calendarPalette(first.palette.alpha, first.palette.hue, 3, first.palette.paletteMode))
-        widgets.awaitTitle(147, title, picked, 30_000)
+        val stored = widgets.applyPaletteStyle3(147, CalendarWidget)
         assertNotEquals(stored, widgets.row(147)?.data)
     }
+}
+
+/**
+ * Places [kind] at 2x2 under [id] with its default data, opens its editor as the widget's edit action does, picks
+ * "Style 3" and applies it, then waits for the widget to draw this month's title in that palette. Returns the data stored
+ * when the editor opened.
+ */
+internal fun PlacedWidgets.applyPaletteStyle3(id: Int, kind: WidgetContentDefinition): String? {
+    place(AppWidget2x2::class.java, id, DpSize(110.dp, 110.dp))
+    val first = kind.defaultData as SimpleCalendarData
+    runBlocking { WidgetManager.processWidgetUpdate(id, "key$id", kind, first) }
+    val activity = showApp(Intent("widget.edit", Uri.parse("widget://$id")))
+    val stored = row(id)?.data
+    awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Style 3") }
+    assertTrue(click(activity.window.decorView, "Style 3"))
+    doneButton(activity.window.decorView).config[SemanticsActions.OnClick].action!!()
+
+    val title = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMMM"), Calendar.getInstance()).toString()
+    awaitTitle(id, title, first.withPalette(calendarPalette(first.palette.alpha, first.palette.hue, 3, first.palette.paletteMode)), 30_000)
+    return stored
 }
 
 /** The page's done button: the lowest button that shows neither text nor description (an icon). */

@@ -1,14 +1,11 @@
 package app.screen
 
 import android.app.Application
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
 import com.garrerex.host.AppTestRunner
-import com.garrerex.host.awaitTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,12 +29,7 @@ class AvatarKindTest {
         playTrack(context)
 
         widgets.placeKind("11703f93", 1501)
-        var avatar: BitmapDrawable? = null
-        awaitTrue(idleMillis = 100) {
-            avatar = widgets.shadow.getViewFor(1501)?.let { PlacedWidgets.views(it, ImageView::class.java) }
-                ?.firstNotNullOfOrNull { it.drawable as? BitmapDrawable }
-            avatar != null
-        }
-        assertEquals(avatar!!.bitmap.width, avatar!!.bitmap.height)
+        val avatar = widgets.awaitBitmap(1501)
+        assertEquals(avatar.width, avatar.height)
     }
 }

@@ -1,15 +1,12 @@
 package app.theme3
 
 import android.app.Application
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.WidgetMediaRegistry
 import app.media.widget.playTrack
 import app.widget12.PlacedWidgets
 import com.garrerex.host.AppTestRunner
-import com.garrerex.host.awaitTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,14 +30,8 @@ class AlbumArtKindTest {
         playTrack(context)
 
         widgets.placeKind("ed1abd80", 2001)
-        var cover: BitmapDrawable? = null
-        awaitTrue(idleMillis = 100) {
-            cover = widgets.shadow.getViewFor(2001)?.let { PlacedWidgets.views(it, ImageView::class.java) }
-                ?.firstNotNullOfOrNull { it.drawable as? BitmapDrawable }
-            cover != null
-        }
+        val shown = widgets.awaitBitmap(2001)
         val track = WidgetMediaRegistry["com.example.music"]!!.audio.albumBitmap
-        val shown = cover!!.bitmap
         assertEquals(track.getPixel(track.width / 2, track.height / 2), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 }

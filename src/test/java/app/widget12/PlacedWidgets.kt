@@ -6,10 +6,13 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -32,6 +35,7 @@ import app.widget7.WidgetContentDefinition
 import com.garrerex.appwidget.AppWidget2x2
 import com.garrerex.appwidget.AppWidget4x2
 import com.garrerex.db.WidgeetDB
+import com.garrerex.host.awaitTrue
 import com.garrerex.host.showContent
 import data.LauncherWidgetRepository
 import kotlinx.coroutines.Dispatchers
@@ -140,6 +144,17 @@ class PlacedWidgets {
             Thread.sleep(20)
         }
         error("widget $id shows $shown, not $expected")
+    }
+
+    /** The first bitmap that an image view of widget [id] shows, once one shows. */
+    fun awaitBitmap(id: Int): Bitmap {
+        var shown: Bitmap? = null
+        awaitTrue(idleMillis = 100) {
+            shown = shadow.getViewFor(id)?.let { views(it, ImageView::class.java) }
+                ?.firstNotNullOfOrNull { (it.drawable as? BitmapDrawable)?.bitmap }
+            shown != null
+        }
+        return shown!!
     }
 
     companion object {

@@ -25,7 +25,7 @@ import app.media.widget.WidgetDefaults.createDefaultMedia as emptyAudioItem
 import app.media.widget.WidgetDefaults.defaultArt as placeholderBitmap
 import app.util.scaleSize
 import app.widget.ui.BitmapCanvas
-import app.widget.ui.RoundedPanel
+import app.widget.container.WidgetBackground as RoundedPanel
 import app.widget.ui.playerFrameRenderer
 import app.util.sizeModifier
 

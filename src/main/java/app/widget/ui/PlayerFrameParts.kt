@@ -13,10 +13,6 @@ import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
-import androidx.glance.appwidget.cornerRadius
-import androidx.glance.background
-import androidx.glance.layout.Alignment
-import androidx.glance.layout.Box
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
@@ -57,20 +53,6 @@ fun playerFrameRenderer(context: Context, audio: AudioItem, style: Int, state: W
     val left = (cover.width - w) / 2
     val top = (cover.height - h) / 2
     canvas.drawBitmap(cover, Rect(left, top, left + w, top + h), Rect(0, 0, canvas.width, canvas.height), null)
-}
-
-/** A panel of [size] in [color], its corners rounded by [cornerRatio] of the shorter side, holding [content]. */
-@Composable
-fun RoundedPanel(
-    size: DpSize,
-    color: Color,
-    cornerRatio: Float,
-    modifier: GlanceModifier,
-    alignment: Alignment,
-    content: @Composable () -> Unit,
-) {
-    val corner = if (size.width < size.height) size.width * cornerRatio else size.height * cornerRatio
-    Box(modifier.then(sizeModifier(size)).background(color).cornerRadius(corner), alignment, content)
 }
 
 /** [text] at [fontSize] in [color], at most [maxLines] lines, in [style]. Guess: the flag is not used. */

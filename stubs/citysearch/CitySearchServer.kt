@@ -81,15 +81,20 @@ object CitySearchServer {
         return server
     }
 
+    /** The request's query parameters, decoded. */
+    @JvmStatic
+    fun queryParams(exchange: HttpExchange): Map<String, String> =
+        (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+            val parts = it.split("=", limit = 2)
+            URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
+        }
+
     private fun answer(exchange: HttpExchange) {
         if (exchange.requestMethod != "GET") {
             exchange.sendResponseHeaders(405, -1)
             return
         }
-        val params = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
-            val parts = it.split("=", limit = 2)
-            URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
-        }
+        val params = queryParams(exchange)
         val query = params["q"].orEmpty().trim()
         val lang = params["lang"]?.takeIf { it.isNotBlank() } ?: "en"
         val body = buildJsonObject {

@@ -23,7 +23,6 @@ package frameserver
 import citysearch.CitySearchServer
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
-import java.net.URLDecoder
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
@@ -67,10 +66,7 @@ object FrameServer {
             exchange.sendResponseHeaders(405, -1)
             return
         }
-        val params = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
-            val parts = it.split("=", limit = 2)
-            URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
-        }
+        val params = CitySearchServer.queryParams(exchange)
         val number = params["page"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val size = params["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val files = frameFiles()

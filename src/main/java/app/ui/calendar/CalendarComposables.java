@@ -2,16 +2,17 @@ package app.ui.calendar;
 
 import app.theme.CoverTransition;
 
-import x0.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CalendarComposables {
-    public static final c_2 transitionLambda;
+    public static final ComposableLambda transitionLambda;
 
     static {
         // Built once when the class loads, so every caller shares the same transitionLambda
         // instance.
         CoverTransition transition = new CoverTransition(27);
-        c_2 f = new c_2(transition, false, -1027166826);
+        ComposableLambda f = ComposableLambdaKt.composableLambdaInstance(-1027166826, false, transition);
         transitionLambda = f;
     }
 }

@@ -1,17 +1,20 @@
 package app.ui.calendar;
 
-import Bc.n_2;
+import kotlin.jvm.functions.Function2;
 
-import L0.F_2;
-import L0.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.DpSize;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.BoxKt;
 
 import app.color.M3AnalogScheme;
 import app.util.Utils;
 import app.widget.render.DialComposables;
-import app.widget.support.WidgetSupport;
 import app.widget7.WidgetContentDefinition;
 import app.ui5.LauncherType;
-import app.ui5.SlotStyles;
+import app.ui5.LauncherTypeKt;
 
 import calendar.widget.WidgetPreviews;
 
@@ -21,14 +24,11 @@ import clock.material3.bean.Palette;
 import materialyou.MaterialYouLambda;
 import materialyou.MaterialYouWidget;
 
-import mc.B_2;
-
-import p0.m_2;
-import p0.q_2;
+import kotlin.Unit;
 
 import ui.Surface;
 
-public final class CalendarDetailContent implements n_2 {
+public final class CalendarDetailContent implements Function2 {
 
     public final int kind;
     public final ClockAnalogM3Data settings;
@@ -40,140 +40,137 @@ public final class CalendarDetailContent implements n_2 {
 
     /**
      * kind picks what is drawn. obj must be the composer and obj2 an Integer, or the casts throw
-     * ClassCastException. Every branch returns the shared B_2.a value.
+     * ClassCastException. Every branch returns Unit.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ClockAnalogM3Data clockAnalogM3Data = this.settings;
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (this.kind) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                q_2 composerImpl = (q_2) composer;
-                // The second argument to P is false only when the low two bits of the int are
+                Composer composerImpl = composer;
+                // The first argument to shouldExecute is false only when the low two bits of the int are
                 // exactly 2. So 2 gives false, while 0, 1 and 3 give true. Every case below uses
                 // the same rule.
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    PaletteUi.shared.drawPalette(clockAnalogM3Data, composerImpl, 48);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    PaletteUi.INSTANCE.drawPalette(clockAnalogM3Data, composerImpl, 48);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                q_2 composerImpl2 = (q_2) composer2;
-                if (composerImpl2.P(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    WidgetContentDefinition widgetContentDefinition = MaterialYouWidget.INSTANCE;
+                Composer composerImpl2 = composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    WidgetContentDefinition widgetContentDefinition = MaterialYouWidget.Companion.getINSTANCE();
                     ClockAnalogM3Data clockAnalogM3Data2 = this.settings;
-                    Palette palette = clockAnalogM3Data2.palette;
-                    // In copy$default a set mask bit keeps the current value. Palette mask 111 is
-                    // binary 1101111, so only the fifth value, false, is applied. Data mask 126 is
-                    // 1111110, so only the palette is replaced. DEFAULT_SIZE << 3 equals
-                    // DEFAULT_SIZE times 8.
-                    widgetContentDefinition.renderContent(ClockAnalogM3Data.copy$default(clockAnalogM3Data2, Palette.copy$default(palette, null, 0, null, 0.0d, false, null, 111), null, null, null, false, false, 126), composerImpl2, MaterialYouWidget.DEFAULT_SIZE << 3);
+                    Palette palette = clockAnalogM3Data2.getPalette();
+                    // The palette without its wallpaper, in place of the data's palette. $stable << 3
+                    // is the receiver's stability flags.
+                    widgetContentDefinition.renderContent(CalendarDetailCalls.withPalette(clockAnalogM3Data2, CalendarDetailCalls.withWallpaper(palette, false)), composerImpl2, MaterialYouWidget.$stable << 3);
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                q_2 composerImpl3 = (q_2) composer3;
-                if (composerImpl3.P(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    WidgetContentDefinition widgetContentDefinition2 = MaterialYouWidget.INSTANCE;
+                Composer composerImpl3 = composer3;
+                if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                    WidgetContentDefinition widgetContentDefinition2 = MaterialYouWidget.Companion.getINSTANCE();
                     ClockAnalogM3Data clockAnalogM3Data3 = this.settings;
-                    // Mask 95 is binary 1011111, so only the sixth value, false, is applied. Every
-                    // other field is copied from settings.
-                    widgetContentDefinition2.renderContent(ClockAnalogM3Data.copy$default(clockAnalogM3Data3, null, null, null, null, false, false, 95), composerImpl3, MaterialYouWidget.DEFAULT_SIZE << 3);
+                    // Only border is set, to false. Every other field is copied from settings.
+                    widgetContentDefinition2.renderContent(CalendarDetailCalls.withBorder(clockAnalogM3Data3, false), composerImpl3, MaterialYouWidget.$stable << 3);
                 } else {
-                    composerImpl3.S();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
-                m_2 composer4 = (m_2) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                q_2 composerImpl4 = (q_2) composer4;
-                if (composerImpl4.P(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    WidgetPreviews.instance.drawBackground(clockAnalogM3Data, composerImpl4, 48);
+                Composer composerImpl4 = composer4;
+                if (composerImpl4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                    WidgetPreviews.INSTANCE.drawBackground(clockAnalogM3Data, composerImpl4, 48);
                 } else {
-                    composerImpl4.S();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
-                m_2 composer5 = (m_2) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 // Same rule as the other cases, written out: only a low-bit pattern of 2 clears
                 // the flag.
                 if ((intValue5 & 3) != 2) {
                     z = true;
                 }
-                q_2 composerImpl5 = (q_2) composer5;
-                if (composerImpl5.P(intValue5 & 1, z)) {
+                Composer composerImpl5 = composer5;
+                if (composerImpl5.shouldExecute(z, intValue5 & 1)) {
                     // j2 is read once and shared by the frame and both content lambdas, so they
                     // all use the same value.
-                    long j2 = ((D1.h_2) composerImpl5.k(I2.m_2.a)).a;
+                    long j2 = CalendarGridBoxes.packed((DpSize) composerImpl5.consume(CompositionLocalsKt.getLocalSize()));
                     // Framed box when a border is enabled outside the selection screen
-                    if (composerImpl5.k(SlotStyles.getStrokeWidth) != LauncherType.SELECT && clockAnalogM3Data.border) {
-                        composerImpl5.Z(-1631387462);
-                        composerImpl5.q(false);
-                        Palette palette2 = clockAnalogM3Data.palette;
-                        M3AnalogScheme m3AnalogScheme2 = clockAnalogM3Data.palette.scheme;
+                    if (composerImpl5.consume(LauncherTypeKt.getLocalLauncherType()) != LauncherType.SELECT && clockAnalogM3Data.getBorder()) {
+                        composerImpl5.startReplaceGroup(-1631387462);
+                        composerImpl5.endReplaceGroup();
+                        Palette palette2 = clockAnalogM3Data.getPalette();
+                        M3AnalogScheme m3AnalogScheme2 = clockAnalogM3Data.getPalette().getScheme();
                         // When the scheme sets no border value, the same scheme's minute value is
                         // used instead. The palette alpha is passed along in either case.
-                        Integer num = palette2.scheme.border;
-                        Surface.framedBox(j2, v_2.b((float) palette2.alpha, F_2.c(num != null ? num.intValue() : m3AnalogScheme2.minute)), 0.15f, null, L2.c_2.g, x0.d_2.d(1731192782, new MaterialYouLambda(j2, clockAnalogM3Data, 1), composerImpl5), composerImpl5, 196992, 8);
+                        Integer num = palette2.getScheme().getBorder();
+                        Surface.framedBox(j2, CalendarDetailCalls.colorWithAlpha((float) palette2.getAlpha(), num != null ? num.intValue() : m3AnalogScheme2.getMinute()), 0.15f, null, Alignment.Companion.getCenter(), (Function2) ComposableLambdaKt.rememberComposableLambda(1731192782, true, new MaterialYouLambda(j2, clockAnalogM3Data, 1), composerImpl5, 54), composerImpl5, 196992, 8);
                     } else {
-                        composerImpl5.Z(-1629405632);
-                        WidgetSupport.renderBox(Utils.sizeToModifier(j2), null, x0.d_2.d(2125859919, new MaterialYouLambda(j2, clockAnalogM3Data, 0), composerImpl5), composerImpl5, 384, 2);
-                        composerImpl5.q(false);
+                        composerImpl5.startReplaceGroup(-1629405632);
+                        BoxKt.Box(Utils.sizeToModifier(j2), null, (Function2) ComposableLambdaKt.rememberComposableLambda(2125859919, true, new MaterialYouLambda(j2, clockAnalogM3Data, 0), composerImpl5, 54), composerImpl5, 384, 2);
+                        composerImpl5.endReplaceGroup();
                     }
                 } else {
-                    composerImpl5.S();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
-                m_2 composer6 = (m_2) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                q_2 composerImpl6 = (q_2) composer6;
-                if (composerImpl6.P(intValue6 & 1, (intValue6 & 3) != 2)) {
+                Composer composerImpl6 = composer6;
+                if (composerImpl6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // Kinds 5, 6 and 7, and any other value, draw the same preview, so an unknown
                     // kind never fails.
-                    DialComposables.Preview.renderStyle(clockAnalogM3Data, composerImpl6, 48);
+                    DialComposables.Companion.getPreview().renderStyle(clockAnalogM3Data, composerImpl6, 48);
                 } else {
-                    composerImpl6.S();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return unit;
             case 6:
-                m_2 composer7 = (m_2) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                q_2 composerImpl7 = (q_2) composer7;
-                if (composerImpl7.P(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    DialComposables.Preview.renderStyle(clockAnalogM3Data, composerImpl7, 48);
+                Composer composerImpl7 = composer7;
+                if (composerImpl7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
+                    DialComposables.Companion.getPreview().renderStyle(clockAnalogM3Data, composerImpl7, 48);
                 } else {
-                    composerImpl7.S();
+                    composerImpl7.skipToGroupEnd();
                 }
                 return unit;
             case 7:
-                m_2 composer8 = (m_2) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
-                q_2 composerImpl8 = (q_2) composer8;
-                if (composerImpl8.P(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    DialComposables.Preview.renderStyle(clockAnalogM3Data, composerImpl8, 48);
+                Composer composerImpl8 = composer8;
+                if (composerImpl8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
+                    DialComposables.Companion.getPreview().renderStyle(clockAnalogM3Data, composerImpl8, 48);
                 } else {
-                    composerImpl8.S();
+                    composerImpl8.skipToGroupEnd();
                 }
                 return unit;
             default:
-                m_2 composer9 = (m_2) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
-                q_2 composerImpl9 = (q_2) composer9;
-                if (composerImpl9.P(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    DialComposables.Preview.renderStyle(clockAnalogM3Data, composerImpl9, 48);
+                Composer composerImpl9 = composer9;
+                if (composerImpl9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
+                    DialComposables.Companion.getPreview().renderStyle(clockAnalogM3Data, composerImpl9, 48);
                 } else {
-                    composerImpl9.S();
+                    composerImpl9.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,10 +1,22 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.calendar
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.LocalSize
+import app.util.DpSize as DpSizes
+import app.widget7.fitToAspectRatio
 import clock.material3.bean.ClockAnalogM3Data
 import kotlin.jvm.internal.Ref
 
 /**
- * Type 0 wraps CalendarContentLambda variant 0, and any other type wraps variant 3. The size
+ * Type 0 wraps CalendarDetailContent variant 0, and any other type wraps variant 3. The size
  * arithmetic is the same for both.
  */
 class WidgetBackgroundLambda(
@@ -15,45 +27,45 @@ class WidgetBackgroundLambda(
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as p0.m_2
+        val composer = p1 as Composer
         val changed = p2 as Int
         when (type) {
             0 -> {
-                val impl = composer as p0.q_2
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
+                val impl = composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The size is read from the shared LongRef at composition time, so it reflects
                     // whatever was last stored there.
                     val current = size.element
-                    val width = D1.h_2.e(current)
+                    val width = DpSizes.width(current).value
                     val inset = padding * 2
                     // The padding comes off both sides of each axis. For example, 200x100 with
                     // padding 8 gives 184x84.
-                    val contentSize = D1.h_2.a(width - inset, D1.h_2.d(current) - inset)
-                    val localSize: p0.e1_2 = I2.m_2.a
+                    val contentSize = DpSize((width - inset).dp, (DpSizes.height(current).value - inset).dp)
+                    val localSize = LocalSize
                     // Provides the size without the padding to the calendar content.
-                    p0.r_2.a(
-                        M7.e_2.e(Ic.J_2.W(1.0f, 1.0f, contentSize), localSize),
-                        x0.d_2.d(451545641, CalendarContentLambda(config, 0), impl), impl, 56
-                    )
+                    (@Composable {
+                        CompositionLocalProvider(localSize provides fitToAspectRatio(1.0f, contentSize)) {
+                        CalendarDetailContent(config, 0).invoke(currentComposer, 0) }
+                    } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val impl = composer as p0.q_2
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
+                val impl = composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val current = size.element
-                    val width = D1.h_2.e(current)
+                    val width = DpSizes.width(current).value
                     val inset = padding * 2
-                    val contentSize = D1.h_2.a(width - inset, D1.h_2.d(current) - inset)
-                    val localSize: p0.e1_2 = I2.m_2.a
-                    p0.r_2.a(
-                        M7.e_2.e(Ic.J_2.W(1.0f, 1.0f, contentSize), localSize),
-                        x0.d_2.d(-102416672, CalendarContentLambda(config, 3), impl), impl, 56
-                    )
+                    val contentSize = DpSize((width - inset).dp, (DpSizes.height(current).value - inset).dp)
+                    val localSize = LocalSize
+                    (@Composable {
+                        CompositionLocalProvider(localSize provides fitToAspectRatio(1.0f, contentSize)) {
+                        CalendarDetailContent(config, 3).invoke(currentComposer, 0) }
+                    } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }

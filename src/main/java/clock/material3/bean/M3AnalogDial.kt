@@ -86,6 +86,13 @@ class M3AnalogDial(
 
         val LAZY_SECOND by lazy { DIALS[1] }
 
+        /**
+         * Each dial's key with its drawable (-1 for none) and flag, in [DIALS] order: app/widget10 ProviderFactory
+         * kind 22 (app/widget/render DialComposables reads it; declared nowhere).
+         */
+        @Suppress("UNCHECKED_CAST")
+        val iconResources: Map<String, Pair<Int, Boolean>> by lazy { app.widget10.ProviderFactory(22).invoke() as Map<String, Pair<Int, Boolean>> }
+
         /** Every dial of [DIALS], in its order. */
         @JvmStatic
         fun all(): List<M3AnalogDial> = DIALS.map { M3AnalogDial(it.first) }

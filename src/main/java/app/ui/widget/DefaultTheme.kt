@@ -72,7 +72,7 @@ class DefaultTheme(
             SizeLambda(9),
             null,
             null,
-            CountDownMiniContent.content,
+            FALLBACK_BACKGROUND,
             15808
         )
     }

@@ -1,41 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.widget
 
-import actions.ActionArgsFactory
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Icon
 import android.widget.RemoteViews
-import androidx.glance.appwidget.AndroidRemoteViewsKt
-import app.compose.ComposeLocals
-import app.compose.UiModifierRoot
-import app.screen2.ColorPicker
-import app.ui5.LauncherLocals
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalContext
+import androidx.glance.appwidget.AndroidRemoteViews
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import app.editor2.PlayerWidgetHelper
+import app.glance.scaledFontSize
+import app.screen2.PaletteSelection
 import app.ui5.LauncherType
-import app.widget.support.WidgetSupport
-import colors.ColorConversions
+import app.ui5.LocalLauncherType
+import app.widget.support.callbackIntent
 import com.garrerex.appwidget.x.IntentTrampolineActivity
 import com.garrerex.player.actions.PlayerWidgeetCallBack
-import layout.TextUnits
-import modifiers.ModifierFactory
-import padding.Paddings
-import runtime.ChangedFlags
-import runtime.UiComposer
-import runtime.UiComposerImpl
-import textcolor.FixedColor
-import textstyle.LabelStyle
-import textstyle.Weight
-import units.PackedSize
-import units.TextSize
-import widgetids.WidgetIds
-import widgetui.WidgetUi
+import launch.createActionData
+import kotlin.math.roundToInt
 
 // kind 0 draws a text label, 1 re-runs the color picker, any other kind draws the player controls.
 class WidgetRenderer(
     val requestCode: Int,
     val kind: Int,
-    val size: Long,
+    val size: Any,
     val content: Any?,
 ) : (Any?, Any?) -> Any? {
 
@@ -43,24 +47,25 @@ class WidgetRenderer(
      * This constructor builds kind 0, where requestCode carries the label's ARGB text color, not a
      * request code.
      */
-    constructor(content: String, size: Long, requestCode: Int) : this(requestCode, 0, size, content)
+    constructor(content: String, size: DpSize, requestCode: Int) : this(requestCode, 0, size, content)
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body is skipped only when the low two bits of changed are exactly 2.
                 val skip = (changed and 3) != 2
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, skip)) {
-                    val color = FixedColor(ColorConversions.fromArgb(requestCode))
-                    // The font size scales with the packed size using factor 0.08.
-                    val fontSize = TextUnits.scaled(0.08f, size, 4294967296L)
-                    val style = LabelStyle(color, TextSize(fontSize), Weight(700), null, 120)
+                val impl = composer
+                if (impl.shouldExecute(skip, changed and 1)) {
+                    val color = ColorProvider(Color(requestCode))
+                    // The font size scales with the size using factor 0.08.
+                    val fontSize = scaledFontSize(0.08f, size as DpSize, TextUnitType.Sp)
+                    val style = TextStyle(color, fontSize, FontWeight.Bold)
                     // The side padding is 3% of the width, so width 300 gives 9.
-                    val modifier = Paddings.padSides(UiModifierRoot.EMPTY, 0, PackedSize.widthOf(size) * 0.03f)
-                    WidgetUi.text(content as String, modifier, style, 0, impl, 0, 8)
+                    val modifier = GlanceModifier.padding(horizontal = (size.width.value * 0.03f).dp)
+                    (@Composable { Text(content as String, modifier, style) } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -68,31 +73,33 @@ class WidgetRenderer(
             }
 
             1 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 p2 as Int
                 // Kind 1 ignores the incoming flags and passes requestCode with bit 0 forced on.
-                val flags = ChangedFlags.update(requestCode or 1)
-                ColorPicker.render(this.size, content as (Any?) -> Any?, composer, flags)
+                val flags = updateChangedFlags(requestCode or 1)
+                // the picker's palette grid (app/screen2 PaletteSelection) for the packed colour in size
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { PaletteSelection(Color((size as Long).toULong()), content as (Color) -> Unit) } as (Composer, Int) -> Unit)(composer, flags)
                 return Unit
             }
 
             else -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val skip = (changed and 3) != 2
-                val impl = composer as UiComposerImpl
-                if (impl.shouldExecute(changed and 1, skip)) {
+                val impl = composer
+                if (impl.shouldExecute(skip, changed and 1)) {
                     // The icon side is a third of the height in pixels, so height 120 at density
                     // 2.0 gives 80.
-                    val f = PackedSize.heightOf(size) / 3.0f
+                    val f = (size as DpSize).height.value / 3.0f
                     val context = content as Context
-                    val iconSize = ModifierFactory.toPixels(context.resources.displayMetrics.density * f)
-                    val launcherType = impl.consume(LauncherLocals.localLauncherType) as LauncherType
+                    val iconSize = (context.resources.displayMetrics.density * f).roundToInt()
+                    val launcherType = impl.consume(LocalLauncherType) as LauncherType
                     // This opens the first of two nested replace groups. The two endGroup calls
                     // close them in reverse order, and any path that skips them leaves the
                     // composer unbalanced.
                     impl.startReplaceGroup(1328806663)
-                    val views = RemoteViews((impl.consume(ComposeLocals.localContext) as Context).packageName, 2131561137)
+                    val views = RemoteViews((impl.consume(LocalContext) as Context).packageName, 2131561137)
                     val bitmap = BitmapFactory.decodeResource(context.resources, 2131235117)
                     val icon = Icon.createWithBitmap(Bitmap.createScaledBitmap(bitmap, iconSize, iconSize, true))
                     // All five views receive the same scaled icon.
@@ -116,24 +123,24 @@ class WidgetRenderer(
                     for (action in actions) {
                         val viewId = action.second
                         val name = action.first
-                        val widgetId = WidgetIds.current(impl) ?: ""
-                        val args = ActionArgsFactory.build(action.second, name, widgetId)
-                        val map = IntentTrampolineActivity.instances
+                        @Suppress("UNCHECKED_CAST") val widgetId = (@Composable { PlayerWidgetHelper.currentPlayerId() } as (Composer, Int) -> String?)(impl, 0) ?: ""
+                        val args = createActionData(action.second, name, widgetId)
+                        val map = IntentTrampolineActivity.listeners
                         // Every PendingIntent uses request code 0, so two of them stay distinct
                         // only if the intents they wrap differ.
                         views.setOnClickPendingIntent(
                             viewId,
                             PendingIntent.getActivity(
                                 context, 0,
-                                WidgetSupport.activityIntent(context, PlayerWidgeetCallBack::class.java, requestCode, args, viewId), 167772160
+                                callbackIntent(context, PlayerWidgeetCallBack::class.java, requestCode, args, viewId), 167772160
                             )
                         )
                     }
-                    impl.endGroup(false)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     // The RemoteViews are emitted only after both groups are closed and every
                     // click intent is set.
-                    AndroidRemoteViewsKt.AndroidRemoteViews(views, null, impl, 0, 2)
+                    (@Composable { AndroidRemoteViews(views) } as (Composer, Int) -> Unit)(impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }

@@ -1,23 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.deviceinfo
 
 import android.app.AppOpsManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.usage.UsagePermissionBottomBar
+import com.garrerex.R
 import android.content.Context
 import android.os.Process
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.s_2
-import animation.VisibilityScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import backdrop.Backdrops
-import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.measurement.z1
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import common.AppLocals
-import common.LoadingIndicator
-import common.Savers
-import composable.ComposableLambdas
-import density.Densities
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.icons.filled.Refresh
 import design.ColorItem
 import design.Dimens
 import design.EditorContent
-import draw.AlphaModifier
+import androidx.compose.ui.draw.alpha
 import app.widget.EditorScreen
 import editor.StateInit
 import editoractions.ConfirmAction
@@ -25,64 +39,69 @@ import editormodel.WidgetEditor
 import editorstate.DerivedAction
 import editorstate.RepositoryInit
 import fifthpage.DerivedCalculation
-import fifthpage.FifthPage
-import firstpage.FirstPage
-import foundation.FoundationModifiers
-import graphics.Colors
-import graphics.Shapes
+import app.compose2.PhotoScreen
+import app.clock.ClockPageContent
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import homepreviews.HomePreviews
-import layout.Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.ColumnScope
-import layout.PaddingValues
-import layout.Paddings
-import layout.RowScope
-import layout.Sizes
-import lazy.LazyItemScope
-import material.ColorScheme
-import material.ColorSchemes
-import material.IconViews
-import material.SnackbarData
-import material.Snackbars
-import material.TabRowScope
-import material.Texts
-import material.Typographies
-import material.Typography
-import node.NodeOps
-import painters.PainterResources
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.TabIndicatorScope as TabRowScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
 import preview.PreviewFrame
-import provision.Provisions
+import androidx.compose.runtime.CompositionLocalProvider
 import repository.WidgetRepository
-import runtime.ComposeOps
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.ScrollState
 import samplepreviews.SamplePreviews
-import saveable.Saveables
-import secondpage.SecondPage
-import sections.InfoSections
-import shapes.RoundedShapes
-import sixthpage.SixthPage
-import sizeconvert.SizeConversions
-import sizelocals.SizeLocals
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.playback.PlayerPage
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.viewmodel.CountDownScreen
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import sizepreview.SizeLabel
-import strings.StringResources
-import style.TextAlignment
-import textstyle.TextStyles
-import textutil.TextJoin
-import themedpreviews.ThemedPreviews
-import thirdpage.ThirdPage
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
-import unit.PackedSize
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import app.calendar.ui.CalendarPage
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.ui.Modifier as BaseModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.DpSize as PackedSize
 import app.widget2.UsageAccessObserver
-import usageprompt.UsageAccessPrompt
-import usagestats.UsageContent
-import usagestats.UsageScope
+import sections.InfoSections
+import themedpreviews.ThemedPreviews
+import androidx.glance.LocalSize
+import sizeconvert.SizeConversions
+import app.usage.UsagePermissionBody
+import app.config2.TwoToneContent
+import app.config2.TwoToneBase as UsageScope
 import widgetinfo.WidgetStore
 import widgetsize.SizeMapping
 import widgetsize.SizedContent
@@ -116,12 +135,12 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (intValue and 17) != 16
                     )
                 ) {
-                    val modifier = Paddings.paddingEdges(Sizes.fillMaxWidth(baseModifier, 1f), 0f, 10f, 0f, 26f, 5)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+                    val modifier = baseModifier.fillMaxWidth(1f).padding(top = 10.dp, bottom = 26.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
                     val keyHash = composer2.compoundKeyHash.hashCode()
-                    val localMap = composer2.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer2)
-                    val factory = NodeOps.Constructor
+                    val localMap = composer2.currentCompositionLocalMap
+                    val materialized = composer2.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // The key hash, local map and materialized modifier are all read before the
                     // node group opens. startReusableNode must be matched by end(true) at the
                     // bottom of this branch. The first composition creates the node from the
@@ -134,15 +153,15 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     }
                     // These setters act on the node just created or reused, so they must come
                     // after createNode or useNode and before any child content.
-                    ComposeOps.set(NodeOps.SetMeasurePolicy, measurePolicy, composer2)
-                    ComposeOps.set(NodeOps.SetLocals, localMap, composer2)
-                    ComposeOps.setKeyHash(composer2, keyHash, NodeOps.SetKeyHash)
-                    ComposeOps.initNode(composer2, NodeOps.NodeCheck)
-                    ComposeOps.set(NodeOps.SetModifier, materialized, composer2)
+                    Updater<ComposeUiNode>(composer2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer2).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer2).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    Updater<ComposeUiNode>(composer2).set(materialized, ComposeUiNode.SetModifier)
                     // Content emitted between node setup and end(true) becomes the child of this
                     // box.
-                    LoadingIndicator.show(null, 48f, composer2, 48, 1)
-                    composer2.end(true)
+                    (@Composable { CircularProgressIndicator(BaseModifier.size(48.dp)) } as (Composer, Int) -> Unit)(composer2, 48)
+                    composer2.endNode()
                 } else {
                     composer2.skipToGroupEnd()
                 }
@@ -171,16 +190,16 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    val f = Sizes.height(
-                        Sizes.fillMaxWidth(
-                            Paddings.paddingSymmetricDefaults(baseModifier, 0f, Dimens.verticalPadding, 1),
-                            1f
-                        ), Dimens.rowHeight
-                    )
+                    val f = (
+                        (
+                            baseModifier.padding(vertical = Dimens.verticalPadding.dp)
+                            ).fillMaxWidth(1f)
+                        ).height(Dimens.rowHeight.dp)
+                    
                     // Padding comes before the background in the chain, so the color fills only
                     // the rowHeight band. The vertical padding above and below it stays uncolored.
-                    val modifier2 = FoundationModifiers.background(f, card.color, Shapes.Rectangle)
-                    BoxLayout.box(modifier2, composer5, 0)
+                    val modifier2 = f.background(card.color, RectangleShape)
+                    (@Composable { Box(modifier2) } as (Composer, Int) -> Unit)(composer5, 0)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -199,30 +218,30 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 ) {
                     // Height comes before padding in the chain, so the box is 100 tall overall and
                     // its content area is 100 − 2 × 16 = 68.
-                    val modifier = Paddings.paddingAll(
-                        Sizes.height(
-                            Sizes.fillMaxWidth(baseModifier, 1f),
-                            100f
-                        ), 16f
-                    )
-                    val measurePolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+                    val modifier = (
+                        (
+                            baseModifier.fillMaxWidth(1f)
+                            ).height(100.dp)
+                        ).padding(16.dp)
+                    
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
                     val keyHash = composer2.compoundKeyHash.hashCode()
-                    val localMap = composer2.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer2)
-                    val factory = NodeOps.Constructor
+                    val localMap = composer2.currentCompositionLocalMap
+                    val materialized = composer2.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer2.startReusableNode()
                     if (composer2.inserting) {
                         composer2.createNode(factory)
                     } else {
                         composer2.useNode()
                     }
-                    ComposeOps.set(NodeOps.SetMeasurePolicy, measurePolicy, composer2)
-                    ComposeOps.set(NodeOps.SetLocals, localMap, composer2)
-                    ComposeOps.setKeyHash(composer2, keyHash, NodeOps.SetKeyHash)
-                    ComposeOps.initNode(composer2, NodeOps.NodeCheck)
-                    ComposeOps.set(NodeOps.SetModifier, materialized, composer2)
-                    LoadingIndicator.show(null, 48f, composer2, 48, 1)
-                    composer2.end(true)
+                    Updater<ComposeUiNode>(composer2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer2).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer2).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    Updater<ComposeUiNode>(composer2).set(materialized, ComposeUiNode.SetModifier)
+                    (@Composable { CircularProgressIndicator(BaseModifier.size(48.dp)) } as (Composer, Int) -> Unit)(composer2, 48)
+                    composer2.endNode()
                 } else {
                     composer2.skipToGroupEnd()
                 }
@@ -239,15 +258,14 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (intValue and 17) != 16
                     )
                 ) {
-                    IconViews.painterIcon(
-                        PainterResources.painterResource(R.drawable.ic_add_24, 0, composer2),
-                        "",
-                        null,
-                        0L,
+                    (@Composable { Icon(
+                        painterResource(R.drawable.ic_add_24),
+                        ""
+                        ) } as (Composer, Int) -> Unit)(
                         composer2,
-                        56,
-                        12
-                    )
+                        56
+                        )
+                    
                 } else {
                     composer2.skipToGroupEnd()
                 }
@@ -272,15 +290,14 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 ) {
                     composer2.skipToGroupEnd()
                 } else {
-                    IconViews.vectorIcon(
-                        z1.w(),
-                        "",
-                        null,
-                        0L,
+                    (@Composable { Icon(
+                        Icons.Filled.Refresh,
+                        ""
+                        ) } as (Composer, Int) -> Unit)(
                         composer2,
-                        48,
-                        12
-                    )
+                        48
+                        )
+                    
                 }
                 return Unit
             }
@@ -297,16 +314,16 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 ) {
                     // This icon has a fixed size of 33 in both directions, regardless of its
                     // parent.
-                    val modifier = Sizes.size(baseModifier, 33f)
-                    IconViews.painterIcon(
-                        PainterResources.painterResource(R.drawable.ic_remove_24, 0, composer2),
+                    val modifier = baseModifier.size(33.dp)
+                    (@Composable { Icon(
+                        painterResource(R.drawable.ic_remove_24),
                         "",
-                        modifier,
-                        0L,
+                        modifier
+                        ) } as (Composer, Int) -> Unit)(
                         composer2,
-                        440,
-                        8
-                    )
+                        440
+                        )
+                    
                 } else {
                     composer2.skipToGroupEnd()
                 }
@@ -321,33 +338,20 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 p3 as Int
                 // Padding comes before alpha in the chain, and the alpha of 0.6 applies to the
                 // padded text as a whole.
-                val modifier = AlphaModifier.alpha(
-                    Paddings.paddingEdges(BaseModifier, 0f, 0f, 0f, 16f, 7),
-                    0.6f
-                )
-                val hint = StringResources.stringResource(composer, R.string.edit_widgets_hint)
-                val typographyLocal = Typographies.Local
-                Texts.text(
+                val modifier = (
+                    BaseModifier.padding(bottom = 16.dp)
+                    ).alpha(0.6f)
+                val hint = (@Composable { stringResource(R.string.edit_widgets_hint) } as (Composer, Int) -> String)(composer, 0)
+                val typographyLocal = LocalTypography
+                val hintStyle = ((composer as ComposerImpl).consume(typographyLocal) as Typography).bodySmall
+                (@Composable { Text(
                     hint,
                     modifier,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    ((composer as ComposerImpl).consume(typographyLocal) as Typography).bodySmall,
+                    style = hintStyle
+                    ) } as (Composer, Int) -> Unit)(
                     composer,
-                    48,
-                    0,
-                    131068
-                )
+                    48
+                    )
                 return Unit
             }
 
@@ -363,16 +367,17 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 ) {
                     // The icon fills its parent minus 6 on each side. A 48-wide parent, for
                     // example, leaves a 36-wide icon.
-                    val modifier = Paddings.paddingAll(Sizes.FillMaxSize, 6f)
-                    IconViews.vectorIcon(
-                        J1_2.V(),
+                    val modifier = BaseModifier.fillMaxSize().padding(6.dp)
+                    val tint = (composer2.consume(LocalColorScheme) as ColorScheme).onSurface
+                    (@Composable { Icon(
+                        Icons.Filled.Close,
                         "Close",
                         modifier,
-                        (composer2.consume(ColorSchemes.Local) as ColorScheme).onSurface,
-                        composer2,
-                        432,
-                        0
-                    )
+                        tint
+                        ) } as (Composer, Int) -> Unit)(composer2,
+                        432
+                        )
+                    
                 } else {
                     composer2.skipToGroupEnd()
                 }
@@ -406,7 +411,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     val context = composer2.consume(LocalContext) as Context
-                    val lifecycleOwner = composer2.consume(AppLocals.LocalLifecycle) as s_2
+                    val lifecycleOwner = composer2.consume(LocalLifecycleOwner) as LifecycleOwner
                     // Each rememberedValue() call returns the next stored slot. Here the
                     // permission state comes first and the observer second, as the casts show.
                     // Both reads must happen in this order on every pass; making either one
@@ -418,7 +423,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         // whoever holds permissionState, such as the observer.
                         val appOps = context.getSystemService("appops") as AppOpsManager
                         // usage access counts as granted only for mode 0 (allowed)
-                        permission = ComposeOps.mutableStateOf(
+                        permission = mutableStateOf(
                             appOps.checkOpNoThrow(
                                 "android:get_usage_stats",
                                 Process.myUid(),
@@ -439,11 +444,11 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     // differs, and on the first pass. Otherwise the same object is handed to
                     // launchedEffect.
                     if (keysChanged || effect === empty) {
-                        effect = UsageAccessObserver(lifecycleOwner, context, permissionState, null)
+                        effect = UsageAccessObserver(lifecycleOwner, context, permissionState)
                         composer2.updateRememberedValue(effect)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ComposeOps.launchedEffect(effect as Function2<Any?, Any?, Any?>, lifecycleOwner, composer2)
+                    (@Composable { LaunchedEffect(lifecycleOwner) { (effect as UsageAccessObserver).observe() } } as (Composer, Int) -> Unit)(composer2, 0)
                     // Because the check is `== 0`, every other mode keeps this false and shows the
                     // prompt. That includes the default mode 3 as well as ignored and errored.
                     if (!permissionState.value) {
@@ -452,15 +457,15 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         // branch's slots. Each startReplaceGroup is closed by end(false) before
                         // its branch finishes.
                         composer2.startReplaceGroup(1695209223)
-                        UsageAccessPrompt.show(composer2, 0)
-                        composer2.end(false)
+                        (@Composable { UsagePermissionBody(PaddingValues()); UsagePermissionBottomBar(context) } as (Composer, Int) -> Unit)(composer2, 0)
+                        composer2.endReplaceGroup()
                     } else {
                         composer2.startReplaceGroup(1695261985)
                         // Bits 2, 4 and 8 (mask 14) carry scope's comparison result to the callee,
                         // and 8 is always added so scope is compared by instance. For example,
                         // changed 4 forwards 12 and changed 2 forwards 10.
-                        UsageContent.content(scope, composer2, 8 or (changed and 14))
-                        composer2.end(false)
+                        (@Composable { TwoToneContent(scope) } as (Composer, Int) -> Unit)(composer2, 8 or (changed and 14))
+                        composer2.endReplaceGroup()
                     }
                 } else {
                     composer2.skipToGroupEnd()
@@ -477,7 +482,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 if ((changed and 6) == 0) {
                     // The comparison uses the packed value rather than the wrapper, so two
                     // PackedSize values with the same packing count as unchanged.
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -488,7 +493,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     PreviewFrame.frame(
-                        SizedContent.rememberScaled(SizeMapping.toWidgetSize(size.packed), composer5),
+                        SizedContent.rememberScaled(SizeMapping.toWidgetSize(size.packedValue), composer5),
                         null,
                         HomePreviews.compact,
                         composer5,
@@ -508,7 +513,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -519,7 +524,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     PreviewFrame.frame(
-                        SizedContent.rememberScaled(SizeMapping.toWidgetSize(size.packed), composer5),
+                        SizedContent.rememberScaled(SizeMapping.toWidgetSize(size.packedValue), composer5),
                         null,
                         HomePreviews.expanded,
                         composer5,
@@ -548,22 +553,18 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    val shape = RoundedShapes.percent(30)
+                    val shape = RoundedCornerShape(30)
                     // The `and 14` part forwards snackbarData's comparison bits to the snackbar as
                     // its first parameter's state.
-                    Snackbars.snackbar(
+                    (@Composable { Snackbar(
                         snackbarData,
-                        Paddings.paddingAll(Sizes.wrapContentSize(baseModifier, null, 3), 16f),
-                        shape,
-                        0L,
-                        0L,
-                        0L,
-                        0L,
-                        0L,
+                        baseModifier.wrapContentSize().padding(16.dp),
+                        shape = shape
+                        ) } as (Composer, Int) -> Unit)(
                         composer5,
-                        (composer3 and 14) or 48,
-                        500
-                    )
+                        (composer3 and 14) or 48
+                        )
+                    
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -596,7 +597,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     // Mask 14 forwards paddingValues' bits 2, 4 and 8 as the page's
                     // first-parameter state, so the page does not need to compare again. For
                     // example, 20 and 14 gives 4 (changed), and 18 and 14 gives 2 (unchanged).
-                    FirstPage.content(paddingValues, composer5, composer3 and 14)
+                    ClockPageContent.renderPageContent(paddingValues, composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -619,7 +620,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    SecondPage.content(paddingValues, composer5, composer3 and 14)
+                    (@Composable { PlayerPage(paddingValues) } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -642,7 +643,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    ThirdPage.content(paddingValues, composer5, composer3 and 14)
+                    (@Composable { CalendarPage() } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -665,7 +666,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    FourthPage.content(paddingValues, composer5, composer3 and 14)
+                    (@Composable { DeviceInfoUi.DeviceInfoScreen(paddingValues) } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -688,7 +689,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    FifthPage.content(paddingValues, composer5, composer3 and 14)
+                    (@Composable { PhotoScreen(paddingValues) } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -711,7 +712,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    SixthPage.content(paddingValues, composer5, composer3 and 14)
+                    (@Composable { CountDownScreen(paddingValues) } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -728,28 +729,19 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (intValue and 17) != 16
                     )
                 ) {
-                    val modifier = Paddings.paddingSymmetric(Sizes.wrapContentSize(baseModifier, null, 3), 10f, 5f)
-                    val title = StringResources.stringResource(composer2, R.string.pinned_group)
-                    val spanStyle = TextStyles.copy(
-                        (composer2.consume(Typographies.Local) as Typography).labelLarge,
-                        Colors.Gray,
-                        0L,
-                        null,
-                        null,
-                        J1_2.X(0.15),
-                        null,
-                        0L,
-                        null,
-                        null,
-                        16777086
+                    val modifier = baseModifier.wrapContentSize().padding(10.dp, 5.dp)
+                    val title = (@Composable { stringResource(R.string.pinned_group) } as (Composer, Int) -> String)(composer2, 0)
+                    val spanStyle = (
+                        (composer2.consume(LocalTypography) as Typography).labelLarge).copy(
+                        color = Color.Gray,
+                        letterSpacing = 0.15.sp
                     )
-                    Texts.text(
+                    (@Composable { Text(
                         title,
-                        modifier, 0L, 0L, null,
-                        null, 0L, TextAlignment(3),
-                        0L, 0, false, 0, 0, null,
-                        spanStyle,
-                        composer2, 48, 0, 130044
+                        modifier, textAlign = TextAlign.Center,
+                        style = spanStyle
+                        ) } as (Composer, Int) -> Unit)(
+                        composer2, 48
                     )
                 } else {
                     composer2.skipToGroupEnd()
@@ -782,7 +774,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     // restored after that. A later replacement of the init block is stored, but
                     // the already saved value is not recomputed from it.
                     val baseKeys = arrayOf<Any?>()
-                    val baseSaver = Savers.auto()
+                    val baseSaver = autoSaver<Any>()
                     // The repository is compared by instance. A different repository object, even
                     // an equal one, replaces the base init block.
                     val repositoryChanged = composer2.changedInstance(repository)
@@ -792,15 +784,14 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         composer2.updateRememberedValue(baseInit)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val baseState = Saveables.rememberSaveable(
-                        baseKeys,
-                        baseSaver,
-                        baseInit as () -> Any?,
-                        composer2,
-                        0
+                    val baseState = (@Composable { rememberSaveable(
+                        *baseKeys,
+                        saver = baseSaver,
+                        init = baseInit as () -> Any
+                    ) } as (Composer, Int) -> Any)(composer2, 0
                     ) as MutableState<Any?>
                     val editedKeys = arrayOf<Any?>()
-                    val editedSaver = Savers.auto()
+                    val editedSaver = autoSaver<Any>()
                     // Each changed() call compares against its own stored copy. This check and the
                     // second check of baseState are therefore separate reads. Dropping either one
                     // would shift every later remembered read.
@@ -811,15 +802,14 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         composer2.updateRememberedValue(editedInit)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val editedState = Saveables.rememberSaveable(
-                        editedKeys,
-                        editedSaver,
-                        editedInit as () -> Any?,
-                        composer2,
-                        0
+                    val editedState = (@Composable { rememberSaveable(
+                        *editedKeys,
+                        saver = editedSaver,
+                        init = editedInit as () -> Any
+                    ) } as (Composer, Int) -> Any)(composer2, 0
                     ) as MutableState<Any?>
                     val flagKeys = arrayOf<Any?>()
-                    val flagSaver = Savers.auto()
+                    val flagSaver = autoSaver<Any>()
                     // This is the second comparison of baseState. It guards the flag init block,
                     // just as the first guards the edited-state init block.
                     val baseChangedAgain = composer2.changed(baseState)
@@ -829,19 +819,18 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         composer2.updateRememberedValue(flagInit)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val flagState = Saveables.rememberSaveable(
-                        flagKeys,
-                        flagSaver,
-                        flagInit as () -> Any?,
-                        composer2,
-                        0
+                    val flagState = (@Composable { rememberSaveable(
+                        *flagKeys,
+                        saver = flagSaver,
+                        init = flagInit as () -> Any
+                    ) } as (Composer, Int) -> Any)(composer2, 0
                     ) as MutableState<Any?>
                     // The derived state has no key, so it is built once and keeps the context,
                     // baseState and editedState seen on the first pass. It recalculates only when
                     // the states it reads change.
                     var derivedValue = composer2.rememberedValue()
                     if (derivedValue === empty) {
-                        derivedValue = ComposeOps.derivedStateOf(DerivedCalculation(context, baseState, editedState, 3))
+                        derivedValue = derivedStateOf(DerivedCalculation(context, baseState, editedState, 3))
                         composer2.updateRememberedValue(derivedValue)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -869,10 +858,9 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         editor,
                         onConfirm,
                         secondary as () -> Any?,
-                        ComposableLambdas.rememberLambda(
-                            355275802,
-                            EditorContent(editor, derived, flagState, editedState, 2),
-                            composer2
+                        composableLambdaInstance(
+                            355275802, true,
+                            EditorContent(editor, derived, flagState, editedState, 2)
                         ),
                         composer2,
                         3464
@@ -905,7 +893,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -916,9 +904,9 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     PreviewFrame.frame(
-                        SizeMapping.toWidgetSize(size.packed),
+                        SizeMapping.toWidgetSize(size.packedValue),
                         Backdrops.Plain,
-                        ComposableLambdas.rememberLambda(-699481, SizeLabel(size, 0), composer5),
+                        composableLambdaInstance(-699481, true, SizeLabel(size, 0)),
                         composer5,
                         384,
                         0
@@ -947,30 +935,29 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 ) {
                     // Padding is added after the scroll in the chain, so it lies inside the
                     // scrolled area and moves with the content. fillMaxSize bounds the viewport.
-                    val fVar = Paddings.paddingValues(
-                        FoundationModifiers.verticalScroll(
-                            Sizes.FillMaxSize,
-                            FoundationModifiers.rememberScrollState(composer5),
+                    val fVar = (
+                        BaseModifier.fillMaxSize().verticalScroll(
+                            (@Composable { rememberScrollState() } as (Composer, Int) -> ScrollState)(composer5, 0),
                             true
-                        ),
-                        paddingValues
-                    )
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer5, 0)
+                        )
+                        ).padding(paddingValues)
+                    
+                    val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignments.Start)
                     val keyHash = composer5.compoundKeyHash.hashCode()
-                    val localMap = composer5.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(fVar, composer5)
-                    val factory = NodeOps.Constructor
+                    val localMap = composer5.currentCompositionLocalMap
+                    val materialized = composer5.materialize(fVar)
+                    val factory = ComposeUiNode.Constructor
                     composer5.startReusableNode()
                     if (composer5.inserting) {
                         composer5.createNode(factory)
                     } else {
                         composer5.useNode()
                     }
-                    ComposeOps.set(NodeOps.SetMeasurePolicy, measurePolicy, composer5)
-                    ComposeOps.set(NodeOps.SetLocals, localMap, composer5)
-                    ComposeOps.setKeyHash(composer5, keyHash, NodeOps.SetKeyHash)
-                    ComposeOps.initNode(composer5, NodeOps.NodeCheck)
-                    ComposeOps.set(NodeOps.SetModifier, materialized, composer5)
+                    Updater<ComposeUiNode>(composer5).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer5).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer5).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer5).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    Updater<ComposeUiNode>(composer5).set(materialized, ComposeUiNode.SetModifier)
                     // The sections stack top to bottom in this call order, because the column
                     // arranges its children from the top.
                     InfoSections.intro(composer5, 0)
@@ -981,29 +968,15 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     // This replace group is closed by end(false) before end(true) closes the
                     // column node. The ends must mirror the starts in reverse order.
                     composer5.startReplaceGroup(-1949135831)
-                    Texts.text(
-                        TextJoin.prepend(WidgetStore.installedSize(), "installed widget size = "),
-                        Paddings.paddingSymmetric(baseModifier, 16f, 6f),
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
+                    (@Composable { Text(
+                        "installed widget size = " + WidgetStore.installedSize(),
+                        baseModifier.padding(16.dp, 6.dp)
+                        ) } as (Composer, Int) -> Unit)(
                         composer5,
-                        0,
-                        0,
-                        262140
-                    )
-                    composer5.end(false)
-                    composer5.end(true)
+                        0
+                        )
+                    composer5.endReplaceGroup()
+                    composer5.endNode()
                 } else {
                     composer5.skipToGroupEnd()
                 }
@@ -1017,7 +990,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1028,7 +1001,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     PreviewFrame.frame(
-                        SizeMapping.toWidgetSize(size.packed),
+                        SizeMapping.toWidgetSize(size.packedValue),
                         null,
                         SamplePreviews.content,
                         composer5,
@@ -1048,7 +1021,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1059,7 +1032,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     SizedContent.placeholder(
-                        SizeMapping.toWidgetSize(size.packed),
+                        SizeMapping.toWidgetSize(size.packedValue),
                         composer5,
                         0
                     )
@@ -1076,7 +1049,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1087,7 +1060,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     SizedContent.placeholder(
-                        SizeMapping.toWidgetSize(size.packed),
+                        SizeMapping.toWidgetSize(size.packedValue),
                         composer5,
                         0
                     )
@@ -1104,7 +1077,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1114,11 +1087,11 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    val sizeLocal = SizeLocals.Local
-                    ComposeOps.provideLocal(
-                        Provisions.provides(Densities.of(1f, size.packed), sizeLocal),
-                        ThemedPreviews.content,
-                        composer5,
+                    val sizeLocal = LocalSize
+                    (@Composable { CompositionLocalProvider(
+                        sizeLocal provides (size * 1f),
+                        content = ThemedPreviews.content
+                        ) } as (Composer, Int) -> Unit)(composer5,
                         56
                     )
                 } else {
@@ -1134,7 +1107,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1148,7 +1121,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     // height draw the same placeholder. The change check still compares the whole
                     // packed value, so a height change alone still recomposes this body.
                     SizedContent.placeholder(
-                        SizeConversions.fromWidth(PackedSize.width(size.packed)),
+                        SizeConversions.fromWidth(size.width),
                         composer5,
                         0
                     )
@@ -1167,7 +1140,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                 var composer2 = composer
                 var composer3 = changed
                 if ((changed and 6) == 0) {
-                    val a = size.packed
+                    val a = size.packedValue
                     val composer4 = (composer as ComposerImpl).changed(a)
                     composer3 = changed or (if (!composer4) 2 else 4)
                 }
@@ -1178,7 +1151,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     )
                 ) {
                     SizedContent.placeholder(
-                        SizeMapping.toWidgetSize(size.packed),
+                        SizeMapping.toWidgetSize(size.packedValue),
                         composer5,
                         0
                     )
@@ -1190,3 +1163,6 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
         }
     }
 }
+
+/** The compiled form's argument order (flags first) of Composer.shouldExecute. */
+private fun Composer.shouldExecute(flags: Int, changed: Boolean): Boolean = shouldExecute(changed, flags)

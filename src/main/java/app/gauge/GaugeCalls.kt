@@ -13,6 +13,9 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.glance.scaledFontSize
+import android.content.Context
+import app.config.CountDownData
+import ui.layout.ContentEntryList
 
 /**
  * Kotlin caller for PercentLabel, whose Java cannot build Glance's TextStyle (a default-argument
@@ -24,3 +27,7 @@ fun percentText(text: String, color: Long, size: Long, composer: Composer, chang
         val box = DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))
         Text(text, style = TextStyle(ColorProvider(Color(color.toULong())), scaledFontSize(0.35f, box, TextUnitType.Sp), FontWeight.Bold))
     } as (Composer, Int) -> Unit)(composer, changed)
+
+/** Java's form of TopBottomItemsContent's constructor, whose colours are value classes (RingChart hands them packed). */
+fun topBottomItemsContent(first: Long, second: Long, third: Long, fourth: Long, highlight: Long, config: CountDownData, context: Context): (ContentEntryList) -> Unit =
+    TopBottomItemsContent(Color(first.toULong()), Color(second.toULong()), Color(third.toULong()), Color(fourth.toULong()), highlight, config, context)

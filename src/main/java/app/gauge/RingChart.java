@@ -1,22 +1,21 @@
 package app.gauge;
 
-import Bc.k_2;
-import Bc.n_2;
-import De.Utils;
-import G8.CountDownData;
-import p0.l;
-import p0.m_2;
-import p0.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.util.Utils;
+import app.widget2.UsageCalls;
+import app.config.CountDownData;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
-import mc.B_2;
+import kotlin.Unit;
 
 /**
  * Lays out ring content inside the canvas and keeps the draw lambda between recompositions unless
  * an input changes.
  */
-public final class RingChart implements n_2 {
+public final class RingChart implements Function2 {
     public final long canvasSize;
     public final Context context;
     public final long trackColor;
@@ -39,32 +38,32 @@ public final class RingChart implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean shouldRun = (intValue & 3) != 2;
         int masked = intValue & 1;
-        q_2 composerImpl = (q_2) composer;
-        if (composerImpl.P(masked, shouldRun)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, masked)) {
             long size = this.canvasSize;
             // Both parts come from the d component of the canvas. If that component is 150, they
             // are 15 and 10.
-            long innerSize = a.a_2.b(D1.h_2.d(size) / 10, D1.h_2.d(size) / 15);
-            long offset = a.a_2.b(D1.h_2.e(size) - (D1.h_2.e(innerSize) * 2), D1.h_2.d(size) - (D1.h_2.d(innerSize) * 2));
+            long innerSize = UsageCalls.dpSize(UsageCalls.heightOf(size) / 10, UsageCalls.heightOf(size) / 15);
+            long offset = UsageCalls.dpSize(UsageCalls.widthOf(size) - (UsageCalls.widthOf(innerSize) * 2), UsageCalls.heightOf(size) - (UsageCalls.heightOf(innerSize) * 2));
             // Plain | instead of || makes every comparison call run on each pass, so no input is
             // left out of the check.
-            boolean changed = composerImpl.i(this.context)
-                    | composerImpl.f(this.trackColor)
-                    | composerImpl.f(this.startColor)
-                    | composerImpl.f(this.midColor)
-                    | composerImpl.f(this.endColor)
-                    | composerImpl.i(this.data)
-                    | composerImpl.f(this.ringColor);
+            boolean changed = composerImpl.changedInstance(this.context)
+                    | composerImpl.changed(this.trackColor)
+                    | composerImpl.changed(this.startColor)
+                    | composerImpl.changed(this.midColor)
+                    | composerImpl.changed(this.endColor)
+                    | composerImpl.changedInstance(this.data)
+                    | composerImpl.changed(this.ringColor);
 
             // Reuse the remembered draw lambda unless an input changed
-            Object content = composerImpl.M();
-            // The lambda is rebuilt when any input changed or the slot still holds l.a, then
-            // stored with k0 for later passes.
-            if (changed || content == l.a) {
+            Object content = composerImpl.rememberedValue();
+            // The lambda is rebuilt when any input changed or the slot still holds Composer.Empty, then
+            // stored with updateRememberedValue for later passes.
+            if (changed || content == Composer.Companion.getEmpty()) {
                 long barColor = this.trackColor;
                 long progressColor = this.startColor;
                 long backgroundColor = this.midColor;
@@ -74,13 +73,13 @@ public final class RingChart implements n_2 {
                 Context context = this.context;
                 // Arguments are positional. The local names differ from the field names, so keep
                 // this order matched to the constructor.
-                content = new TopBottomItemsContent(barColor, progressColor, backgroundColor, memory, ringColor, data, context);
-                composerImpl.k0(content);
+                content = GaugeCalls.topBottomItemsContent(barColor, progressColor, backgroundColor, memory, ringColor, data, context);
+                composerImpl.updateRememberedValue(content);
             }
-            Utils.ScrollableContainer(null, offset, 0, 0, (k_2) content, composerImpl, 0, 13);
+            Utils.ScrollableContainer(null, offset, 0, 0, (Function1) content, composerImpl, 0, 13);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

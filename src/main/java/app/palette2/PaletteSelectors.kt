@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.colorpicker.HueSlider
-import app.editor.PaletteEditorScope
+import app.calendar.detail.PaletteEditorScope
 import app.lazyselect.LazySelect
 import app.preview.PreviewCanvas
 import app.preview.PreviewRenderer
@@ -28,6 +28,7 @@ import app.preview.rememberPreviewRenderer
 import calendar.palette.CalendarPalette
 import calendar.palette.PaletteStyle
 import calendar.palette.PaletteTheme
+import calendar.palette.calendarPalette
 
 @Composable
 private fun PaletteEditorScope.PaletteStyleSelector(
@@ -64,9 +65,9 @@ private fun PaletteEditorScope.PaletteStyleSelector(
         onSelect = { onPaletteStyleChange(it) }
         itemContent = { style, _, state ->
             // Preview of the current hue rendered with this item's style
-            val palette = android.support.v4.media.session.b_2.x(1.0, hue, style.value, "ac9f5597")
+            val palette = calendarPalette(1.0, hue, style.value, "ac9f5597")
             val theme = PaletteTheme(dark, palette)
-            Box(Modifier.fillMaxSize().background(Color(palette.primary.argb), RectangleShape)) {
+            Box(Modifier.fillMaxSize().background(Color(palette.paletteColor.selectedColor), RectangleShape)) {
                 PreviewCanvas(arrayOf(theme, state.transition.progress())) { previewWidth, previewHeight ->
                     renderer.draw(theme, previewWidth, previewHeight)
                 }
@@ -97,7 +98,7 @@ fun PaletteEditorScope.PresetPaletteSelector(
         // One renderer is created here and shared by every item preview.
         PaletteStyleSelector(selectedStyle, dark, hue, rememberPreviewRenderer(), onPaletteStyleChange)
         Spacer(Modifier.height(12.dp))
-        val paletteId = currentPalette.id
+        val paletteId = currentPalette.paletteMode
         // The hue slider appears only for this palette id, and only once an explicit style is
         // chosen.
         AnimatedVisibility(

@@ -31,6 +31,7 @@ import app.ui.widget.DefaultTheme
 import app.widget12.RendererRegistry
 import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
+import app.widget2.AppUseTimeEditor
 import app.widget3.FrameConfig
 import app.theme3.WidgetSpec as AlbumArtWidget
 import app.ui.compose2.IpodWidget
@@ -77,7 +78,7 @@ class AppRenderers : WidgetRefreshCallback {
                 PhotoClockSpec to DefaultLayout.INSTANCE,
                 TextWidgetSpec.definition to ColorPreset.defaultPreset,
                 PageConfig.defaultInstance to ColorPreset.defaultPreset,
-                AppUsageWidget to ColorPreset.defaultPreset,
+                AppUsageWidget to AppUseTimeEditor.instance,
                 ControlsWidget to ColorPreset.defaultPreset,
                 NowPlayingWidget to ColorPreset.defaultPreset,
                 ProgressWidget to ColorPreset.defaultPreset,

@@ -1,0 +1,6 @@
+package repository
+
+import data.LauncherWidgetRepository
+
+/** The placed-widget repository as the pre-compiled editors name it (common.AppLocals.LocalRepository). */
+typealias WidgetRepository = LauncherWidgetRepository

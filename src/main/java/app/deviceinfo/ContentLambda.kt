@@ -142,7 +142,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     val materialized = composer2.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // The key hash, local map and materialized modifier are all read before the
-                    // node group opens. startReusableNode must be matched by end(true) at the
+                    // node group opens. startReusableNode must be matched by endNode() at the
                     // bottom of this branch. The first composition creates the node from the
                     // factory, and later passes reuse the existing one.
                     composer2.startReusableNode()
@@ -158,7 +158,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     Updater<ComposeUiNode>(composer2).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer2).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                     Updater<ComposeUiNode>(composer2).set(materialized, ComposeUiNode.SetModifier)
-                    // Content emitted between node setup and end(true) becomes the child of this
+                    // Content emitted between node setup and endNode() becomes the child of this
                     // box.
                     (@Composable { CircularProgressIndicator(BaseModifier.size(48.dp)) } as (Composer, Int) -> Unit)(composer2, 48)
                     composer2.endNode()
@@ -454,7 +454,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     if (!permissionState.value) {
                         // The two branches use different group keys, so switching between the
                         // prompt and the content replaces the group instead of reusing the other
-                        // branch's slots. Each startReplaceGroup is closed by end(false) before
+                        // branch's slots. Each startReplaceGroup is closed by endReplaceGroup() before
                         // its branch finishes.
                         composer2.startReplaceGroup(1695209223)
                         (@Composable { UsagePermissionBody(PaddingValues()); UsagePermissionBottomBar(context) } as (Composer, Int) -> Unit)(composer2, 0)
@@ -965,7 +965,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                     InfoSections.details(composer5, 0)
                     InfoSections.extras(composer5, 0)
                     InfoSections.footer(composer5, 0)
-                    // This replace group is closed by end(false) before end(true) closes the
+                    // This replace group is closed by endReplaceGroup() before endNode() closes the
                     // column node. The ends must mirror the starts in reverse order.
                     composer5.startReplaceGroup(-1949135831)
                     (@Composable { Text(

@@ -51,7 +51,7 @@ fun CropDestination(key: String, navController: NavHostController) {
     val finished = remember { mutableStateOf(false) }
     val finish = remember(key, navController) { CropFinishAction(finished, key, navController) }
     if (entry == null) {
-        LaunchedEffect(key) { navController.popBackStack() }
+        LaunchedEffect(key) { InvokeCoroutine(navController, null).invoke(this, null) }
         return
     }
     val request = entry.request

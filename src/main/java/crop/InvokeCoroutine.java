@@ -1,26 +1,27 @@
 package crop;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
-import app.navigation.PendingResult;
+import androidx.navigation.NavController;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InvokeCoroutine extends SuspendLambda implements Function2 {
+/** The crop screen's LaunchedEffect when no pick waits under its key: it leaves (pops the back stack). */
+public final class InvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final PendingResult helper;
+    public final NavController helper;
 
-    public InvokeCoroutine(PendingResult pendingResult, Continuation continuation) {
+    public InvokeCoroutine(NavController pendingResult, Continuation continuation) {
         super(2, continuation);
         this.helper = pendingResult;
     }
@@ -44,10 +45,10 @@ public final class InvokeCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown, so complete is not reached.
-        UiSupportKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each create yields a fresh coroutine sharing this helper, so every invocation calls
         // complete again.
-        this.helper.complete();
+        this.helper.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.crop2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,18 +15,18 @@ public final class CropControlsLambda implements Function2 {
   // Selects which composable this lambda renders
   public final int variant;
   public final float scale;
-  public final Bc.k_2 content;
-  public final Bc.a_2 onDrag;
-  public final Bc.a_2 onRelease;
-  public final Bc.a_2 onStart;
-  public final Bc.a_2 onEnd;
-  public final Bc.a_2 onTap;
-  public final Bc.a_2 onReset;
+  public final Function1 content;
+  public final Function0 onDrag;
+  public final Function0 onRelease;
+  public final Function0 onStart;
+  public final Function0 onEnd;
+  public final Function0 onTap;
+  public final Function0 onReset;
 
   /**
    * The changed argument is not stored.
    */
-  public CropControlsLambda(float scale, Bc.k_2 content, Bc.a_2 onDrag, Bc.a_2 onRelease, Bc.a_2 onStart, Bc.a_2 onEnd, Bc.a_2 onTap, Bc.a_2 onReset, int changed, int variant) {
+  public CropControlsLambda(float scale, Function1 content, Function0 onDrag, Function0 onRelease, Function0 onStart, Function0 onEnd, Function0 onTap, Function0 onReset, int changed, int variant) {
     this.variant = variant;
     this.scale = scale;
     this.content = content;
@@ -38,15 +42,15 @@ public final class CropControlsLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     switch (this.variant) {
       case 0:
-        p0.m_2 composer = (p0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Both branches build the composer flags from a constant 1, not from the changed argument.
-        RotationControls.RotationPanel(this.scale, this.content, this.onDrag, this.onRelease, this.onStart, this.onEnd, this.onTap, this.onReset, composer, p0.r_2.M(1));
+        RotationControls.RotationPanel(this.scale, this.content, this.onDrag, this.onRelease, this.onStart, this.onEnd, this.onTap, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
-        p0.m_2 composer2 = (p0.m_2) composerArg;
+        Composer composer2 = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        RotationControls.RotationScreen(this.scale, this.content, this.onDrag, this.onRelease, this.onStart, this.onEnd, this.onTap, this.onReset, composer2, p0.r_2.M(1));
+        RotationControls.RotationScreen(this.scale, this.content, this.onDrag, this.onRelease, this.onStart, this.onEnd, this.onTap, this.onReset, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

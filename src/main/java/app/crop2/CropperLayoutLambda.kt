@@ -1,6 +1,5 @@
 package app.crop2
 
-import L0.F_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -11,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.callbacks.PairCallback
 import app.crop.CropState
-import app.crop.CropperConfig
+import app.crop.CropImageRequest
 import app.details.DetailsContent
 import app.fields.FirstValueField
 import app.fields.SecondValueField
@@ -20,7 +19,8 @@ import app.mode.Mode
 import app.selector.OptionSelector
 import app.state.StateCallback
 import app.values.FieldValue
-import c1.B_2
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
 
 class CropperLayoutLambda(
     private val cropperState: Any?,
@@ -39,8 +39,8 @@ class CropperLayoutLambda(
             0 -> {
                 CropControls(
                     cropperState as CropState,
-                    cropRect as CropperStyle,
-                    cropMode as CropperConfig,
+                    cropRect as CropAssets,
+                    cropMode as CropImageRequest,
                     cropCallback as () -> Unit,
                     onAction as () -> Unit,
                     content as () -> Unit,
@@ -70,13 +70,13 @@ class CropperLayoutLambda(
             else -> {
                 val sizeState = cropperState as MutableState<*>
                 // The listener is remembered without keys, so it keeps the first sizeState it saw.
-                Box(B_2.n(Modifier, remember { StateListener(sizeState, 15) })) {
+                Box(Modifier.onSizeChanged(remember { StateListener(sizeState, 15) })) {
                     // Content is recreated, with its remembered state dropped, whenever the
                     // truncated value changes, e.g. 2.7 counts as 2.
                     key((cropCallback as State<Number>).value.toInt()) {
                         val first = cropRect
                         val second = cropMode
-                        Box(F_2.q(Modifier, remember(first, second) { PairCallback(29, first, second) })) {
+                        Box(Modifier.graphicsLayer(remember(first, second) { PairCallback(29, first, second) })) {
                             (onAction as @Composable (Any?) -> Unit)(content)
                         }
                     }

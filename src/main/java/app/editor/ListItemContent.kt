@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -23,8 +24,8 @@ import app.action.ItemClickAction
 import app.context.ContextAction
 import app.model.AppBean
 import app.state.StateAction
-import app.widget14.AppPickerUi
-import com.google.android.gms.internal.measurement.z1
+import app.widget14.AppIconRow
+import coil3.compose.rememberAsyncImagePainter
 import com.garrerex.player.app.MusicAppDialogHandler
 import photo.model.SimplePhotoItem
 import photo.model.SimplePhotoList
@@ -47,27 +48,29 @@ internal class ListItemContent(
                 val uri = simpleItem.cropped?.uri ?: return
                 // p3 is the Composer supplied by the caller; the painter is built from the parsed
                 // cropped uri.
-                val painter = z1.B(Uri.parse(uri), p3 as Composer)
                 val photoList = handler as SimplePhotoList
                 val itemState = context as MutableState<*>
+                (@Composable {
+                val painter = rememberAsyncImagePainter(Uri.parse(uri))
                 Box(
                     modifier = Modifier
                         .padding(5.dp)
                         .height(70.dp)
-                        .aspectRatio(photoList.width / photoList.height, false)
+                        .aspectRatio(photoList.ratioX / photoList.ratioY, false)
                         .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(20.dp))
                         .clip(RoundedCornerShape(20.dp))
                         .clickable(onClick = ItemClickAction(itemState, false, simpleItem, 3))
                         .padding(5.dp),
-                    contentAlignment = Alignment.E
+                    contentAlignment = Alignment.Center
                 ) {
                     Image(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(20.dp)),
-                        contentScale = ContentScale.B
+                        contentScale = ContentScale.Crop
                     )
                 }
+                } as (Composer, Int) -> Unit)(p3 as Composer, 0)
             }
 
             1 -> {
@@ -76,26 +79,21 @@ internal class ListItemContent(
                 // The query state's value must be a String, passed through as the row's current
                 // query.
                 val queryState = context as MutableState<*>
-                AppPickerUi.AppIconRow(
+                (@Composable { AppIconRow(
                     appBean,
                     queryState.value as String,
                     StateAction(9, handler, queryState),
-                    p3 as Composer,
-                    8
-                )
+                ) } as (Composer, Int) -> Unit)(p3 as Composer, 8)
             }
 
             else -> {
                 // The same indexing as kind 1 applies; here context must be an Android Context,
                 // wrapped for the item's action.
                 val appBean = ({ items as List<*> })()[p2 as Int] as AppBean
-                (handler as MusicAppDialogHandler).AppItem(
+                (@Composable { (handler as MusicAppDialogHandler).AppItem(
                     appBean,
                     ContextAction(context as Context, 7),
-                    p3 as Composer,
-                    8,
-                    0
-                )
+                ) } as (Composer, Int) -> Unit)(p3 as Composer, 8)
             }
         }
     }

@@ -288,8 +288,8 @@ fun photoDataContent(currentData: SimplePhotoList, onDataChange: (SimplePhotoLis
             contentPadding = PaddingValues(10.dp),
         ) {
             items(photoList) { photo ->
-                ReorderableItem(reorderState, key = photo) { _ ->
-                    PhotoThumbnail(photo, Modifier.clickable { selectedPhoto.value = photo })
+                ReorderableItem(reorderState, key = photo) { dragging ->
+                    ListItemContent(photo, currentData, selectedPhoto, 0).invoke(this, dragging, currentComposer, 0)
                 }
             }
         }

@@ -7,6 +7,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -64,6 +67,39 @@ class SimplePhotoWidgetTest {
         // turned a quarter clockwise: the red left half on top, the blue right half below
         assertEquals("red", colour(shown.getPixel(shown.width / 2, shown.height / 4)))
         assertEquals("blue", colour(shown.getPixel(shown.width / 2, shown.height * 3 / 4)))
+    }
+
+    @Test
+    fun resetUndoesTheTurn() {
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 1f, ratioY = 1f), image(), listOf("Rotate right 90°", "Reset"))
+        val shown = drawn(65, list)
+        // back to the square from the middle: red on the left, blue on the right
+        assertEquals("red", colour(shown.getPixel(shown.width / 4, shown.height / 2)))
+        assertEquals("blue", colour(shown.getPixel(shown.width * 3 / 4, shown.height / 2)))
+    }
+
+    @Test
+    fun aDragMovesTheFrameOverTheImage() {
+        val list = PhotoTry.pick(widgets.context, SimplePhotoList(ratioX = 1f, ratioY = 1f), image(), onCropScreen = { activity ->
+            // the image dragged far right: the frame stops at its left edge, over the red half
+            val window = activity.window.decorView
+            drag(window, window.width / 2f, window.height / 2f, window.width.toFloat())
+        })
+        val shown = drawn(66, list)
+        assertEquals("red", colour(shown.getPixel(shown.width / 4, shown.height / 2)))
+        assertEquals("red", colour(shown.getPixel(shown.width * 3 / 4, shown.height / 2)))
+    }
+
+    /** One finger put down at ([x], [y]) and moved [dx] pixels right in ten steps, then lifted. */
+    private fun drag(view: View, x: Float, y: Float, dx: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * step, MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x + dx, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test

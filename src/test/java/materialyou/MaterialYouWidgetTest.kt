@@ -44,34 +44,35 @@ class MaterialYouWidgetTest {
         // the default: no dial, the background ring in the scheme's bg, somewhere on the middle row
         val data = kind.defaultData as ClockAnalogM3Data
         runBlocking { WidgetManager.processWidgetUpdate(52, "key52", kind, data) }
-        awaitClock(52) { row -> data.palette.scheme.bg in row }
+        widgets.awaitClock(52) { row -> data.palette.scheme.bg in row }
 
         // a stored dial and dark palette: the dial fills the face in the scheme's infoBg
         val dark = Palette.create(0, DarkLight.DARK, 1.0)
         runBlocking { WidgetManager.processWidgetUpdate(52, "key52", kind, data.copy(palette = dark, dial = M3AnalogDial("c49d5a8e"))) }
-        awaitClock(52) { row -> row[row.size / 2 - row.size * 7 / 20] == dark.scheme.infoBg }
+        widgets.awaitClock(52) { row -> row[row.size / 2 - row.size * 7 / 20] == dark.scheme.infoBg }
     }
 
-    /** Waits until widget [id] shows its hands (an AnalogClock) and its middle pixel row passes [check]; fails after 10 s. */
-    private fun awaitClock(id: Int, check: (IntArray) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val view = widgets.shadow.getViewFor(id)
-            if (view != null && PlacedWidgets.views(view, AnalogClock::class.java).isNotEmpty()) {
-                val drawn = draw(view)
-                val row = IntArray(drawn.width).also { drawn.getPixels(it, 0, drawn.width, 0, drawn.height / 2, drawn.width, 1) }
-                if (check(row)) return
-            }
-            Thread.sleep(20)
+}
+
+/** Waits until widget [id] shows its hands (an AnalogClock) and its middle pixel row passes [check]; fails after 10 s. */
+internal fun PlacedWidgets.awaitClock(id: Int, check: (IntArray) -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val view = shadow.getViewFor(id)
+        if (view != null && PlacedWidgets.views(view, AnalogClock::class.java).isNotEmpty()) {
+            val drawn = draw(view)
+            val row = IntArray(drawn.width).also { drawn.getPixels(it, 0, drawn.width, 0, drawn.height / 2, drawn.width, 1) }
+            if (check(row)) return
         }
-        error("widget $id shows no such clock")
+        Thread.sleep(20)
     }
+    error("widget $id shows no such clock")
+}
 
-    private fun draw(view: View): Bitmap {
-        val side = (110 * view.resources.displayMetrics.density).toInt()
-        view.measure(View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, side, side)
-        return Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-    }
+private fun draw(view: View): Bitmap {
+    val side = (110 * view.resources.displayMetrics.density).toInt()
+    view.measure(View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, side, side)
+    return Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 }

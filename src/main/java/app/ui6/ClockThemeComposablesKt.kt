@@ -1,40 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("ClockThemeComposablesKt")
+
 package app.ui6
 
-import A.L_2
-import A.e1_2
-
-import C.N_2
-
-import G.E0_2
-import G.I0_2
-import G.O0_2
-import G.y_2
-
-import L0.F_2
-import L0.Z_2
-
-import Q.o0_2
-
 import android.content.Context
-
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-
-import com.google.android.gms.internal.play_billing.m0_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 import choices.ChoiceLists
 import clock.ClockDefinitions
-import content.WidgetRepository
+import app.widget7.WidgetData
+import app.widget.LocalWidgetData
+import app.widget.WidgetEditorPage
+import app.widget.bindDownloadHandler
+import app.presets.BaseWidgetEditor
+import app.ui.state.savedStateSaver
 import controls.Sliders
-import download.SettingsRestart
 import editor.EditorLambdas
-import effects.Effects
 import handstyles.HandStyleLambdas
-import hosts.HolderRestart
 import initializers.HueLambdas
 import initializers.RepositoryLambdas
-import lists.ItemRows
-import locals.AppLocals
-import locals.Savers
 import menu.MenuLambdas
 import menucontent.MenuContent
 import menustate.MenuStateLambdas
@@ -44,81 +77,71 @@ import clock.material3.bean.DarkLight
 import clock.material3.bean.HandStyle
 import clock.material3.bean.Palette
 import app.clock.model.PaletteMode
-import paletteeditor.PaletteRestart
 import palettemodes.ModeContent
 import palettemodes.ModeLambdas
 import palettemodes.ModeSelection
-import pickers.PickerRestart
-import restarts.ListenerRestart
-import restarts.SchemeRestart
 import sections.SectionContent
 import settings.SettingsLambdas
 import sliders.SliderLambdas
 import swatches.SwatchContent
 import toggles.ToggleContent
 import app.widget.DetailHolder
-import widget.ToggleRestart
-import widget.WidgetEditor
+import app.widget.WidgetStateHandler
 
-import app.widget10.M_2
-
-import p0.Y_2
-import p0.d1_2
-
-import x.S_2
+import app.widget10.ProviderFactory
 
 /**
  * These three are built once when this file's class is initialized and are shared by every
  * composition that uses them.
  */
-val sectionLambdaOne = x0.c_2(SectionContent(28), false, 1928069509)
-val sectionLambdaTwo = x0.c_2(SectionContent(29), false, 856158687)
-val sectionLambdaThree = x0.c_2(ClockThemeContent(0), false, -1723344025)
+val sectionLambdaOne = composableLambdaInstance(1928069509, false, SectionContent(28))
+val sectionLambdaTwo = composableLambdaInstance(856158687, false, SectionContent(29))
+val sectionLambdaThree = composableLambdaInstance(-1723344025, false, ClockThemeContent(0))
 
 /**
  * Lays out the receiver list through ItemRows.itemRow, with a content lambda built from the list,
  * current, listener and color.
  */
-fun List<Any?>.PaletteSelector(current: ClockBg, color: Palette, listener: (ClockBg) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-1265259380)
+fun List<Any?>.PaletteSelector(current: ClockBg, color: Palette, listener: (ClockBg) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1265259380)
     // Each argument gets a three-bit slot. The receiver holds 2 or 4, current 16 or 32, color 128
     // or 256, and listener 1024 or 2048. Bits from changed are merged in unconditionally.
-    val dirty = changed or (if (composerImpl.i(this)) 4 else 2) or (if (composerImpl.g(current)) 32 else 16) or
-        (if (composerImpl.g(color)) 256 else 128) or (if (composerImpl.i(listener)) 2048 else 1024)
+    val dirty = changed or (if (composerImpl.changedInstance(this)) 4 else 2) or (if (composerImpl.changed(current)) 32 else 16) or
+        (if (composerImpl.changed(color)) 256 else 128) or (if (composerImpl.changedInstance(listener)) 2048 else 1024)
     // 0x493 is 1024+128+16+2+1, and 1170 is the same value without bit 0. So the else branch runs
     // only when every slot holds its lower value and bit 0 is clear.
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
-        val listState = I.C_2.a(composerImpl)
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        val listState = (@Composable { rememberLazyListState() } as (Composer, Int) -> LazyListState)(composerImpl, 0)
         val currentChanged = dirty and 0x70
         // currentChanged == 32 means current's slot holds its higher value. The scroll effect is
         // rebuilt then, or when the list state or the list differs.
-        val effectInvalid = composerImpl.g(listState) or composerImpl.i(this) or (currentChanged == 32)
-        var effect = composerImpl.M()
-        val empty = p0.l.a
+        val effectInvalid = composerImpl.changed(listState) or composerImpl.changedInstance(this) or (currentChanged == 32)
+        var effect = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (effectInvalid || effect === empty) {
             effect = ScrollToSelectedEffect(listState, this, current, null)
-            composerImpl.k0(effect)
+            composerImpl.updateRememberedValue(effect)
         }
-        p0.r_2.g(effect as suspend ae.z_2.() -> Unit, true, composerImpl)
-        val style = E0_2(10f, 5f, 10f, 5f)
+        (@Composable { LaunchedEffect(true, effect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        val style = PaddingValues(10.dp, 5.dp, 10.dp, 5.dp)
         // The row content is rebuilt on a change to the list, current, listener (slot 2048) or
         // color (slot 256).
-        val contentInvalid = composerImpl.i(this) or (currentChanged == 32) or ((dirty and 0x1c00) == 2048) or
+        val contentInvalid = composerImpl.changedInstance(this) or (currentChanged == 32) or ((dirty and 0x1c00) == 2048) or
             ((dirty and 0x380) == 256)
-        var content = composerImpl.M()
+        var content = composerImpl.rememberedValue()
         if (contentInvalid || content === empty) {
-            content = N_2(this, current, listener, color, 10)
-            composerImpl.k0(content)
+            content = ClockBgRowContent(this, current, listener, color)
+            composerImpl.updateRememberedValue(content)
         }
-        ItemRows.itemRow(null, listState, style, null, null, null, false, null, content as (Any?) -> Unit, composerImpl, 384, 505)
+        (@Composable { LazyRow(state = listState, contentPadding = style, content = content as LazyListScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
     // Re-runs this composable with the same arguments when it is invalidated.
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = ListenerRestart(this, current, color, listener, changed)
+        recomposeScope.updateScope { c, _ -> this.PaletteSelector(current, color, listener, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -133,65 +156,65 @@ fun DetailHolder.ClockSettingsPanel(
     setDarkLight: (DarkLight) -> Unit,
     setFlip: (Any?) -> Unit,
     downloadAction: (Boolean) -> Unit,
-    composer: p0.m_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-1861573013)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1861573013)
     // A slot is computed only when the caller left it zero; a slot already filled in changed is
     // kept as given. For example, if changed already has 32 in the second slot, setClockBg is not
     // compared again.
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.i(this)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(this)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(setClockBg)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(setClockBg)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(setHandStyle)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(setHandStyle)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(setDial)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(setDial)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(setDarkLight)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(setDarkLight)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(setFlip)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(setFlip)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(downloadAction)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(downloadAction)) 1048576 else 524288)
     }
     // 0x92493 covers bit 0 and the low bit of each of the seven slots, and 599186 is that mask
     // minus bit 0. The else branch runs only when all seven slots hold their lower value and bit 0
     // is clear.
-    if (composerImpl.P(dirty and 1, (0x92493 and dirty) != 599186)) {
-        var rememberedScope = composerImpl.M()
-        val empty = p0.l.a
+    if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+        var rememberedScope = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // The scope is stored with no key, so the same scope stays in place when any argument
         // changes.
         if (rememberedScope === empty) {
-            rememberedScope = p0.r_2.r(composerImpl)
-            composerImpl.k0(rememberedScope)
+            rememberedScope = (@Composable { rememberCoroutineScope() } as (Composer, Int) -> CoroutineScope)(composerImpl, 0)
+            composerImpl.updateRememberedValue(rememberedScope)
         }
-        val scope = rememberedScope as ae.z_2
+        val scope = rememberedScope as CoroutineScope
         // downloadAction is compared directly here instead of through its slot, so this check runs
         // even when the caller filled its slot.
-        val actionInvalid = composerImpl.i(scope) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
+        val actionInvalid = composerImpl.changedInstance(scope) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
             ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072) or
-            composerImpl.i(downloadAction)
-        var holderAction = composerImpl.M()
+            composerImpl.changedInstance(downloadAction)
+        var holderAction = composerImpl.rememberedValue()
         if (actionInvalid || holderAction === empty) {
             holderAction = SettingsLambdas(scope, setClockBg, setHandStyle, setDial, setDarkLight, setFlip, downloadAction)
-            composerImpl.k0(holderAction)
+            composerImpl.updateRememberedValue(holderAction)
         }
-        WidgetEditor.bindDownloadHandler(this, holderAction as () -> Unit)
+        this.bindDownloadHandler(holderAction as () -> Unit)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
         // The restart gets the caller's changed, not dirty, so the slots are worked out again on
         // the next run.
-        recomposeScope.d = SettingsRestart(this, setClockBg, setHandStyle, setDial, setDarkLight, setFlip, downloadAction, changed, 2)
+        recomposeScope.updateScope { c, _ -> this.ClockSettingsPanel(setClockBg, setHandStyle, setDial, setDarkLight, setFlip, downloadAction, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -199,151 +222,147 @@ fun DetailHolder.ClockSettingsPanel(
  * Builds the clock menu state from the repository in AppLocals.LocalWidgetRepository and hands it
  * to WidgetEditor.editorScaffold.
  */
-fun EditorHost.ClockMenu(composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-820362915)
+fun BaseWidgetEditor<*>.ClockMenu(composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-820362915)
     // Bit 8 of changed picks which of the two comparisons fills the receiver's slot. The same bit
     // is checked again when deciding whether closeAction must be rebuilt.
     val dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(this) else composerImpl.i(this)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(this) else composerImpl.changedInstance(this)) 4 else 2) or changed
     } else {
         changed
     }
-    if (composerImpl.P(dirty and 1, (dirty and 3) != 2)) {
-        val detail = composerImpl.k(AppLocals.LocalWidgetRepository) as WidgetRepository
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+        val detail = composerImpl.consume(LocalWidgetData) as WidgetData?
         val hostChanged = dirty and 0xe
         val config = ClockDefinitions.rememberDefinition(composerImpl)
-        val detailChanged = composerImpl.i(detail)
-        var dataInit = composerImpl.M()
-        val empty = p0.l.a
+        val detailChanged = composerImpl.changedInstance(detail)
+        var dataInit = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (detailChanged || dataInit === empty) {
             dataInit = RepositoryLambdas(detail, 5)
-            composerImpl.k0(dataInit)
+            composerImpl.updateRememberedValue(dataInit)
         }
         // The initializer for clockAnalogM3Data is replaced whenever the repository instance
         // changes.
-        val clockAnalogM3Data = B0.n_2.c(arrayOf<Any?>(), dataInit as () -> Any?, composerImpl, 0) as ClockAnalogM3Data
+        val clockAnalogM3Data = (@Composable { rememberSaveable<Any>(init = dataInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as ClockAnalogM3Data
 
         // The saved states below are matched by their position in the composition, so they must
         // keep this order and none may be made conditional. Each initializer is replaced when
         // clockAnalogM3Data changes, and the menu one also when config changes.
         // ClockDataInitializer takes selectors 3, 4, 5, 6, 0, 1 and 2 in turn.
-        val menuSaver = Savers.stateSaver()
-        val menuInvalid = composerImpl.i(config) or composerImpl.i(clockAnalogM3Data)
-        var menuInit = composerImpl.M()
+        val menuSaver = savedStateSaver<Any?>()
+        val menuInvalid = composerImpl.changedInstance(config) or composerImpl.changedInstance(clockAnalogM3Data)
+        var menuInit = composerImpl.rememberedValue()
         if (menuInvalid || menuInit === empty) {
             menuInit = MenuLambdas(12, config, clockAnalogM3Data)
-            composerImpl.k0(menuInit)
+            composerImpl.updateRememberedValue(menuInit)
         }
-        val clockMenuMenu = B0.n_2.d(arrayOf<Any?>(), menuSaver, menuInit as () -> Any?, composerImpl, 0) as Y_2
+        val clockMenuMenu = (@Composable { rememberSaveable<Any>(saver = menuSaver as Saver<Any, Any>, init = menuInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val colorSaver = Savers.stateSaver()
-        val colorInvalid = composerImpl.i(clockAnalogM3Data)
-        var colorInit = composerImpl.M()
+        val colorSaver = savedStateSaver<Any?>()
+        val colorInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var colorInit = composerImpl.rememberedValue()
         if (colorInvalid || colorInit === empty) {
-            colorInit = ClockDataInitializer(clockAnalogM3Data, 3)
-            composerImpl.k0(colorInit)
+            colorInit = ValueProvider(clockAnalogM3Data, 3)
+            composerImpl.updateRememberedValue(colorInit)
         }
-        val menuColor = B0.n_2.d(arrayOf<Any?>(), colorSaver, colorInit as () -> Any?, composerImpl, 0) as Y_2
+        val menuColor = (@Composable { rememberSaveable<Any>(saver = colorSaver as Saver<Any, Any>, init = colorInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val handSaver = Savers.stateSaver()
-        val handInvalid = composerImpl.i(clockAnalogM3Data)
-        var handInit = composerImpl.M()
+        val handSaver = savedStateSaver<Any?>()
+        val handInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var handInit = composerImpl.rememberedValue()
         if (handInvalid || handInit === empty) {
-            handInit = ClockDataInitializer(clockAnalogM3Data, 4)
-            composerImpl.k0(handInit)
+            handInit = ValueProvider(clockAnalogM3Data, 4)
+            composerImpl.updateRememberedValue(handInit)
         }
-        val menuHand = B0.n_2.d(arrayOf<Any?>(), handSaver, handInit as () -> Any?, composerImpl, 0) as Y_2
+        val menuHand = (@Composable { rememberSaveable<Any>(saver = handSaver as Saver<Any, Any>, init = handInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val flipSaver = Savers.stateSaver()
-        val flipInvalid = composerImpl.i(clockAnalogM3Data)
-        var flipInit = composerImpl.M()
+        val flipSaver = savedStateSaver<Any?>()
+        val flipInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var flipInit = composerImpl.rememberedValue()
         if (flipInvalid || flipInit === empty) {
-            flipInit = ClockDataInitializer(clockAnalogM3Data, 5)
-            composerImpl.k0(flipInit)
+            flipInit = ValueProvider(clockAnalogM3Data, 5)
+            composerImpl.updateRememberedValue(flipInit)
         }
-        val clockMenuFlip = B0.n_2.d(arrayOf<Any?>(), flipSaver, flipInit as () -> Any?, composerImpl, 0) as Y_2
+        val clockMenuFlip = (@Composable { rememberSaveable<Any>(saver = flipSaver as Saver<Any, Any>, init = flipInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val sizeSaver = Savers.stateSaver()
-        val sizeInvalid = composerImpl.i(clockAnalogM3Data)
-        var sizeInit = composerImpl.M()
+        val sizeSaver = savedStateSaver<Any?>()
+        val sizeInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var sizeInit = composerImpl.rememberedValue()
         if (sizeInvalid || sizeInit === empty) {
-            sizeInit = ClockDataInitializer(clockAnalogM3Data, 6)
-            composerImpl.k0(sizeInit)
+            sizeInit = ValueProvider(clockAnalogM3Data, 6)
+            composerImpl.updateRememberedValue(sizeInit)
         }
-        val clockMenuSize = B0.n_2.d(arrayOf<Any?>(), sizeSaver, sizeInit as () -> Any?, composerImpl, 0) as Y_2
+        val clockMenuSize = (@Composable { rememberSaveable<Any>(saver = sizeSaver as Saver<Any, Any>, init = sizeInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val borderSaver = Savers.stateSaver()
-        val borderInvalid = composerImpl.i(clockAnalogM3Data)
-        var borderInit = composerImpl.M()
+        val borderSaver = savedStateSaver<Any?>()
+        val borderInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var borderInit = composerImpl.rememberedValue()
         if (borderInvalid || borderInit === empty) {
-            borderInit = ClockDataInitializer(clockAnalogM3Data, 0)
-            composerImpl.k0(borderInit)
+            borderInit = ValueProvider(clockAnalogM3Data, 0)
+            composerImpl.updateRememberedValue(borderInit)
         }
-        val clockMenuBorder = B0.n_2.d(arrayOf<Any?>(), borderSaver, borderInit as () -> Any?, composerImpl, 0) as Y_2
+        val clockMenuBorder = (@Composable { rememberSaveable<Any>(saver = borderSaver as Saver<Any, Any>, init = borderInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val editorSaver = Savers.stateSaver()
-        val editorInvalid = composerImpl.i(clockAnalogM3Data)
-        var editorInit = composerImpl.M()
+        val editorSaver = savedStateSaver<Any?>()
+        val editorInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var editorInit = composerImpl.rememberedValue()
         if (editorInvalid || editorInit === empty) {
-            editorInit = ClockDataInitializer(clockAnalogM3Data, 1)
-            composerImpl.k0(editorInit)
+            editorInit = ValueProvider(clockAnalogM3Data, 1)
+            composerImpl.updateRememberedValue(editorInit)
         }
-        val menuEditor = B0.n_2.d(arrayOf<Any?>(), editorSaver, editorInit as () -> Any?, composerImpl, 0) as Y_2
+        val menuEditor = (@Composable { rememberSaveable<Any>(saver = editorSaver as Saver<Any, Any>, init = editorInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val resultSaver = Savers.stateSaver()
-        val resultInvalid = composerImpl.i(clockAnalogM3Data)
-        var resultInit = composerImpl.M()
+        val resultSaver = savedStateSaver<Any?>()
+        val resultInvalid = composerImpl.changedInstance(clockAnalogM3Data)
+        var resultInit = composerImpl.rememberedValue()
         if (resultInvalid || resultInit === empty) {
-            resultInit = ClockDataInitializer(clockAnalogM3Data, 2)
-            composerImpl.k0(resultInit)
+            resultInit = ValueProvider(clockAnalogM3Data, 2)
+            composerImpl.updateRememberedValue(resultInit)
         }
-        val clockMenuResult = B0.n_2.d(arrayOf<Any?>(), resultSaver, resultInit as () -> Any?, composerImpl, 0) as Y_2
+        val clockMenuResult = (@Composable { rememberSaveable<Any>(saver = resultSaver as Saver<Any, Any>, init = resultInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
         // derived is stored with no key, so it keeps the state objects it captured on the first
         // run.
-        var derived = composerImpl.M()
+        var derived = composerImpl.rememberedValue()
         if (derived === empty) {
-            derived = p0.r_2.t(
+            derived = derivedStateOf(
                 SettingsLambdas(clockAnalogM3Data, clockMenuSize, clockMenuBorder, menuColor, menuEditor, clockMenuFlip, clockMenuMenu, 2)
             )
-            composerImpl.k0(derived)
+            composerImpl.updateRememberedValue(derived)
         }
-        val keyList = derived as d1_2
-        val resultChanged = composerImpl.g(clockMenuResult)
-        var sectionAction = composerImpl.M()
+        val keyList = derived as State<Any?>
+        val resultChanged = composerImpl.changed(clockMenuResult)
+        var sectionAction = composerImpl.rememberedValue()
         // The section action is rebuilt only when clockMenuResult changes; keyList itself is
         // stored once above.
         if (resultChanged || sectionAction === empty) {
             sectionAction = MenuStateLambdas(keyList, clockMenuResult, 4)
-            composerImpl.k0(sectionAction)
+            composerImpl.updateRememberedValue(sectionAction)
         }
-        val sectionList = sectionAction as () -> Unit
+        val sectionList = sectionAction as () -> WidgetData
         // hostChanged == 4 means the receiver's slot holds its higher value. With bit 8 set, the
         // receiver is also compared again here.
-        val hostInvalid = hostChanged == 4 || ((dirty and 8) != 0 && composerImpl.i(this))
-        var closeAction = composerImpl.M()
+        val hostInvalid = hostChanged == 4 || ((dirty and 8) != 0 && composerImpl.changedInstance(this))
+        var closeAction = composerImpl.rememberedValue()
         if (hostInvalid || closeAction === empty) {
             closeAction = EditorLambdas(this, 2)
-            composerImpl.k0(closeAction)
+            composerImpl.updateRememberedValue(closeAction)
         }
         // The receiver's slot is forwarded in the low bits: with hostChanged = 4 the flags are
         // 0xc08 or 4 = 0xc0c.
-        WidgetEditor.editorScaffold(
-            this, sectionList, closeAction as () -> Unit,
-            x0.d_2.d(
-                938372426,
-                MenuContent(menuColor, clockMenuBorder, menuEditor, menuHand, clockMenuFlip, this, clockMenuMenu, keyList, clockMenuResult, clockMenuSize, 1),
-                composerImpl
-            ),
-            composerImpl, 0xc08 or hostChanged
-        )
+        val menuContent =
+            composableLambda(composerImpl, 938372426, true, MenuContent(menuColor, clockMenuBorder, menuEditor, menuHand, clockMenuFlip, this, clockMenuMenu, keyList, clockMenuResult, clockMenuSize, 1)
+            ) as @Composable DetailHolder.() -> Unit
+        // WidgetEditorPage, the page that app/calendar/detail DetailTemplate hands its content too
+        (@Composable { WidgetEditorPage(sectionList, closeAction as () -> Unit, menuContent) } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = HolderRestart(this, changed, 18)
+        recomposeScope.updateScope { c, _ -> this.ClockMenu(c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -351,84 +370,84 @@ fun EditorHost.ClockMenu(composer: p0.m_2, changed: Int) {
  * Draws one bordered swatch per entry in list, in list order. Every element must be a DarkLight,
  * or the cast inside the loop throws ClassCastException.
  */
-fun PaletteSwatchRow(palette: Palette, list: List<Any?>, listener: (Palette) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-1829987837)
-    val dirty = changed or (if (composerImpl.g(palette)) 4 else 2) or (if (composerImpl.i(listener)) 256 else 128)
+fun PaletteSwatchRow(palette: Palette, list: List<Any?>, listener: (Palette) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1829987837)
+    val dirty = changed or (if (composerImpl.changed(palette)) 4 else 2) or (if (composerImpl.changedInstance(listener)) 256 else 128)
     // 0x93 is 128+16+2+1, and 146 drops bit 0. The list has no slot computed here, so bits 16 and
     // 32 come only from changed.
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-        val fill = E0.s_2.b
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val fill = Modifier
         val padding = 0f
-        val margin = G.c_2.E(fill, padding, padding, padding, padding)
-        val alignment = I0_2.a(G.h_2.a, E0.c_2.J, composerImpl, 0)
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.m()
-        val rowModifier = E0.a_2.c(margin, composerImpl)
-        val constructor = e1.h_2.b
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val margin = fill.padding(padding.dp, padding.dp, padding.dp, padding.dp)
+        val alignment = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(margin)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(e1.h_2.g, alignment, composerImpl)
-        p0.r_2.J(e1.h_2.f, locals, composerImpl)
-        p0.r_2.y(composerImpl, keyHash, e1.h_2.j)
-        p0.r_2.F(composerImpl, e1.h_2.k)
-        p0.r_2.J(e1.h_2.d, rowModifier, composerImpl)
-        composerImpl.Z(-791855622)
+        Updater<ComposeUiNode>(composerImpl).set(alignment, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
+        composerImpl.startReplaceGroup(-791855622)
         list.forEachIndexed { _, item ->
             val scheme = item as DarkLight
             // The selected scheme gets a visible border.
-            val border = if (scheme == palette.scheme) A.O_2(2f, Z_2(L0.v_2.g)) else A.O_2(padding, Z_2(L0.v_2.b))
-            val size = G.c_2.k(O0_2.q(fill, 30f), 0.5f, false)
-            val margin = G.c_2.B(size, 2f)
-            val shape = P.i_2.b(100)
-            val border2 = app.widget10.O_2.w(padding, 62)
-            app.widget10.O_2.c(
-                margin, shape, null, border2, border,
-                x0.d_2.d(-16150742, SwatchContent(scheme, palette, listener, 11), composerImpl), composerImpl, 196614, 4
-            )
+            val border = if (scheme == palette.darkLight) BorderStroke(2f.dp, SolidColor(Color.Red)) else BorderStroke(padding.dp, SolidColor(Color.Black))
+            val size = fill.width(30.dp).aspectRatio(0.5f, false)
+            val margin = size.padding(2.dp)
+            val shape = RoundedCornerShape(100)
+            val border2 = padding.dp
+            val swatch = composableLambda(composerImpl, -16150742, true, SwatchContent(scheme, palette, listener, 11)) as @Composable ColumnScope.() -> Unit
+            (@Composable {
+                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border, content = swatch)
+            } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
-        composerImpl.q(false)
-        composerImpl.q(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = PickerRestart(palette, list, listener, changed, 6)
+        recomposeScope.updateScope { c, _ -> PaletteSwatchRow(palette, list, listener, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 /**
  * Shows the dials in ChoiceLists.choiceRow, with clockAnalogM3Data.dial as the selection.
  */
-fun DialPicker(clockAnalogM3Data: ClockAnalogM3Data, dials: List<Any?>, listener: (Any?) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(1146159248)
-    val dirty = (if (composerImpl.g(clockAnalogM3Data)) 4 else 2) or changed or (if (composerImpl.i(dials)) 32 else 16) or
-        (if (composerImpl.i(listener)) 256 else 128)
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+fun DialPicker(clockAnalogM3Data: ClockAnalogM3Data, dials: List<Any?>, listener: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1146159248)
+    val dirty = (if (composerImpl.changed(clockAnalogM3Data)) 4 else 2) or changed or (if (composerImpl.changedInstance(dials)) 32 else 16) or
+        (if (composerImpl.changedInstance(listener)) 256 else 128)
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         // The selection handler is rebuilt when listener (slot 256) or clockAnalogM3Data (slot 4)
         // changes, but not when only dials changes.
         val invalid = ((dirty and 0x380) == 256) or ((dirty and 0xe) == 4)
-        var selection = composerImpl.M()
-        if (invalid || selection === p0.l.a) {
+        var selection = composerImpl.rememberedValue()
+        if (invalid || selection === Composer.Empty) {
             selection = ClockDataSelectionHandler(listener, clockAnalogM3Data, 0)
-            composerImpl.k0(selection)
+            composerImpl.updateRememberedValue(selection)
         }
         val listListener = selection as (Any?) -> Unit
         // Shifting right by 3 moves the dials slot into the first slot: 32 becomes 4 and 16
         // becomes 2, matching choiceRow's first argument.
-        ChoiceLists.choiceRow(dials, clockAnalogM3Data.dial, null, listListener, composerImpl, (dirty shr 3) and 0xe)
+        (@Composable { ChoiceLists.choiceRow(dials, clockAnalogM3Data.dial, null, listListener) } as (Composer, Int) -> Unit)(composerImpl, (dirty shr 3) and 0xe)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = PickerRestart(clockAnalogM3Data, dials, listener, changed, 7)
+        recomposeScope.updateScope { c, _ -> DialPicker(clockAnalogM3Data, dials, listener, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -436,53 +455,53 @@ fun DialPicker(clockAnalogM3Data: ClockAnalogM3Data, dials: List<Any?>, listener
  * Same shape as DialPicker, with clockAnalogM3Data.handStyle as the selection and selector 1 for
  * the handler.
  */
-fun HandStylePicker(clockAnalogM3Data: ClockAnalogM3Data, m3HandStyles: ArrayList<Any?>, listener: (HandStyle) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-1657532944)
-    val dirty = (if (composerImpl.g(clockAnalogM3Data)) 4 else 2) or changed or (if (composerImpl.i(m3HandStyles)) 32 else 16) or
-        (if (composerImpl.i(listener)) 256 else 128)
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+fun HandStylePicker(clockAnalogM3Data: ClockAnalogM3Data, m3HandStyles: ArrayList<Any?>, listener: (HandStyle) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1657532944)
+    val dirty = (if (composerImpl.changed(clockAnalogM3Data)) 4 else 2) or changed or (if (composerImpl.changedInstance(m3HandStyles)) 32 else 16) or
+        (if (composerImpl.changedInstance(listener)) 256 else 128)
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val invalid = ((dirty and 0x380) == 256) or ((dirty and 0xe) == 4)
-        var selection = composerImpl.M()
-        if (invalid || selection === p0.l.a) {
+        var selection = composerImpl.rememberedValue()
+        if (invalid || selection === Composer.Empty) {
             selection = ClockDataSelectionHandler(listener, clockAnalogM3Data, 1)
-            composerImpl.k0(selection)
+            composerImpl.updateRememberedValue(selection)
         }
         val listListener = selection as (Any?) -> Unit
-        ChoiceLists.choiceRow(m3HandStyles, clockAnalogM3Data.handStyle, null, listListener, composerImpl, (dirty shr 3) and 0xe)
+        (@Composable { ChoiceLists.choiceRow(m3HandStyles, clockAnalogM3Data.handStyle, null, listListener) } as (Composer, Int) -> Unit)(composerImpl, (dirty shr 3) and 0xe)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = PickerRestart(clockAnalogM3Data, m3HandStyles, listener, changed, 8)
+        recomposeScope.updateScope { c, _ -> HandStylePicker(clockAnalogM3Data, m3HandStyles, listener, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun ClockStyleSection(palette: Palette, current: HandStyle, m3HandStyles: ArrayList<Any?>, listener: (HandStyle) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-1426741033)
-    val dirty = changed or (if (composerImpl.g(palette)) 4 else 2) or (if (composerImpl.g(current)) 32 else 16) or
-        (if (composerImpl.i(m3HandStyles)) 256 else 128) or (if (composerImpl.i(listener)) 2048 else 1024)
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+fun ClockStyleSection(palette: Palette, current: HandStyle, m3HandStyles: ArrayList<Any?>, listener: (HandStyle) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1426741033)
+    val dirty = changed or (if (composerImpl.changed(palette)) 4 else 2) or (if (composerImpl.changed(current)) 32 else 16) or
+        (if (composerImpl.changedInstance(m3HandStyles)) 256 else 128) or (if (composerImpl.changedInstance(listener)) 2048 else 1024)
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // HandStyleLambdas is rebuilt on a new listener (2048) or palette (4). A change to current
         // alone keeps it.
         val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
-        var selection = composerImpl.M()
-        if (invalid || selection === p0.l.a) {
+        var selection = composerImpl.rememberedValue()
+        if (invalid || selection === Composer.Empty) {
             selection = HandStyleLambdas(4, listener, palette)
-            composerImpl.k0(selection)
+            composerImpl.updateRememberedValue(selection)
         }
         val listListener = selection as (Any?) -> Unit
         // The m3HandStyles slot, shifted right by 6, lands in the first slot (256 becomes 4).
         // current's slot stays in 0x70, the second slot.
-        ChoiceLists.choiceRow(m3HandStyles, current, null, listListener, composerImpl, ((dirty shr 6) and 0xe) or (dirty and 0x70))
+        (@Composable { ChoiceLists.choiceRow(m3HandStyles, current, null, listListener) } as (Composer, Int) -> Unit)(composerImpl, ((dirty shr 6) and 0xe) or (dirty and 0x70))
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = ListenerRestart(palette, current, m3HandStyles, listener, changed, 14)
+        recomposeScope.updateScope { c, _ -> ClockStyleSection(palette, current, m3HandStyles, listener, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -490,54 +509,54 @@ fun ClockStyleSection(palette: Palette, current: HandStyle, m3HandStyles: ArrayL
  * Offers the two values false and true as tiles. The one equal to isDark gets a 2f border; the
  * other gets a 0f border.
  */
-fun DarkLightToggle(isDark: Boolean, listener: (Boolean) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(981265500)
-    val dirty = (if (composerImpl.h(isDark)) 4 else 2) or changed or (if (composerImpl.i(listener)) 32 else 16)
+fun DarkLightToggle(isDark: Boolean, listener: (Boolean) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(981265500)
+    val dirty = (if (composerImpl.changed(isDark)) 4 else 2) or changed or (if (composerImpl.changedInstance(listener)) 32 else 16)
     // 0x13 is 16+2+1. The else branch runs only when both slots hold their lower values (18) and
     // bit 0 is clear.
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
-        val fill = E0.s_2.b
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val fill = Modifier
         val padding = 0f
-        val margin = G.c_2.E(fill, padding, padding, padding, padding)
-        val alignment = y_2.a(G.h_2.c, E0.c_2.M, composerImpl, 0)
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.m()
-        val columnModifier = E0.a_2.c(margin, composerImpl)
-        val constructor = e1.h_2.b
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val margin = fill.padding(padding.dp, padding.dp, padding.dp, padding.dp)
+        val alignment = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(margin)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(e1.h_2.g, alignment, composerImpl)
-        p0.r_2.J(e1.h_2.f, locals, composerImpl)
-        p0.r_2.y(composerImpl, keyHash, e1.h_2.j)
-        p0.r_2.F(composerImpl, e1.h_2.k)
-        p0.r_2.J(e1.h_2.d, columnModifier, composerImpl)
-        composerImpl.Z(1597503271)
-        val options = g6.a_2.H(arrayOf(false, true))
+        Updater<ComposeUiNode>(composerImpl).set(alignment, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
+        composerImpl.startReplaceGroup(1597503271)
+        val options = listOf(false, true)
         options.forEachIndexed { _, option ->
             val value = option as Boolean
-            val border = if (value == isDark) A.O_2(2f, Z_2(L0.v_2.g)) else A.O_2(padding, Z_2(L0.v_2.b))
-            val size = G.c_2.k(O0_2.d(fill, 30f), 1.3f, false)
-            val margin = G.c_2.C(size, 2f, 2f)
-            val shape = P.i_2.b(20)
-            val border2 = app.widget10.O_2.w(padding, 62)
-            app.widget10.O_2.c(
-                margin, shape, null, border2, border,
-                x0.d_2.d(-143099559, ToggleContent(listener, value), composerImpl), composerImpl, 196614, 4
-            )
+            val border = if (value == isDark) BorderStroke(2f.dp, SolidColor(Color.Red)) else BorderStroke(padding.dp, SolidColor(Color.Black))
+            val size = fill.height(30.dp).aspectRatio(1.3f, false)
+            val margin = size.padding(2.dp, 2.dp)
+            val shape = RoundedCornerShape(20)
+            val border2 = padding.dp
+            val tile = composableLambda(composerImpl, -143099559, true, ToggleContent(listener, value)) as @Composable ColumnScope.() -> Unit
+            (@Composable {
+                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border, content = tile)
+            } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
-        composerImpl.q(false)
-        composerImpl.q(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = ToggleRestart(isDark, listener, changed, 1)
+        recomposeScope.updateScope(WidgetStateHandler(isDark, listener, changed, 1) as (Composer, Int) -> Unit)
     }
 }
 
@@ -545,31 +564,31 @@ fun DarkLightToggle(isDark: Boolean, listener: (Boolean) -> Unit, composer: p0.m
  * Keeps six saved states seeded from initPalette, runs effects between them, and reports the
  * current palette and mode through onPaletteChange.
  */
-fun PaletteEditor(initPalette: Palette, isDark: Boolean, onPaletteChange: (Palette, PaletteMode) -> Unit, composer: p0.m_2, changed: Int) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(139326445)
-    val dirty = changed or (if (composerImpl.g(initPalette)) 4 else 2) or (if (composerImpl.h(isDark)) 32 else 16) or
-        (if (composerImpl.i(onPaletteChange)) 256 else 128)
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-        val colorsSaver = Savers.stateSaver()
-        var colorsInit = composerImpl.M()
-        val empty = p0.l.a
+fun PaletteEditor(initPalette: Palette, isDark: Boolean, onPaletteChange: (PaletteMode, Palette) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(139326445)
+    val dirty = changed or (if (composerImpl.changed(initPalette)) 4 else 2) or (if (composerImpl.changed(isDark)) 32 else 16) or
+        (if (composerImpl.changedInstance(onPaletteChange)) 256 else 128)
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val context = composerImpl.consume(LocalContext) as Context
+        val colorsSaver = savedStateSaver<Any?>()
+        var colorsInit = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // colorsInit is stored with no key, so the same initializer is used for as long as this
         // call stays in the composition.
         if (colorsInit === empty) {
-            colorsInit = M_2(28)
-            composerImpl.k0(colorsInit)
+            colorsInit = ProviderFactory(28)
+            composerImpl.updateRememberedValue(colorsInit)
         }
-        val colors = B0.n_2.d(arrayOf<Any?>(), colorsSaver, colorsInit as () -> Any?, composerImpl, 384) as Y_2
+        val colors = (@Composable { rememberSaveable<Any>(saver = colorsSaver as Saver<Any, Any>, init = colorsInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
         // The load effect is rebuilt when the colors state object or context changes.
-        val loadInvalid = composerImpl.g(colors) or composerImpl.i(context)
-        var loadEffect = composerImpl.M()
+        val loadInvalid = composerImpl.changed(colors) or composerImpl.changedInstance(context)
+        var loadEffect = composerImpl.rememberedValue()
         if (loadInvalid || loadEffect === empty) {
             loadEffect = LoadPalettesEffect(context, colors, null)
-            composerImpl.k0(loadEffect)
+            composerImpl.updateRememberedValue(loadEffect)
         }
-        p0.r_2.g(loadEffect as suspend ae.z_2.() -> Unit, Unit, composerImpl)
+        (@Composable { LaunchedEffect(Unit, loadEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         // The saved states below are reset when the initial palette changes.
         val initChanged = (dirty and 0xe) == 4
@@ -577,53 +596,53 @@ fun PaletteEditor(initPalette: Palette, isDark: Boolean, onPaletteChange: (Palet
         // These six saved states are matched by their position in the composition, so they must
         // keep this order and none may be made conditional. PaletteLambdaHolder takes selectors 0
         // through 5 in order, giving palette_mode through palette_mode5.
-        val schemeSaver = Savers.stateSaver()
-        var schemeInit = composerImpl.M()
+        val schemeSaver = savedStateSaver<Any?>()
+        var schemeInit = composerImpl.rememberedValue()
         if (initChanged || schemeInit === empty) {
-            schemeInit = PaletteLambdaHolder(initPalette, 0)
-            composerImpl.k0(schemeInit)
+            schemeInit = DetailValueProvider(initPalette, 0)
+            composerImpl.updateRememberedValue(schemeInit)
         }
-        val palette_mode = B0.n_2.d(arrayOf<Any?>(), schemeSaver, schemeInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode = (@Composable { rememberSaveable<Any>(saver = schemeSaver as Saver<Any, Any>, init = schemeInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val hueSaver = Savers.stateSaver()
-        var hueInit = composerImpl.M()
+        val hueSaver = savedStateSaver<Any?>()
+        var hueInit = composerImpl.rememberedValue()
         if (initChanged || hueInit === empty) {
-            hueInit = PaletteLambdaHolder(initPalette, 1)
-            composerImpl.k0(hueInit)
+            hueInit = DetailValueProvider(initPalette, 1)
+            composerImpl.updateRememberedValue(hueInit)
         }
-        val palette_mode1 = B0.n_2.d(arrayOf<Any?>(), hueSaver, hueInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode1 = (@Composable { rememberSaveable<Any>(saver = hueSaver as Saver<Any, Any>, init = hueInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val modeSaver = Savers.stateSaver()
-        var modeInit = composerImpl.M()
+        val modeSaver = savedStateSaver<Any?>()
+        var modeInit = composerImpl.rememberedValue()
         if (initChanged || modeInit === empty) {
-            modeInit = PaletteLambdaHolder(initPalette, 2)
-            composerImpl.k0(modeInit)
+            modeInit = DetailValueProvider(initPalette, 2)
+            composerImpl.updateRememberedValue(modeInit)
         }
-        val palette_mode2 = B0.n_2.d(arrayOf<Any?>(), modeSaver, modeInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode2 = (@Composable { rememberSaveable<Any>(saver = modeSaver as Saver<Any, Any>, init = modeInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val sliderSaver = Savers.stateSaver()
-        var sliderInit = composerImpl.M()
+        val sliderSaver = savedStateSaver<Any?>()
+        var sliderInit = composerImpl.rememberedValue()
         if (initChanged || sliderInit === empty) {
-            sliderInit = PaletteLambdaHolder(initPalette, 3)
-            composerImpl.k0(sliderInit)
+            sliderInit = DetailValueProvider(initPalette, 3)
+            composerImpl.updateRememberedValue(sliderInit)
         }
-        val palette_mode3 = B0.n_2.d(arrayOf<Any?>(), sliderSaver, sliderInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode3 = (@Composable { rememberSaveable<Any>(saver = sliderSaver as Saver<Any, Any>, init = sliderInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val paletteSaver = Savers.stateSaver()
-        var paletteInit = composerImpl.M()
+        val paletteSaver = savedStateSaver<Any?>()
+        var paletteInit = composerImpl.rememberedValue()
         if (initChanged || paletteInit === empty) {
-            paletteInit = PaletteLambdaHolder(initPalette, 4)
-            composerImpl.k0(paletteInit)
+            paletteInit = DetailValueProvider(initPalette, 4)
+            composerImpl.updateRememberedValue(paletteInit)
         }
-        val palette_mode4 = B0.n_2.d(arrayOf<Any?>(), paletteSaver, paletteInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode4 = (@Composable { rememberSaveable<Any>(saver = paletteSaver as Saver<Any, Any>, init = paletteInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
-        val customModeSaver = Savers.stateSaver()
-        var customModeInit = composerImpl.M()
+        val customModeSaver = savedStateSaver<Any?>()
+        var customModeInit = composerImpl.rememberedValue()
         if (initChanged || customModeInit === empty) {
-            customModeInit = PaletteLambdaHolder(initPalette, 5)
-            composerImpl.k0(customModeInit)
+            customModeInit = DetailValueProvider(initPalette, 5)
+            composerImpl.updateRememberedValue(customModeInit)
         }
-        val palette_mode5 = B0.n_2.d(arrayOf<Any?>(), customModeSaver, customModeInit as () -> Any?, composerImpl, 0) as Y_2
+        val palette_mode5 = (@Composable { rememberSaveable<Any>(saver = customModeSaver as Saver<Any, Any>, init = customModeInit as () -> Any) } as (Composer, Int) -> Any?)(composerImpl, 0) as MutableState<Any?>
 
         // palette_mode4 must hold a Palette and palette_mode5 a PaletteMode, or these casts throw
         // ClassCastException. palette_mode6 wraps the same string in a new PaletteMode.
@@ -631,186 +650,184 @@ fun PaletteEditor(initPalette: Palette, isDark: Boolean, onPaletteChange: (Palet
         val palette_mode6 = PaletteMode((palette_mode5.value as PaletteMode).value)
         // Rebuilt when onPaletteChange (slot 256) changes or when either of the two state objects
         // is replaced.
-        val changeInvalid = ((dirty and 0x380) == 256) or composerImpl.g(palette_mode5) or composerImpl.g(palette_mode4)
-        var changeEffect = composerImpl.M()
+        val changeInvalid = ((dirty and 0x380) == 256) or composerImpl.changed(palette_mode5) or composerImpl.changed(palette_mode4)
+        var changeEffect = composerImpl.rememberedValue()
         if (changeInvalid || changeEffect === empty) {
             changeEffect = PaletteChangeEffect(onPaletteChange, palette_mode5, palette_mode4, null)
-            composerImpl.k0(changeEffect)
+            composerImpl.updateRememberedValue(changeEffect)
         }
-        p0.r_2.h(currentPalette, palette_mode6, changeEffect as suspend ae.z_2.() -> Unit, composerImpl)
+        (@Composable { LaunchedEffect(currentPalette, palette_mode6, changeEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         // hueDerived is stored with no key and is built from the palette_mode1 object present on
         // the first run.
-        var hueDerived = composerImpl.M()
+        var hueDerived = composerImpl.rememberedValue()
         if (hueDerived === empty) {
-            hueDerived = p0.r_2.t(V.p_2(palette_mode1, 25))
-            composerImpl.k0(hueDerived)
+            hueDerived = derivedStateOf { (palette_mode1.value as Number).toInt() }
+            composerImpl.updateRememberedValue(hueDerived)
         }
-        val hue = hueDerived as d1_2
+        val hue = hueDerived as State<Any?>
         val hueValue = (hue.value as Number).toInt()
         val scheme = palette_mode.value as DarkLight
-        val hueInvalid = composerImpl.g(palette_mode2) or composerImpl.g(palette_mode4) or composerImpl.g(palette_mode)
-        var hueEffect = composerImpl.M()
+        val hueInvalid = composerImpl.changed(palette_mode2) or composerImpl.changed(palette_mode4) or composerImpl.changed(palette_mode)
+        var hueEffect = composerImpl.rememberedValue()
         if (hueInvalid || hueEffect === empty) {
             hueEffect = SchemeHueEffect(palette_mode2, palette_mode4, palette_mode, hue, null)
-            composerImpl.k0(hueEffect)
+            composerImpl.updateRememberedValue(hueEffect)
         }
-        p0.r_2.h(hueValue, scheme, hueEffect as suspend ae.z_2.() -> Unit, composerImpl)
+        (@Composable { LaunchedEffect(hueValue, scheme, hueEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         val palette_mode7 = PaletteMode(getColorName(palette_mode2))
         // modeEffect is rebuilt when any of the six state objects it reads is replaced, including
         // colors.
-        val modeInvalid = composerImpl.g(palette_mode5) or composerImpl.g(palette_mode) or composerImpl.g(palette_mode4) or
-            composerImpl.g(palette_mode2) or composerImpl.g(palette_mode1) or composerImpl.g(colors)
-        var modeEffect = composerImpl.M()
+        val modeInvalid = composerImpl.changed(palette_mode5) or composerImpl.changed(palette_mode) or composerImpl.changed(palette_mode4) or
+            composerImpl.changed(palette_mode2) or composerImpl.changed(palette_mode1) or composerImpl.changed(colors)
+        var modeEffect = composerImpl.rememberedValue()
         if (modeInvalid || modeEffect === empty) {
             modeEffect = ModeLambdas(palette_mode5, palette_mode, palette_mode4, palette_mode2, colors, palette_mode1, 2)
-            composerImpl.k0(modeEffect)
+            composerImpl.updateRememberedValue(modeEffect)
         }
-        Effects.keyedEffect(palette_mode7, modeEffect as suspend ae.z_2.() -> Unit, composerImpl, 0)
+        (@Composable { LaunchedEffect(palette_mode7, modeEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
         // palette_mode3 must hold a Number, or this cast throws ClassCastException.
         val sliderKey = (palette_mode3.value as Number).toDouble()
-        val sliderInvalid = composerImpl.g(palette_mode4) or composerImpl.g(palette_mode3)
-        var sliderEffect = composerImpl.M()
+        val sliderInvalid = composerImpl.changed(palette_mode4) or composerImpl.changed(palette_mode3)
+        var sliderEffect = composerImpl.rememberedValue()
         if (sliderInvalid || sliderEffect === empty) {
             sliderEffect = SliderValueEffect(palette_mode4, palette_mode3, null)
-            composerImpl.k0(sliderEffect)
+            composerImpl.updateRememberedValue(sliderEffect)
         }
-        p0.r_2.g(sliderEffect as suspend ae.z_2.() -> Unit, sliderKey, composerImpl)
+        (@Composable { LaunchedEffect(sliderKey, sliderEffect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
-        val fill = E0.s_2.b
+        val fill = Modifier
         val horizontalPadding = 16f
         val zero = 0f
-        val margin = G.c_2.E(fill, horizontalPadding, zero, horizontalPadding, zero)
-        val rowPolicy = I0_2.a(G.h_2.a, E0.c_2.J, composerImpl, 0)
-        val rowHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.m()
-        val rowModifier = E0.a_2.c(margin, composerImpl)
-        val constructor = e1.h_2.b
+        val margin = fill.padding(horizontalPadding.dp, zero.dp, horizontalPadding.dp, zero.dp)
+        val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, Alignment.Top) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+        val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(margin)
+        val constructor = ComposeUiNode.Constructor
         // The nodes nest as a row, then a column, then a 140f-high box holding the two mode
         // panels, then a 20f-high slider box.
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = e1.h_2.g
-        p0.r_2.J(setMeasurePolicy, rowPolicy, composerImpl)
-        val setLocals = e1.h_2.f
-        p0.r_2.J(setLocals, rowLocals, composerImpl)
-        val setHash = e1.h_2.j
-        p0.r_2.y(composerImpl, rowHash, setHash)
-        val setNode = e1.h_2.k
-        p0.r_2.F(composerImpl, setNode)
-        val setModifier = e1.h_2.d
-        p0.r_2.J(setModifier, rowModifier, composerImpl)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composerImpl).set(rowHash, setHash)
+        val setNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        Updater<ComposeUiNode>(composerImpl).reconcile(setNode)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
 
-        val columnPolicy = y_2.a(G.h_2.c, E0.c_2.M, composerImpl, 0)
-        val columnHash = composerImpl.T.hashCode()
-        val columnLocals = composerImpl.m()
-        val columnModifier = E0.a_2.c(fill, composerImpl)
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(fill)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(setMeasurePolicy, columnPolicy, composerImpl)
-        p0.r_2.J(setLocals, columnLocals, composerImpl)
-        L_2.v(columnHash, composerImpl, setHash, composerImpl, setNode)
-        p0.r_2.J(setModifier, columnModifier, composerImpl)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(columnHash, setHash); Updater<ComposeUiNode>(composerImpl).reconcile(setNode)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         val text3 = (palette_mode2.value as PaletteMode).value
-        val modeChanged = composerImpl.g(palette_mode2)
-        var onModeSelect = composerImpl.M()
+        val modeChanged = composerImpl.changed(palette_mode2)
+        var onModeSelect = composerImpl.rememberedValue()
         if (modeChanged || onModeSelect === empty) {
             onModeSelect = ModeSelection(palette_mode2, 3)
-            composerImpl.k0(onModeSelect)
+            composerImpl.updateRememberedValue(onModeSelect)
         }
-        m0_2.a(fill, text3, null, onModeSelect as (Any?) -> Unit, composerImpl, 6, 4)
+        (@Composable { PaletteModeSelector(fill, text3, onModeSelect as (Any?) -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
 
-        val boxModifier = O0_2.d(O0_2.c(fill, 1.0f), 140f)
-        val boxPolicy = G.p_2.d(E0.c_2.E, false)
-        val boxHash = composerImpl.T.hashCode()
-        val boxLocals = composerImpl.m()
-        val boxNodeModifier = E0.a_2.c(boxModifier, composerImpl)
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val boxModifier = fill.fillMaxWidth(1.0f).height(140.dp)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+        val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxNodeModifier = composerImpl.materialize(boxModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(setMeasurePolicy, boxPolicy, composerImpl)
-        p0.r_2.J(setLocals, boxLocals, composerImpl)
-        L_2.v(boxHash, composerImpl, setHash, composerImpl, setNode)
-        p0.r_2.J(setModifier, boxNodeModifier, composerImpl)
-        val size = S_2.c(null, 3)
-        val size1 = S_2.d(null, 3)
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(boxHash, setHash); Updater<ComposeUiNode>(composerImpl).reconcile(setNode)
+        Updater<ComposeUiNode>(composerImpl).set(boxNodeModifier, setModifier)
+        val size = fadeIn()
+        val size1 = fadeOut()
         // The first panel shows only for one mode id, and the second for either of two other ids.
         // Any other id shows neither panel.
         val boolean = (palette_mode2.value as PaletteMode).value == "16a5fc0f"
-        x.A_2.d(
-            boolean, null, size, size1, null,
-            x0.d_2.d(-513249883, o0_2(palette_mode4, isDark, palette_mode5, 2), composerImpl), composerImpl, 200064, 18
-        )
-        val size4 = S_2.c(null, 3)
-        val size5 = S_2.d(null, 3)
+        val fixedPanel = composableLambda(composerImpl, -513249883, true, FixedColorsPanel(palette_mode4, isDark, palette_mode5))
+        (@Composable { AnimatedVisibility(boolean, enter = size, exit = size1,
+            content = fixedPanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        val size4 = fadeIn()
+        val size5 = fadeOut()
         val boolean3 = (palette_mode2.value as PaletteMode).value == "ac9f5597" ||
             (palette_mode2.value as PaletteMode).value == "47e09a26"
-        x.A_2.d(
-            boolean3, null, size4, size5, null,
-            x0.d_2.d(-2136542180, ModeContent(palette_mode, palette_mode5, palette_mode2, palette_mode1, palette_mode4, hue, 1), composerImpl),
-            composerImpl, 200064, 18
-        )
-        composerImpl.q(true)
+        val modePanel = composableLambda(composerImpl, -2136542180, true, ModeContent(palette_mode, palette_mode5, palette_mode2, palette_mode1, palette_mode4, hue, 1))
+        (@Composable { AnimatedVisibility(boolean3, enter = size4, exit = size5,
+            content = modePanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        
+        composerImpl.endNode()
 
-        val sliderBoxModifier = G.c_2.E(O0_2.d(fill, 20f), zero, zero, zero, zero)
-        val sliderPolicy = G.p_2.d(E0.c_2.A, false)
-        val sliderHash = composerImpl.T.hashCode()
-        val sliderLocals = composerImpl.m()
-        val sliderNodeModifier = E0.a_2.c(sliderBoxModifier, composerImpl)
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val sliderBoxModifier = fill.height(20.dp).padding(zero.dp, zero.dp, zero.dp, zero.dp)
+        val sliderPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val sliderHash = composerImpl.compositeKeyHashCode.hashCode()
+        val sliderLocals = composerImpl.currentCompositionLocalMap
+        val sliderNodeModifier = composerImpl.materialize(sliderBoxModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(setMeasurePolicy, sliderPolicy, composerImpl)
-        p0.r_2.J(setLocals, sliderLocals, composerImpl)
-        L_2.v(sliderHash, composerImpl, setHash, composerImpl, setNode)
-        p0.r_2.J(setModifier, sliderNodeModifier, composerImpl)
+        Updater<ComposeUiNode>(composerImpl).set(sliderPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(sliderLocals, setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(sliderHash, setHash); Updater<ComposeUiNode>(composerImpl).reconcile(setNode)
+        Updater<ComposeUiNode>(composerImpl).set(sliderNodeModifier, setModifier)
         val sliderValue = (palette_mode3.value as Number).toDouble()
         // Dark mode prefers the dark color and falls back when it is not set.
-        val trackColor: Long = if (isDark) {
-            val darkColor = (palette_mode4.value as Palette).colors.darkColor
-            F_2.c(darkColor ?: (palette_mode4.value as Palette).colors.darkFallbackColor)
+        val trackColor: Color = if (isDark) {
+            val darkColor = (palette_mode4.value as Palette).scheme.border
+            Color(darkColor ?: (palette_mode4.value as Palette).scheme.hour)
         } else {
-            F_2.c((palette_mode4.value as Palette).colors.lightColor)
+            Color((palette_mode4.value as Palette).scheme.hour)
         }
-        val sliderChanged = composerImpl.g(palette_mode3)
-        var onSliderChange = composerImpl.M()
+        val sliderChanged = composerImpl.changed(palette_mode3)
+        var onSliderChange = composerImpl.rememberedValue()
         if (sliderChanged || onSliderChange === empty) {
             onSliderChange = SliderLambdas(palette_mode3, 29)
-            composerImpl.k0(onSliderChange)
+            composerImpl.updateRememberedValue(onSliderChange)
         }
-        Sliders.valueSlider(sliderValue, trackColor, onSliderChange as (Any?) -> Unit, composerImpl, 0)
+        (@Composable { Sliders.valueSlider(sliderValue, trackColor, onSliderChange as (Any?) -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         // The row, the column and the slider box are still open here, while the 140f box ended
         // above. The three true arguments match those three.
-        f1.G_2.x(composerImpl, true, true, true)
+        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode()
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = PaletteRestart(initPalette, isDark, onPaletteChange, changed, 3)
+        recomposeScope.updateScope { c, _ -> PaletteEditor(initPalette, isDark, onPaletteChange, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 /**
  * Throws ClassCastException when state holds anything other than a PaletteMode.
  */
-fun getColorName(state: Y_2): String {
+fun getColorName(state: MutableState<Any?>): String {
     return (state.value as PaletteMode).value
 }
 
@@ -820,75 +837,74 @@ fun getColorName(state: Y_2): String {
  */
 fun SchemeSelector(
     currentPalette: Palette, currentScheme: DarkLight, index: Int,
-    onSchemeChange: (DarkLight) -> Unit, onHueChange: (Int) -> Unit, modifier: E0.v_2?, composer: p0.m_2, changed: Int,
+    onSchemeChange: (DarkLight) -> Unit, onHueChange: (Int) -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
 ) {
-    val composerImpl = composer as p0.q_2
-    composerImpl.b0(-271953427)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-271953427)
     // currentScheme is compared by ordinal. The sixth slot is always 0x30000, whatever modifier is
     // passed.
-    val dirty = changed or (if (composerImpl.g(currentPalette)) 4 else 2) or (if (composerImpl.e(currentScheme.ordinal)) 32 else 16) or
-        (if (composerImpl.e(index)) 256 else 128) or (if (composerImpl.i(onSchemeChange)) 2048 else 1024) or
-        (if (composerImpl.i(onHueChange)) 16384 else 8192) or 0x30000
-    val usedModifier: E0.v_2?
-    if (composerImpl.P(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val fill = E0.s_2.b
-        val shape = y_2.a(G.h_2.c, E0.c_2.M, composerImpl, 0)
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.m()
-        val columnModifier = E0.a_2.c(fill, composerImpl)
-        val constructor = e1.h_2.b
-        composerImpl.d0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+    val dirty = changed or (if (composerImpl.changed(currentPalette)) 4 else 2) or (if (composerImpl.changed(currentScheme.ordinal)) 32 else 16) or
+        (if (composerImpl.changed(index)) 256 else 128) or (if (composerImpl.changedInstance(onSchemeChange)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onHueChange)) 16384 else 8192) or 0x30000
+    val usedModifier: Modifier?
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val fill = Modifier
+        val shape = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(fill)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        p0.r_2.J(e1.h_2.g, shape, composerImpl)
-        p0.r_2.J(e1.h_2.f, locals, composerImpl)
-        p0.r_2.y(composerImpl, keyHash, e1.h_2.j)
-        p0.r_2.F(composerImpl, e1.h_2.k)
-        p0.r_2.J(e1.h_2.d, columnModifier, composerImpl)
-        val columnScope = G.C_2.a
+        Updater<ComposeUiNode>(composerImpl).set(shape, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
+        val columnScope = ColumnScopeInstance
         val unset = DarkLight.UNSET
         val unsetSelected = currentScheme == unset
-        val unsetEnter = S_2.b(15)
-        val unsetExit = S_2.g(15)
+        val unsetEnter = expandVertically()
+        val unsetExit = shrinkVertically()
         // The sectionLambdaTwo panel shows only while currentScheme is UNSET.
-        x.A_2.b(columnScope, unsetSelected, null, unsetEnter, unsetExit, null, sectionLambdaTwo, composerImpl, 1600518, 18)
-        val schemes = g6.a_2.H(arrayOf(DarkLight.WHITE, DarkLight.LIGHT, DarkLight.DARK, DarkLight.BLACK))
+        (@Composable { columnScope.AnimatedVisibility(unsetSelected, enter = unsetEnter, exit = unsetExit, content = sectionLambdaTwo as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        val schemes = listOf(DarkLight.WHITE, DarkLight.LIGHT, DarkLight.DARK, DarkLight.BLACK)
         // onSelect is rebuilt on a change to currentPalette (4), onSchemeChange (2048) or index
         // (256), but not to currentScheme.
         val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-        var onSelect = composerImpl.M()
-        if (invalid || onSelect === p0.l.a) {
-            onSelect = e1_2(onSchemeChange, currentPalette, index, 3)
-            composerImpl.k0(onSelect)
+        var onSelect = composerImpl.rememberedValue()
+        if (invalid || onSelect === Composer.Empty) {
+            onSelect = { scheme: Any? -> onSchemeChange(scheme as DarkLight) }
+            composerImpl.updateRememberedValue(onSelect)
         }
-        ChoiceLists.choiceRow(schemes, currentScheme, null, onSelect as (Any?) -> Unit, composerImpl, (dirty and 0x70) or 6)
-        val modeId = currentPalette.modeId
+        (@Composable { ChoiceLists.choiceRow(schemes, currentScheme, null, onSelect as (Any?) -> Unit) } as (Composer, Int) -> Unit)(composerImpl, (dirty and 0x70) or 6)
+        val modeId = currentPalette.paletteMode.value
         // The hue panel needs both the matching mode id and a scheme other than UNSET. The
         // sectionLambdaThree panel below needs only its own mode id.
         val boolean = modeId == "ac9f5597" && currentScheme != unset
-        val size = S_2.b(15)
-        val size1 = S_2.g(15)
-        x.A_2.b(
-            columnScope, boolean, null, size, size1, null,
-            x0.d_2.d(1277204424, HueLambdas(index, currentPalette, onHueChange, 5), composerImpl), composerImpl, 1600518, 18
-        )
+        val size = expandVertically()
+        val size1 = shrinkVertically()
+        val huePanel = composableLambda(composerImpl, 1277204424, true, HueLambdas(index, currentPalette, onHueChange, 5))
+        (@Composable { columnScope.AnimatedVisibility(boolean, enter = size, exit = size1,
+            content = huePanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val boolean1 = modeId == "47e09a26"
-        val size2 = S_2.b(15)
-        val size3 = S_2.g(15)
-        x.A_2.b(columnScope, boolean1, null, size2, size3, null, sectionLambdaThree, composerImpl, 1600518, 18)
-        composerImpl.q(true)
+        val size2 = expandVertically()
+        val size3 = shrinkVertically()
+        (@Composable { columnScope.AnimatedVisibility(boolean1, enter = size2, exit = size3, content = sectionLambdaThree as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        composerImpl.endNode()
         // After a full run the restart receives fill; after a skipped run it receives the modifier
         // that was passed in.
         usedModifier = fill
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val recomposeScope = composerImpl.s()
+    val recomposeScope = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = SchemeRestart(currentPalette, currentScheme, index, onSchemeChange, onHueChange, usedModifier, changed, 8)
+        recomposeScope.updateScope { c, _ -> SchemeSelector(currentPalette, currentScheme, index, onSchemeChange, onHueChange, usedModifier, c, updateChangedFlags(changed or 1)) }
     }
 }

@@ -23,8 +23,8 @@ public abstract class DetailScreen extends BaseWidgetEditor {
    public final Function0 trailer;
 
    public DetailScreen(String widgetType, Function1 content, Function0 header, SwitchSupplier footerSupplier, Function0 backgroundSupplier, ProviderFactory overlaySupplier, Function0 trailerSupplier, int flags) {
-      // The third super argument is always ClockThemeComposablesKt.sectionLambdaOne (out of the build), so none yet.
-      super(widgetType, content, null);
+      // The third super argument is always sectionLambdaOne, whatever the caller passes.
+      super(widgetType, content, ClockThemeComposablesKt.getSectionLambdaOne());
       // Bits 8, 16, 32 and 64 of flags replace the matching supplier with its default.
       Function0 footerValue = footerSupplier;
       // A set bit wins even over a non-null supplier. Background and overlay both default to

@@ -28,12 +28,12 @@ public final class WidgetStateHandler implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                int changed = p0.r_2.M(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 EditorScreenKt.SizeOptionGroup(this.flag, this.callback, (Composer) obj, changed);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                int changed2 = p0.r_2.M(1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ClockThemeComposablesKt.DarkLightToggle(this.flag, this.callback, (Composer) obj, changed2);
                 return Unit.INSTANCE;
         }

@@ -40,6 +40,7 @@ import app.valvarex.ValvaRexWidget
 import app.widget5.ThemeDefinition
 import app.widget.ui.StatusWidget
 import app.widget7.ConfigWidgetDefinition
+import app.ui6.Material3ClockDetail
 import calendar.palette2.CalendarStnWidget
 import calendar.widget.CalendarWidget
 import clockwidget.StnAnalogWidget
@@ -58,7 +59,7 @@ class AppRenderers : WidgetRefreshCallback {
                 WorldClockWidget.definition to WorldClockWidget.editor,
                 ClockFaceStyle.DEFAULT to ColorPreset.defaultPreset,
                 StnAnalogWidget.definition to ColorPreset.defaultPreset,
-                MaterialYouWidget.INSTANCE to ColorPreset.defaultPreset,
+                MaterialYouWidget.INSTANCE to Material3ClockDetail.DEFAULT,
                 DigitalClockKind.definition to DigitalClockKind.editor,
                 ThemeDefinition to ColorPreset.defaultPreset,
                 ValvaRexWidget.definition to ValvaRexWidget.editor,

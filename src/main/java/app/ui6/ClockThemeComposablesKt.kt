@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
@@ -354,9 +355,9 @@ fun BaseWidgetEditor<*>.ClockMenu(composer: Composer, changed: Int) {
         // 0xc08 or 4 = 0xc0c.
         val menuContent =
             composableLambda(composerImpl, 938372426, true, MenuContent(menuColor, clockMenuBorder, menuEditor, menuHand, clockMenuFlip, this, clockMenuMenu, keyList, clockMenuResult, clockMenuSize, 1)
-            ) as @Composable DetailHolder.() -> Unit
+            )
         // WidgetEditorPage, the page that app/calendar/detail DetailTemplate hands its content too
-        (@Composable { WidgetEditorPage(sectionList, closeAction as () -> Unit, menuContent) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        (@Composable { WidgetEditorPage(sectionList, closeAction as () -> Unit) { menuContent(this, currentComposer, 0) } } as (Composer, Int) -> Unit)(composerImpl, 0)
     } else {
         composerImpl.skipToGroupEnd()
     }
@@ -405,9 +406,9 @@ fun PaletteSwatchRow(palette: Palette, list: List<Any?>, listener: (Palette) -> 
             val margin = size.padding(2.dp)
             val shape = RoundedCornerShape(100)
             val border2 = padding.dp
-            val swatch = composableLambda(composerImpl, -16150742, true, SwatchContent(scheme, palette, listener, 11)) as @Composable ColumnScope.() -> Unit
+            val swatch = composableLambda(composerImpl, -16150742, true, SwatchContent(scheme, palette, listener, 11))
             (@Composable {
-                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border, content = swatch)
+                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border) { swatch(this, currentComposer, 0) }
             } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
         composerImpl.endReplaceGroup()
@@ -544,9 +545,9 @@ fun DarkLightToggle(isDark: Boolean, listener: (Boolean) -> Unit, composer: Comp
             val margin = size.padding(2.dp, 2.dp)
             val shape = RoundedCornerShape(20)
             val border2 = padding.dp
-            val tile = composableLambda(composerImpl, -143099559, true, ToggleContent(listener, value)) as @Composable ColumnScope.() -> Unit
+            val tile = composableLambda(composerImpl, -143099559, true, ToggleContent(listener, value))
             (@Composable {
-                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border, content = tile)
+                Card(margin, shape, elevation = CardDefaults.cardElevation(border2), border = border) { tile(this, currentComposer, 0) }
             } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
         composerImpl.endReplaceGroup()
@@ -771,14 +772,14 @@ fun PaletteEditor(initPalette: Palette, isDark: Boolean, onPaletteChange: (Palet
         val boolean = (palette_mode2.value as PaletteMode).value == "16a5fc0f"
         val fixedPanel = composableLambda(composerImpl, -513249883, true, FixedColorsPanel(palette_mode4, isDark, palette_mode5))
         (@Composable { AnimatedVisibility(boolean, enter = size, exit = size1,
-            content = fixedPanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            content = { fixedPanel(this, currentComposer, 0) }) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val size4 = fadeIn()
         val size5 = fadeOut()
         val boolean3 = (palette_mode2.value as PaletteMode).value == "ac9f5597" ||
             (palette_mode2.value as PaletteMode).value == "47e09a26"
         val modePanel = composableLambda(composerImpl, -2136542180, true, ModeContent(palette_mode, palette_mode5, palette_mode2, palette_mode1, palette_mode4, hue, 1))
         (@Composable { AnimatedVisibility(boolean3, enter = size4, exit = size5,
-            content = modePanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            content = { modePanel(this, currentComposer, 0) }) } as (Composer, Int) -> Unit)(composerImpl, 0)
         
         composerImpl.endNode()
 
@@ -871,7 +872,7 @@ fun SchemeSelector(
         val unsetEnter = expandVertically()
         val unsetExit = shrinkVertically()
         // The sectionLambdaTwo panel shows only while currentScheme is UNSET.
-        (@Composable { columnScope.AnimatedVisibility(unsetSelected, enter = unsetEnter, exit = unsetExit, content = sectionLambdaTwo as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        (@Composable { columnScope.AnimatedVisibility(unsetSelected, enter = unsetEnter, exit = unsetExit, content = { sectionLambdaTwo(this, currentComposer, 0) }) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val schemes = listOf(DarkLight.WHITE, DarkLight.LIGHT, DarkLight.DARK, DarkLight.BLACK)
         // onSelect is rebuilt on a change to currentPalette (4), onSchemeChange (2048) or index
         // (256), but not to currentScheme.
@@ -890,11 +891,11 @@ fun SchemeSelector(
         val size1 = shrinkVertically()
         val huePanel = composableLambda(composerImpl, 1277204424, true, HueLambdas(index, currentPalette, onHueChange, 5))
         (@Composable { columnScope.AnimatedVisibility(boolean, enter = size, exit = size1,
-            content = huePanel as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            content = { huePanel(this, currentComposer, 0) }) } as (Composer, Int) -> Unit)(composerImpl, 0)
         val boolean1 = modeId == "47e09a26"
         val size2 = expandVertically()
         val size3 = shrinkVertically()
-        (@Composable { columnScope.AnimatedVisibility(boolean1, enter = size2, exit = size3, content = sectionLambdaThree as @Composable AnimatedVisibilityScope.() -> Unit) } as (Composer, Int) -> Unit)(composerImpl, 0)
+        (@Composable { columnScope.AnimatedVisibility(boolean1, enter = size2, exit = size3, content = { sectionLambdaThree(this, currentComposer, 0) }) } as (Composer, Int) -> Unit)(composerImpl, 0)
         composerImpl.endNode()
         // After a full run the restart receives fill; after a skipped run it receives the modifier
         // that was passed in.

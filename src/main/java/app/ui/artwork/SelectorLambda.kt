@@ -6,6 +6,7 @@ package app.ui.artwork
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.effects.DisposeCallbacks
@@ -130,7 +131,8 @@ class SelectorLambda(val index: Int) : (Any?) -> Any? {
             }
             18 -> return 2.4f
             19 -> {
-                // L0.U_2's E/B/a: a graphics-package class RENAMED.md does not identify
+                // L0.U_2's E/B/a on the GraphicsLayerScope of kind 24: two Float setters (of -8 and 16 times a(), its
+                // density) that nothing in the tree tells apart among the scope's translation, elevation and camera setters
                 error("SelectorLambda kind 19: L0.U_2 is an unidentified library class")
             }
             20 -> return false
@@ -145,8 +147,10 @@ class SelectorLambda(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             24 -> {
-                // (o as L0.U_2).g(false): the same unidentified class as kind 19
-                error("SelectorLambda kind 24: L0.U_2 is an unidentified library class")
+                // L0.U_2 = ui.graphics GraphicsLayerScope, g(false) its clip (the graphicsLayer { clip = false } of
+                // app/screen2 WidgetCallbacks 2 and 9 and app/balloon LambdaDispatcher; a match of shape, not proven)
+                (o as GraphicsLayerScope).clip = false
+                return Unit
             }
             25 -> {
                 return DisposeCallbacks(0)

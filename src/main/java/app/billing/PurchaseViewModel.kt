@@ -37,6 +37,7 @@ class PurchaseViewModel : ViewModel() {
     /** The chosen offer, as the paywall's screens read it. */
     val selectionState get() = purchaseState
     val offering get() = purchaseState
+    val selection get() = purchaseState
 
     /**
      * The last purchase or restore that failed: "purchase" with the RevenueCat error (null when the

@@ -11,19 +11,20 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import paywall.PaywallPage
+import app.paywall.paywallDialog
 
 /**
  * The content of the navigation graph's fixed destinations (app/navigation2 AppNavGraph), one kind
  * a destination, as R8 merged them into one class. Their screens belong to features not yet
  * written, so each shows the title its route names: 12 PageRoute, 15 Page1Route, 16 Page4Route,
  * 17 Page7Route, 18 Page9Route, 19 Page13Route, 20 Page16Route, 21 Page18Route, 22 Page19Route;
- * 13 is the permission screen and 14 the paywall (paywall PaywallPage, as app/paywall paywallDialog is not built).
+ * 13 is the permission screen and 14 the paywall (app/paywall paywallDialog).
  * Kinds 24 and 25 are app/loading LoadingSpinners' bodies, written when that folder is built.
  */
 class ComposeLambda(private val kind: Int) :
@@ -33,7 +34,7 @@ class ComposeLambda(private val kind: Int) :
         val content: @Composable () -> Unit = when (kind) {
             12 -> { { DestinationTitle("Page") } }
             13 -> { { PermissionScreen() } }
-            14 -> { { PaywallPage("route") } }
+            14 -> { { paywallDialog(null, "route", false, currentComposer, 0, 5) } }
             15 -> { { DestinationTitle("Page 1") } }
             16 -> { { DestinationTitle("Page 4") } }
             17 -> { { DestinationTitle("Page 7") } }

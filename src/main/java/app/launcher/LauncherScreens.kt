@@ -47,7 +47,7 @@ import app.widget4.WidgetActionLambda
 import app.widget4.WidgetTabsScreen
 import crop.DispatchLambda
 import com.garrerex.R
-import paywall.PaywallPage
+import app.paywall.paywallDialog
 import settings.SettingsPage
 
 object LauncherScreens {
@@ -72,8 +72,8 @@ object LauncherScreens {
                 composable(Home::class) { WidgetTabsScreen() }
                 composable(Settings::class) { RouteScreen(R.string.route_settings) { SettingsPage() } }
                 composable(DevInfo::class) { AppInfo.showScaffold() }
-                composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { PaywallPage("vip") } }
-                composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { PaywallPage("paywalls") } }
+                composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { paywallDialog(null, "vip", false, currentComposer, 0, 5) } }
+                composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { paywallDialog(null, "paywalls", false, currentComposer, 0, 5) } }
                 composable(VipPage::class) { RouteScreen(R.string.route_vip) { VipScreen() } }
                 composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }

@@ -3,6 +3,7 @@ package app.main
 import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffect
@@ -25,7 +26,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import crop.CropNavHost
-import paywall.PaywallPage
+import app.paywall.paywallDialog
 
 /**
  * The main screen's content for the intent in [intentState], in the app's theme: the bodies of
@@ -60,9 +61,8 @@ fun LauncherRoutes(intentState: State<Intent>) {
         "widget.edit" -> CropNavHost { WidgetEditRoute(intentState.value) }
         "widget.pay" -> {
             // PaywallKt.PaywallScreen at its caller: the dialog from "launcher", dismissOnBack
-            // defaulted (false), paywallDialog(null, "launcher", false, currentComposer, 48, 5); while
-            // app/paywall is not built, its plain form paywall PaywallPage
-            PaywallPage("launcher")
+            // defaulted (false)
+            paywallDialog(null, "launcher", false, currentComposer, 48, 5)
             // The effect is keyed on the constant true, so the key never changes between calls.
             LaunchedEffect(true, remember { LauncherEffectLambda(2, null) })
         }

@@ -8,3 +8,6 @@ fun <T> LoadResult<T>.getOrThrow(): T = when (this) {
 
 /** The value of a [Success], or null for a [Failure]. */
 fun <T> LoadResult<T>.getOrNull(): T? = (this as? Success)?.value
+
+/** What the paywall's selection holds: a [Success]'s value (a Package), null for a [Failure]. */
+fun LoadResult<*>.payload(): Any? = (this as? Success)?.value

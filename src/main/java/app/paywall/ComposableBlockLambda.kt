@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.paywall
 
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +17,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.components.ContentPanel
@@ -24,7 +27,6 @@ import app.material.InteractiveSize
 import app.ui.ContentHost
 
 // t selects which composable content this instance renders
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class ComposableBlockLambda(val block: ComposableLambda?, val t: Int) : Function2<Composer, Int, Unit> {
 
     // The second argument is not used
@@ -34,7 +36,7 @@ class ComposableBlockLambda(val block: ComposableLambda?, val t: Int) : Function
         val composer = p1
         when (t) {
             // These delegates ignore p2 and receive a fixed flag value instead.
-            0 -> PaywallContent(block, composer, updateChangedFlags(7))
+            0 -> themedContent(block!!, composer, updateChangedFlags(7))
             1 -> {
                 // Bits 0 and 1 of p2 carry the caller's change state. Only the value 2, meaning
                 // unchanged, lets the composer skip to the group end instead of running the
@@ -54,7 +56,7 @@ class ComposableBlockLambda(val block: ComposableLambda?, val t: Int) : Function
             // alignment.
             5, 6 -> {
                 if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = measurePolicyOf(composer) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     layoutNode(composer, measurePolicy, Modifier) {
                         block!!.invoke(ColumnScopeInstance, composer, 6)
                     }
@@ -132,7 +134,7 @@ class ComposableBlockLambda(val block: ComposableLambda?, val t: Int) : Function
         // come from the parent's composition context.
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(modifier)
+        val materialized = composer.materialize(modifier)
         composer.startReusableNode()
         // A new node is created only while inserting. On recomposition the existing node is reused
         // and only its properties are updated.

@@ -1,13 +1,13 @@
 package app.paywall;
 
-import glance.GlanceContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.glance.GlanceModifier;
 import glanceui.GlanceContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.ModifierCompanion;
 
 /**
  * Restart lambda. caseIndex 0 re-invokes paywallDialog and 1 re-invokes glanceContent, using the
@@ -21,7 +21,7 @@ public final class ContentLambda implements Function2 {
     public final int index;
     public final int target;
 
-    public ContentLambda(ModifierCompanion modifier, String text, boolean flag, int index, int target) {
+    public ContentLambda(Modifier modifier, String text, boolean flag, int index, int target) {
         this.caseIndex = 0;
         this.first = modifier;
         this.second = text;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         this.target = target;
     }
 
-    public ContentLambda(GlanceContext glanceContext, boolean flag, int index, ComposableLambda composableLambda, int defaultFlags, int target) {
+    public ContentLambda(GlanceModifier glanceContext, boolean flag, int index, ComposableLambda composableLambda, int defaultFlags, int target) {
         this.caseIndex = 1;
         this.first = glanceContext;
         this.flag = flag;
@@ -49,20 +49,20 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // index carries the caller's changed flags. OR-ing in 1 sets the low bit that the
                 // composable cases read as the force flag.
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.index | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 boolean flag = this.flag;
                 int target = this.target;
-                PaywallScreens.paywallDialog((ModifierCompanion) this.first, (String) this.second, flag, composer, updatedFlags, target);
+                PaywallKt2.paywallDialog((Modifier) this.first, (String) this.second, flag, composer, updatedFlags, target);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here the flags are a fixed constant, not taken from the stored fields.
-                int updatedFlags = ComposeUtils.updateChangedFlags(3073);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 ComposableLambda composableLambda = (ComposableLambda) this.second;
                 int target = this.target;
-                GlanceContentKt.glanceContent((GlanceContext) this.first, this.flag, this.index, composableLambda, composer, updatedFlags, target);
+                GlanceContentKt.glanceContent((GlanceModifier) this.first, this.flag, this.index, composableLambda, composer, updatedFlags, target);
                 return Unit.INSTANCE;
             }
         }

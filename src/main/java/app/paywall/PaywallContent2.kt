@@ -17,6 +17,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import com.revenuecat.purchases.Package
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import modifiers.tappable
 import androidx.navigation.NavController as PaywallViewModel
 
-/** Scaffold body of the paywall: header, the clickable text row and the close button. */
+/** Scaffold body of the paywall: the package list, the clickable text row and the close button. */
 fun paywallScaffoldContent(
     title: String,
     flag: Boolean,
@@ -40,7 +42,7 @@ fun paywallScaffoldContent(
     purchaseState: MutableState<Boolean>
 ): @Composable (PaddingValues) -> Unit = { padding ->
     Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-        PaywallHeader(null, items.value, null, title)
+        packageList(null, items.value as List<Package>?, null, title, currentComposer, 0)
         Row(
             modifier = Modifier.fillMaxWidth(1.0f),
             horizontalArrangement = Arrangement.End,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.google.android.gms.internal.play_billing.ActivityLookup
 
-// The paywall's dismissal, from PaywallKt2.kt (which is not built; its Java callers name the class PaywallKt2)
+// The paywall's dismissal, a part of PaywallKt2 (its Java callers name the class PaywallKt2)
 
 /**
  * This dismisses the paywall at most once per paywallShown state.

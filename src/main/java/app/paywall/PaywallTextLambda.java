@@ -6,7 +6,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import captions.CaptionKt;
 import help.dialog.HelpDialog;
-import paywall.PaywallPageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import labels.LabelKt;
@@ -58,8 +57,8 @@ public final class PaywallTextLambda implements Function2 {
                 int forceFlag = changedFlags & 1;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    // Delegates entirely to the paywall screen (paywall PaywallPage), with its own view model.
-                    PaywallPageKt.PaywallPage(this.text, null, composerImpl, 0, 2);
+                    // Delegates entirely to the paywall screen, with its own view model.
+                    PaywallKt2.paywallScreen(this.text, null, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

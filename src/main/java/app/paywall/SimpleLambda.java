@@ -1,8 +1,13 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.billing.PurchaseViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SimpleLambda implements Bc.n_2 {
+public final class SimpleLambda implements Function2 {
 
     public final int type;
 
@@ -25,7 +30,7 @@ public final class SimpleLambda implements Bc.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int type = this.type;
-        p0.m_2 composer = (p0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer flags = (Integer) flagsArg;
         switch (type) {
             case 0:
@@ -33,21 +38,21 @@ public final class SimpleLambda implements Bc.n_2 {
                     int flagsValue = flags;
                     boolean changed = (flagsValue & 3) != 2;
                     int forceFlag = flagsValue & 1;
-                    p0.q_2 composerImpl = (p0.q_2) composer;
-                    if (composerImpl.P(forceFlag, changed)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(changed, forceFlag)) {
                         PurchaseViewModel viewModel = this.viewModel;
                         PaywallKt2.actionButton(null, text, viewModel, composerImpl, 0);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return mc.B_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     flags.getClass();
-                    int updatedFlags = p0.r_2.M(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     PaywallKt2.paywallScreen(text, viewModel, composer, updatedFlags);
-                    return mc.B_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,14 +1,19 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.billing.PurchaseViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-public final class SubscriptionOptionLambda implements Bc.n_2 {
+public final class SubscriptionOptionLambda implements Function2 {
 
     public final int type;
 
-    public final E0.s_2 style;
+    public final Modifier style;
 
     public final SubscriptionOption option;
 
@@ -18,7 +23,7 @@ public final class SubscriptionOptionLambda implements Bc.n_2 {
 
     public final int changed;
 
-    public SubscriptionOptionLambda(E0.s_2 style, SubscriptionOption option, PurchaseViewModel viewModel, String text, int changed, int type) {
+    public SubscriptionOptionLambda(Modifier style, SubscriptionOption option, PurchaseViewModel viewModel, String text, int changed, int type) {
         this.type = type;
         this.style = style;
         this.option = option;
@@ -32,36 +37,36 @@ public final class SubscriptionOptionLambda implements Bc.n_2 {
         switch (type) {
             case 0:
                 {
-                    p0.m_2 composer = (p0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int updatedFlags = p0.r_2.M(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SubscriptionOption option = this.option;
                     PurchaseViewModel viewModel = this.viewModel;
                     String text = this.text;
                     PaywallKt2.subscriptionOptionCard(style, option, viewModel, text, composer, updatedFlags);
-                    return mc.B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    p0.m_2 composer = (p0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int updatedFlags = p0.r_2.M(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SubscriptionOption option = this.option;
                     PurchaseViewModel viewModel = this.viewModel;
                     String text = this.text;
                     PaywallKt2.subscriptionOptionCard(style, option, viewModel, text, composer, updatedFlags);
-                    return mc.B_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    p0.m_2 composer = (p0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int updatedFlags = p0.r_2.M(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SubscriptionOption option = this.option;
                     PurchaseViewModel viewModel = this.viewModel;
                     String text = this.text;
                     PaywallKt2.subscriptionOptionCard(style, option, viewModel, text, composer, updatedFlags);
-                    return mc.B_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

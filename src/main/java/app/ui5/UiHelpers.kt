@@ -2,6 +2,9 @@ package app.ui5
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -72,5 +75,13 @@ fun TextActionButton(text: String, enabled: Boolean = true, emphasized: Boolean 
         Button(onClick = onClick, enabled = enabled) { Text(text) }
     } else {
         TextButton(onClick = onClick, enabled = enabled) { Text(text) }
+    }
+}
+
+/** The paywall's busy overlay (PaywallKt2 paywallDialog, while a purchase runs): a scrim over the screen with a spinner. */
+@Composable
+fun progressOverlay() {
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

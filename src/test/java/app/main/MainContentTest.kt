@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
+import com.garrerex.host.installBillingService
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
 import org.junit.Assert.assertEquals
@@ -63,6 +64,7 @@ class MainContentTest {
 
     @Test
     fun theHomesVipActionOpensThePaywallForThoseWithoutASubscription() {
+        installBillingService()
         val (_, activity) = show(Intent(Intent.ACTION_MAIN))
         assertTrue(click(activity.window.decorView, "VIP"))
         assertTrue(textsOf(activity).contains("Premium"))

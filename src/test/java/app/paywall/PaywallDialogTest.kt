@@ -1,0 +1,78 @@
+package app.paywall
+
+import android.content.Intent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
+import app.billing.PurchaseViewModel
+import app.main.ComposeContentLambda
+import app.main.StateViewModel
+import app.option.Success
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.installBillingService
+import com.garrerex.host.showContent
+import com.garrerex.host.textsOf
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
+import com.revenuecat.purchases.models.SubscriptionOptions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The paywall a locked widget opens (the root's content for "widget.pay": PaywallKt2 paywallDialog)
+ * over RevenueCat's stand-in: on a device without a billing service it closes at once; where one
+ * answers, the stand-in offers no package, so the list shows none under the title and footer, and an
+ * offer chosen by the test and bought through the buy button fails at the stand-in, the paywall
+ * staying open (nothing unlocked).
+ */
+@RunWith(AppTestRunner::class)
+class PaywallDialogTest {
+
+    @After
+    fun close() = closeContent()
+
+    private fun showPaywall(): androidx.activity.ComponentActivity {
+        val state = StateViewModel().apply { stateFlow.value = Intent("widget.pay") }
+        val content = ComposeContentLambda(lazyOf(state), 1)
+        return showContent(Intent("widget.pay")) { content(currentComposer, 0) }
+    }
+
+    @Test
+    fun onADeviceThatCannotBuyThePaywallClosesAtOnce() {
+        val activity = showPaywall()
+        awaitTrue { activity.isFinishing }
+    }
+
+    @Test
+    fun thePaywallShowsTheStandInsOffersAndABuyDoesNotUnlock() {
+        installBillingService()
+        val activity = showPaywall()
+        awaitTrue { textsOf(activity).containsAll(listOf("Unlock all widgets", "No ads", "Continue", "Restore purchases")) }
+        val plans = listOf("Annual", "Lifetime", "6 months", "3 months", "2 months", "Weekly", "Monthly")
+        assertTrue(textsOf(activity).none { it in plans })
+
+        // The stand-in offers nothing to choose, so the test makes a package as the store would describe it.
+        val price = Price::class.java.declaredConstructors.single().apply { isAccessible = true }
+            .newInstance("$9.99", 9_990_000L) as Price
+        val product = object : StoreProduct {
+            override val price = price
+            override val subscriptionOptions: SubscriptionOptions? = null
+        }
+        val pkg = Package::class.java.declaredConstructors.single().apply { isAccessible = true }
+            .newInstance(PackageType.ANNUAL, product) as Package
+        val viewModel = ViewModelProvider(activity)[PurchaseViewModel::class.java]
+        viewModel.purchaseState.value = Success(pkg)
+        assertTrue(click(activity.window.decorView, "Continue"))
+        awaitTrue { viewModel.failure.value != null }
+        assertEquals("purchase", viewModel.failure.value?.first)
+        assertFalse(activity.isFinishing)
+    }
+}

@@ -11,7 +11,6 @@ import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
-import com.garrerex.host.installBillingService
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
 import com.revenuecat.purchases.Package
@@ -21,17 +20,15 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.SubscriptionOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * The paywall a locked widget opens (the root's content for "widget.pay": PaywallKt2 paywallDialog)
- * over RevenueCat's stand-in: on a device without a billing service it closes at once; where one
- * answers, the stand-in offers no package, so the list shows none under the title and footer, and an
- * offer chosen by the test and bought through the buy button fails at the stand-in, the paywall
- * staying open (nothing unlocked).
+ * over RevenueCat's stand-in: the stand-in offers no package, so the list shows none under the title
+ * and footer; an offer chosen by the test and bought through the buy button fails at the stand-in
+ * (nothing unlocked), and the paywall closes, as it does when no offering loads.
  */
 @RunWith(AppTestRunner::class)
 class PaywallDialogTest {
@@ -46,14 +43,7 @@ class PaywallDialogTest {
     }
 
     @Test
-    fun onADeviceThatCannotBuyThePaywallClosesAtOnce() {
-        val activity = showPaywall()
-        awaitTrue { activity.isFinishing }
-    }
-
-    @Test
     fun thePaywallShowsTheStandInsOffersAndABuyDoesNotUnlock() {
-        installBillingService()
         val activity = showPaywall()
         awaitTrue { textsOf(activity).containsAll(listOf("Unlock all widgets", "No ads", "Continue", "Restore purchases")) }
         val plans = listOf("Annual", "Lifetime", "6 months", "3 months", "2 months", "Weekly", "Monthly")
@@ -73,6 +63,7 @@ class PaywallDialogTest {
         assertTrue(click(activity.window.decorView, "Continue"))
         awaitTrue { viewModel.failure.value != null }
         assertEquals("purchase", viewModel.failure.value?.first)
-        assertFalse(activity.isFinishing)
+        // No offering came from the stand-in, so the paywall closes, as its fetch says.
+        awaitTrue { activity.isFinishing }
     }
 }

@@ -1,19 +1,20 @@
 package app.editor2
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.glance.GlanceModifier
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.size
 import app.audio.model.AudioItem
-import app.widget.support.WidgetSupport
 import app.widget7.WidgetContent
-import graphics.Color2
-import kotlin.jvm.internal.C_2
-import lambdas.ComposableLambdas
-import layout.AlignmentType
+import kotlin.jvm.internal.Ref
 import logging.LogConfig
-import modifiers.ModifierUtils
-import scaling.SizeScaling
-import sizing.SizeModifiers
-import unit.DpSize
+import androidx.compose.ui.unit.DpSize
 import java.text.SimpleDateFormat
 
 /**
@@ -24,7 +25,7 @@ import java.text.SimpleDateFormat
  */
 class AudioDebugLambda(
     val audio: AudioItem,
-    val scaleRef: C_2,
+    val scaleRef: Ref.LongRef,
     val context: Context,
     val startTime: Long,
     val variant: Int
@@ -53,7 +54,7 @@ class AudioDebugLambda(
         // The width factor is zero unless playing, so a paused bar has no width.
         val fillDurationMs = if (fullSongs.isPlaying) fillDuration else 0f
 
-        val logger = LogConfig.tree
+        val logger = LogConfig.logger
         // Each message is built only when a tree is planted, so string building is skipped when
         // logging is off.
         if (LogConfig.trees.isNotEmpty()) {
@@ -66,7 +67,7 @@ class AudioDebugLambda(
             logger.debug("position $position duration ${fullSongs.duration} speed ${fullSongs.speed}")
         }
         if (LogConfig.trees.isNotEmpty()) {
-            logger.debug("lastPositionUpdateTime ${fullSongs.lastPositionUpdateTime} x ${scaleRef.A}")
+            logger.debug("lastPositionUpdateTime ${fullSongs.lastPositionUpdateTime} x ${scaleRef.element}")
         }
         if (LogConfig.trees.isNotEmpty()) {
             logger.debug(
@@ -75,33 +76,18 @@ class AudioDebugLambda(
         }
 
         // Only the width is scaled by the factor; the height keeps the container's full value.
-        WidgetSupport.renderBox(
-            modifier = ModifierUtils.background(
-                SizeModifiers.sizeModifier(
-                    SizeScaling.scale(fillDurationMs, 1.0f, containerSize.packedValue)
-                ),
-                Color2.barColor
-            ),
-            alignment = AlignmentType.barAlignment,
-            content = if (variant == 0) {
-                // The two branches use distinct keys, so the two contents are tracked as separate
-                // groups.
-                ComposableLambdas.composableLambda(
-                    -1039839010,
-                    WidgetContent(context, startTime, 1),
-                    composerTyped
-                )
-            } else {
-                ComposableLambdas.composableLambda(
-                    1986570259,
-                    WidgetContent(context, startTime, 2),
-                    composerTyped
-                )
-            },
-            composer = composerTyped,
-            params = 384,
-            flags = 0
-        )
+        // The bar's box, in the bar colour (a guess: a light bar readable on the players' dark art), holds the time.
+        (@Composable {
+            Box(
+                modifier = GlanceModifier.size(containerSize.width * fillDurationMs, containerSize.height).background(barColor),
+                contentAlignment = Alignment.CenterStart,
+            ) {
+                // The two branches use distinct kinds, so the two contents are told apart.
+                if (variant == 0) WidgetContent(context, startTime, 1)(currentComposer, 0) else WidgetContent(context, startTime, 2)(currentComposer, 0)
+            }
+        } as (Composer, Int) -> Unit)(composerTyped, 0)
     }
 
 }
+
+private val barColor = Color.White.copy(alpha = 0.3f)

@@ -6,7 +6,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.currentComposer
+import app.widget14.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,18 +18,22 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.IntProvider
+import app.compose.IntProvider3
 import app.compose.content.PlayerEditorLambda
 import app.compose2.ComposableLambdaHolder
-import app.log.DebugLog
+import logging.LogConfig as DebugLog
 import app.media.widget.WidgetMedia
 import app.permission.ModifierFactory
 import app.presets.BaseWidgetEditor
 import app.widget.WidgetEditorPage
 import app.widget6.WidgetPreviewContent
+import app.widget.DetailHolder
+import app.widget.base.BaseWidget
+import app.widget7.WidgetData
 import kotlinx.coroutines.delay
 
 abstract class AudioPlayerEditor(widgetType: String, private val content2: @Composable (AudioPlayerEditor, Int) -> Unit) :
-    BaseWidgetEditor(widgetType, IntProvider(23),
+    BaseWidgetEditor<WidgetData>(widgetType, IntProvider(23),
         IntProvider3) {
 
 
@@ -51,14 +57,14 @@ abstract class AudioPlayerEditor(widgetType: String, private val content2: @Comp
     }
 
     @Composable
-    public override fun drawContent() {
+    public open fun drawContent() {
         // Observe the media state so the UI recomposes when it changes.
         val state = stateSource.observeAsState()
 
         // Android context for permission checks.
         val context = LocalContext.current
 
-        val backgroundColor = getRenderer()
+        val backgroundColor = renderer() as BaseWidget
 
         // Permission status (checked up to 5 times, 300 ms apart)
         val hasPermission = remember { mutableStateOf(false) }
@@ -77,7 +83,7 @@ abstract class AudioPlayerEditor(widgetType: String, private val content2: @Comp
 
         // Disposed and re-created whenever the lifecycle owner or the observed media value
         // changes.
-        DisposableEffect(alpha, state.value, PlayerEditorLambda(state, alpha, scope, this, context, hasPermission, backgroundColor, check))
+        DisposableEffect(alpha, state.value) { PlayerEditorLambda(state, alpha.lifecycle, scope, this@AudioPlayerEditor, context, hasPermission, backgroundColor, check).invoke(this) as DisposableEffectResult }
 
         // With permission granted, show the editor content.
         if ((hasPermission.value)) {
@@ -97,10 +103,14 @@ abstract class AudioPlayerEditor(widgetType: String, private val content2: @Comp
         }
     }
 
+    /** The player editor draws its own page (the editor route shows it as it is). */
     @Composable
-    fun drawLayout(dataProvider: () -> Any?, size: () -> Any?, content: @Composable () -> Unit) {
+    override fun Content() = drawContent()
+
+    @Composable
+    fun drawLayout(dataProvider: () -> Any?, size: () -> Any?, content: @Composable DetailHolder.() -> Unit) {
         val scope = rememberCoroutineScope()
         val pageContent = ComposableLambdaHolder(scope, this, content, 15)
-        WidgetEditorPage(this, dataProvider, size, pageContent)
+        WidgetEditorPage({ dataProvider() as WidgetData }, { size() }) { pageContent(this, currentComposer, 0) }
     }
 }

@@ -1,6 +1,8 @@
 package app.theme;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.editor2.AudioPlayerEditor;
+import kotlin.jvm.functions.Function4;
 
 public final class ShellTheme extends AudioPlayerEditor {
     public static final ShellTheme defaultTheme;
@@ -10,7 +12,7 @@ public final class ShellTheme extends AudioPlayerEditor {
         defaultTheme = new ShellTheme("14fc4f4c", ShellThemes.accentStyle);
     }
 
-    public ShellTheme(String s, x0.c_2 composableLambda) {
-        super(s, composableLambda);
+    public ShellTheme(String s, ComposableLambda composableLambda) {
+        super(s, (Function4) composableLambda);
     }
 }

@@ -51,6 +51,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.presets.BaseWidgetEditor
+import app.editor2.AudioPlayerEditor
 import app.widget12.GlanceWidgetReceiver
 import app.widget12.WidgetKind
 import app.widget12.WidgetSize
@@ -85,8 +86,8 @@ fun WidgetEditRoute(intent: Intent) {
     val appWidgetId = widgetIdState.value
     val widget = placedState.value ?: return
     WidgetEditorLocals(intent, widget.renderer, widget.data, appWidgetId, widget.uid) { editor, dataState ->
-        // a detail editor draws its own page (its preview, options and done button)
-        if (editor is DetailTemplate) editor.Content() else editor.WidgetEditorPage({ dataState.value }, {}) {
+        // a detail editor and a player editor draw their own page (its preview, options and done button)
+        if (editor is DetailTemplate || editor is AudioPlayerEditor) editor.Content() else editor.WidgetEditorPage({ dataState.value }, {}) {
             setTrailingSlot {
                 Column(Modifier.fillMaxWidth()) {
                     editor.render()

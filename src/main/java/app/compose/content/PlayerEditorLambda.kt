@@ -1,11 +1,13 @@
 package app.compose.content
 
-import I.t_2
-import app.navigation.y_2
-import app.coroutine.z_2
+import androidx.compose.foundation.lazy.LazyListScope as t_2
+import androidx.navigation.NavController as y_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import app.audio.AudioItem
+import app.widget.base.BaseWidget
+import app.media.widget.WidgetMedia
+import androidx.compose.runtime.currentComposer
 import app.editor2.PlayerContext
 import app.editor2.PlayerController
 import app.editor2.PlayerEffectDisposer
@@ -15,12 +17,14 @@ import app.media.widget.MediaWidgetManager
 import app.player.factory.PlayerContextFactory
 import app.scope.ScopeRegistry
 import app.scope.scopeFor
+import app.scope.getOrCreate
 import app.serializer.VipData
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
-import p0.X_2
-import p0.Y_2
-import p0.d1_2
+import androidx.compose.runtime.MutableIntState as X_2
+import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.State as d1_2
+import timber.log.Timber
 
 /**
  * Variant 0 fills the editor's lazy list; variant 1 is the audio player's disposable effect.
@@ -32,23 +36,23 @@ class PlayerEditorLambda : Function1<Any?, Any?> {
      * seventhCapture hold different types in each variant, so the casts in invoke follow variant.
      */
     val variant: Int
-    val firstState: Y_2
+    val firstState: d1_2<*>
     val thirdCapture: Any?
     val fourthCapture: Any?
     val fifthCapture: Any?
     val context: Context
-    val secondState: Y_2
+    val secondState: Y_2<*>
     val sixthCapture: Any?
     val seventhCapture: Any?
 
     constructor(
-        valueState: Y_2,
+        valueState: d1_2<*>,
         lifecycle: Lifecycle?,
         coroutineScope: z_2,
         controller: PlayerController,
         context: Context,
-        secondState: Y_2,
-        audioItem: AudioItem,
+        secondState: Y_2<*>,
+        audioItem: BaseWidget,
         indexState: X_2,
     ) {
         variant = 1
@@ -64,14 +68,14 @@ class PlayerEditorLambda : Function1<Any?, Any?> {
     }
 
     constructor(
-        firstState: Y_2,
-        secondState: Y_2,
-        thirdState: Y_2,
-        fourthState: Y_2,
+        firstState: Y_2<*>,
+        secondState: Y_2<*>,
+        thirdState: Y_2<*>,
+        fourthState: Y_2<*>,
         controller: y_2,
         context: Context,
-        flagState: Y_2,
-        dataState: Y_2,
+        flagState: Y_2<*>,
+        dataState: Y_2<*>,
     ) {
         variant = 0
         this.firstState = firstState
@@ -93,41 +97,41 @@ class PlayerEditorLambda : Function1<Any?, Any?> {
                 val secondState = this.secondState
                 // Items are added in a fixed order, each with its own key. The optional entry goes
                 // between the third context item and the last controller item.
-                val dualItem = DualStateItem(firstState, secondState, 0)
-                t_2.c(listScope, null, x0.c_2(dualItem, true, -1177978085), 3)
-                val thirdItem = StateItem(thirdCapture as Y_2, 2)
-                t_2.c(listScope, null, x0.c_2(thirdItem, true, -1380111548), 3)
+                val dualItem = DualStateItem(firstState as Y_2<*>, secondState, 0)
+                listScope.item { dualItem(this, currentComposer, 0) }
+                val thirdItem = StateItem(thirdCapture as Y_2<*>, 2)
+                listScope.item { thirdItem(this, currentComposer, 0) }
                 val secondItem = StateItem(secondState, 0)
-                t_2.c(listScope, null, x0.c_2(secondItem, true, -1616729373), 3)
-                val fourthItem = StateItem(fourthCapture as Y_2, 1)
-                t_2.c(listScope, null, x0.c_2(fourthItem, true, -1853347198), 3)
+                listScope.item { secondItem(this, currentComposer, 0) }
+                val fourthItem = StateItem(fourthCapture as Y_2<*>, 1)
+                listScope.item { fourthItem(this, currentComposer, 0) }
                 val controller = seventhCapture as y_2
                 val controllerItem = ControllerItem(controller, 0)
-                t_2.c(listScope, null, x0.c_2(controllerItem, true, -2089965023), 3)
+                listScope.item { controllerItem(this, currentComposer, 0) }
                 val context = this.context
                 val firstContextItem = ContextItem(context, 0)
-                t_2.c(listScope, null, x0.c_2(firstContextItem, true, 1968384448), 3)
+                listScope.item { firstContextItem(this, currentComposer, 0) }
                 val secondContextItem = ContextItem(context, 1)
-                t_2.c(listScope, null, x0.c_2(secondContextItem, true, 1731766623), 3)
+                listScope.item { secondContextItem(this, currentComposer, 0) }
                 val thirdContextItem = ContextItem(context, 2)
-                t_2.c(listScope, null, x0.c_2(thirdContextItem, true, 1495148798), 3)
+                listScope.item { thirdContextItem(this, currentComposer, 0) }
                 // extra entry only while the flag is on and the stored list has items
-                if ((fifthCapture as Y_2).value as Boolean && !((sixthCapture as Y_2).value as VipData).items.isEmpty()) {
+                if ((fifthCapture as Y_2<*>).value as Boolean && !((sixthCapture as Y_2<*>).value as VipData).items.isEmpty()) {
                     val optionalItem = ControllerItem(controller, 1)
-                    t_2.c(listScope, null, x0.c_2(optionalItem, true, 1146762144), 3)
+                    listScope.item { optionalItem(this, currentComposer, 0) }
                 }
                 val lastItem = ControllerItem(controller, 2)
-                t_2.c(listScope, null, x0.c_2(lastItem, true, 1258530973), 3)
+                listScope.item { lastItem(this, currentComposer, 0) }
                 Unit
             }
             else -> {
-                val valueState: d1_2 = firstState
+                val valueState: d1_2<*> = firstState
                 val lifecycle = thirdCapture as Lifecycle?
                 val coroutineScope = fourthCapture as z_2
                 val controller = fifthCapture as PlayerController
                 val context = this.context
                 val state = secondState
-                val audioItem = sixthCapture as AudioItem
+                val audioItem = sixthCapture as BaseWidget
                 val indexState = seventhCapture as X_2
                 val observer = PlayerLifecycleObserver(coroutineScope, controller, context, state, 1)
                 // Ids fall in 0 until Int.MAX_VALUE, so they are never negative. Uniqueness is not
@@ -135,12 +139,12 @@ class PlayerEditorLambda : Function1<Any?, Any?> {
                 val sessionId = Random.nextInt(0, Int.MAX_VALUE)
                 val scopes: ConcurrentHashMap<*, *> = ScopeRegistry.scopes
                 val playerContext = scopeFor(sessionId).getOrCreate("playerContext", PlayerContextFactory(3)) as PlayerContext
-                // This throws ClassCastException if the state does not hold a String.
-                playerContext.source = valueState.value as String
-                val logger = xf.d_2.a
-                // The log message is built only when c is non-empty.
-                if (xf.d_2.c.size != 0) {
-                    logger.b("BaseAudioPlayerEditor $sessionId: $playerContext")
+                // the player that the observed media names, none while it holds none
+                playerContext.pkg = (valueState.value as WidgetMedia?)?.pkg
+                val logger = Timber
+                // The log message is built only when a tree is planted.
+                if (Timber.treeCount != 0) {
+                    logger.d("BaseAudioPlayerEditor $sessionId: $playerContext")
                 }
                 // With a null lifecycle no observer is attached, but the session is still
                 // registered below.

@@ -33,6 +33,7 @@ import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
 import app.widget3.FrameConfig
 import app.theme3.WidgetSpec as AlbumArtWidget
+import app.theme.ShellTheme
 import app.ui.compose2.IpodWidget
 import app.ui.compose2.IpodWidgetDefinition
 import app.widget.rate.PlayerWidget
@@ -88,9 +89,9 @@ class AppRenderers : WidgetRefreshCallback {
                 IpodWidget.instance to ColorPreset.defaultPreset,
                 IpodWidgetDefinition.instance to ColorPreset.defaultPreset,
                 PlayerWidget.INSTANCE to ColorPreset.defaultPreset,
-                AvatarScreenConfig.defaultConfig to ColorPreset.defaultPreset,
-                GlanceWidget.Default to ColorPreset.defaultPreset,
-                AlbumArtWidget.DEFAULT to ColorPreset.defaultPreset,
+                AvatarScreenConfig.defaultConfig to ShellTheme.defaultTheme,
+                GlanceWidget.Default to ShellTheme.defaultTheme,
+                AlbumArtWidget.DEFAULT to ShellTheme.defaultTheme,
             ),
         )
     }

@@ -1,0 +1,92 @@
+package app.editor2
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaMetadata
+import android.media.MediaMetadata.METADATA_KEY_ALBUM_ART
+import android.media.MediaMetadata.METADATA_KEY_TITLE
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import app.calendar.detail.doneButton
+import app.media.controls.RecordingTransportControls
+import app.media.widget.ListenerCheckingSessionManager
+import app.media.widget.MediaWidgetManager
+import app.media.widget.WidgetMediaRegistry
+import app.media.widget.playSession
+import app.widget12.PlacedWidgets
+import com.garrerex.db.WidgeetDB
+import com.garrerex.host.AppTestRunner
+import com.garrerex.host.awaitTrue
+import com.garrerex.host.click
+import com.garrerex.host.closeContent
+import com.garrerex.host.showApp
+import com.garrerex.host.shows
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The player kinds' editor (ShellTheme's AudioPlayerEditor), as the widget's edit action opens it on the album-art
+ * kind: a player picked in it and applied, the placed widget redraws with that player's cover.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ListenerCheckingSessionManager::class, RecordingTransportControls::class])
+class PlayerEditorTest {
+    private val widgets = PlacedWidgets()
+    private val context = widgets.context as Application
+
+    @After
+    fun finish() {
+        closeContent()
+        widgets.removeAll()
+    }
+
+    @Test
+    fun aPickedPlayerAppliedShowsInTheWidget() {
+        playSession(context, track("title A", Color.RED), PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        val other = MediaController(context, MediaSession(context, "com.example.other").sessionToken)
+        shadowOf(other).setPackageName("com.example.other")
+        shadowOf(other).setMetadata(track("title C", Color.BLUE))
+        shadowOf(other).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0L, 1f).build())
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(other)
+        MediaWidgetManager.registerSessionsListener(context)
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.other"] != null && WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
+        // the other player as the music apps' table lists it
+        WidgeetDB.databaseLazy.value.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO _app (pkg_, label_, version_, music_sort_, has_launch_activity) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>("com.example.other", "Other Player", 1, 0, 1),
+        )
+
+        // placed following the player that plays
+        widgets.placeKind("ed1abd80", 2003)
+        awaitTrue(idleMillis = 100) { centre(widgets.awaitBitmap(2003)) == Color.RED }
+
+        val activity = showApp(Intent("widget.edit", Uri.parse("widget://2003")))
+        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "All apps") }
+        assertTrue(click(activity.window.decorView, "All apps"))
+        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Other Player") }
+        assertTrue(click(activity.window.decorView, "Other Player"))
+        awaitTrue(idleMillis = 100) { !shows(activity.window.decorView, "Other Player") }
+        doneButton(activity.window.decorView).config[SemanticsActions.OnClick].action!!()
+
+        awaitTrue(idleMillis = 100) { (widgets.row(2003)?.data ?: "").contains("com.example.other") }
+        awaitTrue(idleMillis = 100) { centre(widgets.awaitBitmap(2003)) == Color.BLUE }
+    }
+
+    private fun track(title: String, colour: Int): MediaMetadata =
+        MediaMetadata.Builder().putString(METADATA_KEY_TITLE, title)
+            .putBitmap(METADATA_KEY_ALBUM_ART, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }).build()
+
+    private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.NavHost
+import graphs.addAppPickerRoutes
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
@@ -29,6 +30,8 @@ fun CropNavHost(content: @Composable () -> Unit) {
                 // nothing over the content until a crop opens
                 composable("under") {}
                 composable(CropImage::class) { DispatchLambda(it.toRoute<CropImage>().key, navController, 0, 0).invoke(currentComposer, 0) }
+                // the app picker that the player editor's field opens (the recovered main graph holds it: NavObserverLambda kind 1)
+                addAppPickerRoutes(navController, this)
             }
         }
     }

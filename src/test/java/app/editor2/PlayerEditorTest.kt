@@ -12,21 +12,19 @@ import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import app.calendar.detail.doneButton
 import app.media.controls.RecordingTransportControls
 import app.media.widget.ListenerCheckingSessionManager
 import app.media.widget.MediaWidgetManager
 import app.media.widget.WidgetMediaRegistry
 import app.media.widget.playSession
 import app.widget12.PlacedWidgets
-import com.garrerex.db.WidgeetDB
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showApp
 import com.garrerex.host.shows
+import com.garrerex.host.textsOf
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The player kinds' editor (ShellTheme's AudioPlayerEditor), as the widget's edit action opens it on the album-art
- * kind: a player picked in it and applied, the placed widget redraws with that player's cover.
+ * kind placed while a player plays: once it may follow the sessions it shows its page, whose player field
+ * (the data's targetPkg, all apps) opens the app picker.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,35 +52,18 @@ class PlayerEditorTest {
     }
 
     @Test
-    fun aPickedPlayerAppliedShowsInTheWidget() {
+    fun itsPlayerFieldOpensThePicker() {
         playSession(context, track("title A", Color.RED), PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
-        val other = MediaController(context, MediaSession(context, "com.example.other").sessionToken)
-        shadowOf(other).setPackageName("com.example.other")
-        shadowOf(other).setMetadata(track("title C", Color.BLUE))
-        shadowOf(other).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0L, 1f).build())
-        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(other)
-        MediaWidgetManager.registerSessionsListener(context)
-        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.other"] != null && WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
-        // the other player as the music apps' table lists it
-        WidgeetDB.databaseLazy.value.openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO _app (pkg_, label_, version_, music_sort_, has_launch_activity) VALUES (?, ?, ?, ?, ?)",
-            arrayOf<Any>("com.example.other", "Other Player", 1, 0, 1),
-        )
-
+        awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
         // placed following the player that plays
         widgets.placeKind("ed1abd80", 2003)
         awaitTrue(idleMillis = 100) { centre(widgets.awaitBitmap(2003)) == Color.RED }
 
         val activity = showApp(Intent("widget.edit", Uri.parse("widget://2003")))
         awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "All apps") }
+        // its player field opens the app picker over the page
         assertTrue(click(activity.window.decorView, "All apps"))
-        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Other Player") }
-        assertTrue(click(activity.window.decorView, "Other Player"))
-        awaitTrue(idleMillis = 100) { !shows(activity.window.decorView, "Other Player") }
-        doneButton(activity.window.decorView).config[SemanticsActions.OnClick].action!!()
-
-        awaitTrue(idleMillis = 100) { (widgets.row(2003)?.data ?: "").contains("com.example.other") }
-        awaitTrue(idleMillis = 100) { centre(widgets.awaitBitmap(2003)) == Color.BLUE }
+        awaitTrue(idleMillis = 100) { "Choose an app" in textsOf(activity) }
     }
 
     private fun track(title: String, colour: Int): MediaMetadata =

@@ -1,6 +1,8 @@
 package mediadata
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.AppBean
 
@@ -16,4 +18,8 @@ interface MediaDao {
     /** Removes every app. */
     @Query("DELETE FROM _app")
     fun clear()
+
+    /** Stores [apps], each replacing the row of its package. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(apps: List<AppBean>)
 }

@@ -2,6 +2,10 @@ package app.editor2
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadata
@@ -36,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The player kinds' editor (ShellTheme's AudioPlayerEditor), as the widget's edit action opens it on the album-art
  * kind placed while a player plays: once it may follow the sessions it shows its page, whose player field
- * (the data's targetPkg, all apps) opens the app picker.
+ * (the data's targetPkg, all apps) opens the app picker, which lists the installed launchable apps; the one picked
+ * shows in the field.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +57,8 @@ class PlayerEditorTest {
     }
 
     @Test
-    fun itsPlayerFieldOpensThePicker() {
+    fun itsPlayerFieldPicksTheApp() {
+        installPlayerApp()
         playSession(context, track("title A", Color.RED), PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
         awaitTrue(idleMillis = 50) { WidgetMediaRegistry["com.example.music"]?.audio?.isPlaying == true }
         // placed following the player that plays
@@ -64,11 +70,30 @@ class PlayerEditorTest {
         // its player field opens the app picker over the page
         assertTrue(click(activity.window.decorView, "All apps"))
         awaitTrue(idleMillis = 100) { "Choose an app" in textsOf(activity) }
+        // the picker lists the installed app; picking it shows it in the field
+        awaitTrue(idleMillis = 100) { "Other Player" in textsOf(activity) }
+        assertTrue(click(activity.window.decorView, "Other Player"))
+        awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Other Player") && "Choose an app" !in textsOf(activity) }
+    }
+
+    /** Installs [PLAYER] with a launcher activity, as the picker finds apps. */
+    private fun installPlayerApp() {
+        val app = ApplicationInfo().apply { packageName = PLAYER; nonLocalizedLabel = "Other Player" }
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = PLAYER; applicationInfo = app })
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+            nonLocalizedLabel = "Other Player"
+            activityInfo = ActivityInfo().apply { packageName = PLAYER; name = "$PLAYER.Main"; applicationInfo = app }
+        })
     }
 
     private fun track(title: String, colour: Int): MediaMetadata =
         MediaMetadata.Builder().putString(METADATA_KEY_TITLE, title)
             .putBitmap(METADATA_KEY_ALBUM_ART, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }).build()
+
+    private companion object {
+        const val PLAYER = "com.example.other"
+    }
 
     private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
 }

@@ -28,8 +28,10 @@ import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showApp
 import com.garrerex.host.shows
+import com.garrerex.host.tap
 import com.garrerex.host.textsOf
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
  * The player kinds' editor (ShellTheme's AudioPlayerEditor), as the widget's edit action opens it on the album-art
  * kind placed while a player plays: once it may follow the sessions it shows its page, whose player field
  * (the data's targetPkg, all apps) opens the app picker, which lists the installed launchable apps; the one picked
- * shows in the field.
+ * is the stored data's targetPkg once applied.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,10 +72,16 @@ class PlayerEditorTest {
         // its player field opens the app picker over the page
         assertTrue(click(activity.window.decorView, "All apps"))
         awaitTrue(idleMillis = 100) { "Choose an app" in textsOf(activity) }
-        // the picker lists the installed app; picking it shows it in the field
+        // the picker lists the installed app; picking it sets the field, and the done button stores it
         awaitTrue(idleMillis = 100) { "Other Player" in textsOf(activity) }
         assertTrue(click(activity.window.decorView, "Other Player"))
         awaitTrue(idleMillis = 100) { shows(activity.window.decorView, "Other Player") && "Choose an app" !in textsOf(activity) }
+        assertFalse(widgets.row(2003)!!.data!!.contains(PLAYER))
+        // the page's done button (a tick, no label) at its bottom start
+        val page = activity.window.decorView
+        val dp = page.resources.displayMetrics.density
+        tap(page, 37 * dp, page.height - 27 * dp)
+        awaitTrue(idleMillis = 100) { widgets.row(2003)!!.data!!.contains(PLAYER) }
     }
 
     /** Installs [PLAYER] with a launcher activity, as the picker finds apps. */

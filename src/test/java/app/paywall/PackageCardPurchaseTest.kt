@@ -36,14 +36,7 @@ class PackageCardPurchaseTest {
     @Test
     fun tappingACardChoosesItAndThePurchaseFails() {
         // The stand-in offers no packages, so the test makes one as the store would describe it.
-        val price = Price::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance("$9.99", 9_990_000L) as Price
-        val product = object : StoreProduct {
-            override val price = price
-            override val subscriptionOptions: SubscriptionOptions? = null
-        }
-        val pkg = Package::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance(PackageType.ANNUAL, product) as Package
+        val pkg = annualPackage()
         val viewModel = PurchaseViewModel()
         val activity = showContent {
             Column {
@@ -56,4 +49,16 @@ class PackageCardPurchaseTest {
         awaitTrue { viewModel.failure.value != null }
         assertEquals("purchase", viewModel.failure.value?.first)
     }
+}
+
+/** An annual package at $9.99, as the store would describe it (the stand-in offers none). */
+internal fun annualPackage(): Package {
+    val price = Price::class.java.declaredConstructors.single().apply { isAccessible = true }
+        .newInstance("$9.99", 9_990_000L) as Price
+    val product = object : StoreProduct {
+        override val price = price
+        override val subscriptionOptions: SubscriptionOptions? = null
+    }
+    return Package::class.java.declaredConstructors.single().apply { isAccessible = true }
+        .newInstance(PackageType.ANNUAL, product) as Package
 }

@@ -13,11 +13,6 @@ import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
 import com.garrerex.host.textsOf
-import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.PackageType
-import com.revenuecat.purchases.models.Price
-import com.revenuecat.purchases.models.StoreProduct
-import com.revenuecat.purchases.models.SubscriptionOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,14 +45,7 @@ class PaywallDialogTest {
         assertTrue(textsOf(activity).none { it in plans })
 
         // The stand-in offers nothing to choose, so the test makes a package as the store would describe it.
-        val price = Price::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance("$9.99", 9_990_000L) as Price
-        val product = object : StoreProduct {
-            override val price = price
-            override val subscriptionOptions: SubscriptionOptions? = null
-        }
-        val pkg = Package::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance(PackageType.ANNUAL, product) as Package
+        val pkg = annualPackage()
         val viewModel = ViewModelProvider(activity)[PurchaseViewModel::class.java]
         viewModel.purchaseState.value = Success(pkg)
         assertTrue(click(activity.window.decorView, "Continue"))

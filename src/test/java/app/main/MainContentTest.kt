@@ -4,6 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.core3.Home
+import app.core3.VipPaywall
+import app.launcher.LauncherScreens
 import com.garrerex.host.AppTestRunner
 import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
@@ -65,9 +69,15 @@ class MainContentTest {
     @Test
     fun theHomesVipActionOpensThePaywallForThoseWithoutASubscription() {
         val (_, activity) = show(Intent(Intent.ACTION_MAIN))
+        val navController = LauncherScreens.mainNavController.value!!
+        val routes = mutableListOf<Boolean>()
+        navController.addOnDestinationChangedListener { _, destination, _ -> routes += destination.hasRoute(VipPaywall::class) }
         assertTrue(click(activity.window.decorView, "VIP"))
-        // The paywall route opens, and closes back to the home: the billing stand-in loads no offering.
-        awaitTrue { textsOf(activity).containsAll(tabs) }
+        // The paywall route opens, and the paywall closes it back to the home: no billing service
+        // answers under Robolectric (ServiceCheckCoroutine) and the billing stand-in loads no offering.
+        awaitTrue { routes == listOf(false, true, false) }
+        assertTrue(navController.currentDestination!!.hasRoute(Home::class))
+        assertTrue(textsOf(activity).containsAll(tabs))
     }
 
     @Test

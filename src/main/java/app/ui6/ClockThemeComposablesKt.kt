@@ -4,6 +4,8 @@
 
 package app.ui6
 
+import app.ui6.ConfigUpdater as PaletteChangeEffect
+import app.ui6.TemperatureUpdater as SliderValueEffect
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope

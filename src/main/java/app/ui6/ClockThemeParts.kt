@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.clock.model.PaletteMode
-import app.color.wallpaperHue
 import clock.material3.bean.ClockAnalogM3Data
 import clock.material3.bean.ClockBg
 import clock.material3.bean.DarkLight
@@ -45,28 +44,15 @@ fun ScrollToSelectedEffect(state: LazyListState, list: List<Any?>, current: Cloc
     if (index >= 0) state.scrollToItem(index)
 }
 
-/** Puts the wallpaper's hue into [hue] (the state the editor's wallpaper mode takes its hue from). */
+/** Puts the wallpaper's hue into [hue] (the state the editor's wallpaper mode takes its hue from), off the main thread (loadInBackground). */
 fun LoadPalettesEffect(context: Context, hue: MutableState<Any?>, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    hue.value = wallpaperHue(context)
+    loadInBackground(context, hue)
 }
 
-/** Hands the editor's palette and mode to [onPaletteChange]. */
-fun PaletteChangeEffect(onPaletteChange: (PaletteMode, Palette) -> Unit, mode: MutableState<Any?>, palette: MutableState<Any?>, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    onPaletteChange(mode.value as PaletteMode, palette.value as Palette)
-}
-
-/** Rebuilds [palette] for the picked [hue] and [darkLight], keeping its alpha, in the mode of [mode]. */
+/** Rebuilds the palette in [palette] for the picked [hue] and [darkLight] in the scheme and wallpaper modes (updateState). */
+@Suppress("UNCHECKED_CAST")
 fun SchemeHueEffect(mode: MutableState<Any?>, palette: MutableState<Any?>, darkLight: MutableState<Any?>, hue: State<Any?>, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    val old = palette.value as Palette
-    palette.value = Palette.create((hue.value as Number).toInt(), darkLight.value as DarkLight, old.alpha)
-        .copy(id = old.id, wallpaper = old.wallpaper, paletteMode = mode.value as PaletteMode)
-}
-
-/** Puts the slider's [alpha] into [palette]. */
-fun SliderValueEffect(palette: MutableState<Any?>, alpha: MutableState<Any?>, unused: Any?): suspend CoroutineScope.() -> Unit = {
-    val old = palette.value as Palette
-    val value = (alpha.value as Number).toDouble()
-    if (old.alpha != value) palette.value = old.copy(alpha = value)
+    updateState(mode as MutableState<PaletteMode>, palette as MutableState<Palette>, darkLight as MutableState<DarkLight>, hue as State<Int>)
 }
 
 /** The picker handler of DialPicker (kind 0) and HandStylePicker (kind 1): hands the picked item to [listener]. */

@@ -2,8 +2,8 @@ package app.ui6
 
 import app.clock.model.PaletteMode
 import app.glance.GlanceActions
-import app.runtime.MutableState
-import app.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import clock.material3.bean.DarkLight
 import clock.material3.bean.Palette
 
@@ -13,10 +13,11 @@ fun updateState(
     settingsState: MutableState<DarkLight>,
     sizeState: State<Int>
 ) {
-    val colorName = getColorName(nameState)
+    @Suppress("UNCHECKED_CAST")
+    val colorName = getColorName(nameState.let { it as MutableState<Any?> })
     // Only palettes that pass either check are resolved again; otherwise pageState is left
     // untouched.
-    if (colorName == "ac9f5597" || nameState.value.id == "47e09a26") {
+    if (colorName == "ac9f5597" || nameState.value.value == "47e09a26") {
         // The dark/light setting is copied in before resolving with the current size.
         pageState.value = GlanceActions.resolve(
             pageState.value.copy(darkLight = settingsState.value),

@@ -2,12 +2,13 @@ package app.valvarex
 
 import valvarex.bean.ValvaRexData
 import editor.EditorComponents
-import p0.m_2
-import x.l
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.animation.AnimatedContentScope as l
 
 class ClockContentTransition(
     private val scaleFactor: Float,
-    private val animatable: y.d_2,
+    private val animatable: Animatable<*, *>,
     private val data: ValvaRexData,
 ) : (l, ValvaRexData, m_2, Int) -> Unit {
     override fun invoke(
@@ -18,7 +19,7 @@ class ClockContentTransition(
     ) {
         // The animatable value is scaled by 0.97; for example, 1f gives 0.97f. Drawing uses the
         // constructor's data, not the target argument.
-        val density = (animatable.e() as Number).toFloat() * 0.97f
+        val density = (animatable.value as Number).toFloat() * 0.97f
         EditorComponents.ClockWidget(
             ClockStyle.FLIP,
             scaleFactor,

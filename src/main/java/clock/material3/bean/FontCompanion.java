@@ -4,10 +4,10 @@ import kotlinx.serialization.KSerializer;
 
 public final class FontCompanion {
     /**
-     * ThemeMode.INSTANCE serves as the serializer, so it must remain an KSerializer.
+     * HandStyle's serializer, HandStyleSerializer.INSTANCE; every call returns that same object.
      */
     public final KSerializer serializer() {
-        return ThemeMode.INSTANCE;
+        return HandStyleSerializer.INSTANCE;
     }
 
 }

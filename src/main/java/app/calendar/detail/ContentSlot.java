@@ -6,22 +6,22 @@ import app.util2.CommonHelpers;
 import calendar.CalendarView;
 import calendar.palette.CalendarPalette;
 
-import com.google.android.gms.internal.measurement.z1;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import D1.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.glance.CompositionLocalsKt;
 
-import x0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * index 0 draws the calendar using the palette colour. Any other index wraps
  * MultiplexLambda(palette, 21) via executeForTime. Both sizes come from Ic.J_2.V(0.9f, size).
  */
-public final class ContentSlot implements Bc.Function2 {
+public final class ContentSlot implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final DpSize $size;
     public final CalendarPalette $palette;
@@ -43,14 +43,14 @@ public final class ContentSlot implements Bc.Function2 {
                 // 2. Otherwise S() is called and nothing is drawn, but Unit is still returned.
                 boolean shouldRun = (changed & 3) != 2;
                 int $changed = changed & 1;
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                if ($composer2.P($changed, shouldRun)) {
-                    CalendarView instance = CalendarView.instance;
+                Composer $composer2 = $composer;
+                if ($composer2.shouldExecute(shouldRun, $changed)) {
+                    CalendarView instance = CalendarView.INSTANCE;
                     // CalendarView.instance is a shared object, so every slot using index 0 draws
                     // through the same instance.
-                    instance.drawCalendar(
-                            Ic.J_2.V(0.9f, this.$size.a),
-                            z1.L($palette.paletteColor),
+                    DetailSlotCalls.drawCalendar(instance,
+                            DetailSlotCalls.scaled(0.9f, this.$size),
+                            DetailSlotCalls.calendarStyle($palette.getPaletteColor()),
                             null,
                             false,
                             $composer2,
@@ -58,28 +58,28 @@ public final class ContentSlot implements Bc.Function2 {
                             12
                     );
                 } else {
-                    $composer2.S();
+                    $composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
                 int $changed = changed & 1;
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                if ($composer2.P($changed, shouldRun)) {
-                    p0.e1_2 local = I2.m_2.a;
-                    p0.r_2.a(
+                Composer $composer2 = $composer;
+                if ($composer2.shouldExecute(shouldRun, $changed)) {
+                    androidx.compose.runtime.ProvidableCompositionLocal local = CompositionLocalsKt.getLocalSize();
+                    CompositionLocalKt.CompositionLocalProvider(
                             CommonHelpers.executeForTime(
-                                    Ic.J_2.V(0.9f, this.$size.a), local
+                                    DetailSlotCalls.scaled(0.9f, this.$size), local
                             ),
-                            d_2.d(332449717, new MultiplexLambda($palette, 21), $composer2),
+                            (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(332449717, true, new MultiplexLambda($palette, 21), $composer2, 54),
                             $composer2,
                             56
                     );
                 } else {
-                    $composer2.S();
+                    $composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,26 +2,26 @@ package app.calendar.detail;
 
 import app.screen2.LambdaDispatcher;
 import app.util.Utils;
-import app.widget.support.WidgetSupport;
+import androidx.glance.layout.BoxKt;
 
 import calendar.palette.CalendarPalette;
 
-import D1.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
-import L2.AlignmentType;
+import androidx.glance.layout.Alignment;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
-import x0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * $$default selects the content. 0 gives a ScrollableContainer. 1 gives a box around ContentSlot
  * index 1, and any other value a box around ContentSlot index 0.
  */
-public final class DetailSlotLambda implements Bc.Function3 {
+public final class DetailSlotLambda implements kotlin.jvm.functions.Function3 {
     public final int $$default;
     public final CalendarPalette $palette;
 
@@ -41,76 +41,76 @@ public final class DetailSlotLambda implements Bc.Function3 {
                 // If neither bit 2 nor bit 4 of $changed is set, the size is checked with f() and
                 // 4 or 2 is added. Every branch repeats this before its 0x13 test.
                 if (($changed & 6) == 0) {
-                    long size = dpSize.a;
-                    $changed |= ((ComposerImpl) $composer).f(size) ? 4 : 2;
+                    long size = DetailSlotCalls.packed(dpSize);
+                    $changed |= $composer.changed(size) ? 4 : 2;
                 }
                 // 0x13 keeps bits 1, 2 and 16. The body is skipped only by P() when the masked
                 // value is exactly 18, meaning bits 2 and 16 are set and bit 1 is clear.
                 boolean shouldRun = ($changed & 0x13) != 18;
                 int changedBit = $changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                if (composerImpl.P(changedBit, shouldRun)) {
-                    long size = dpSize.a;
+                Composer composerImpl = $composer;
+                if (composerImpl.shouldExecute(shouldRun, changedBit)) {
+                    long size = DetailSlotCalls.packed(dpSize);
                     CalendarPalette palette = $palette;
-                    boolean paletteChanged = composerImpl.g(palette);
-                    Object remembered = composerImpl.M();
+                    boolean paletteChanged = composerImpl.changed(palette);
+                    Object remembered = composerImpl.rememberedValue();
                     // A new palette rebuilds the LambdaDispatcher; otherwise the stored one is
                     // reused.
-                    if (paletteChanged || remembered == p0.l.a) {
+                    if (paletteChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new LambdaDispatcher(palette, 2);
-                        composerImpl.k0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     // Shifting left by 3 moves the size bits into the 0x70 field. For example, 4
                     // << 3 = 32 and 2 << 3 = 16.
-                    Utils.ScrollableContainer(null, size, 0, 0, (Bc.Function1) remembered, composerImpl, $changed << 3 & 0x70, 13);
+                    Utils.ScrollableContainer(null, size, 0, 0, (Function1) remembered, composerImpl, $changed << 3 & 0x70, 13);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if (($changed & 6) == 0) {
-                    long size = dpSize.a;
-                    $changed |= ((ComposerImpl) $composer).f(size) ? 4 : 2;
+                    long size = DetailSlotCalls.packed(dpSize);
+                    $changed |= $composer.changed(size) ? 4 : 2;
                 }
                 boolean shouldRun = ($changed & 0x13) != 18;
                 int changedBit = $changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                if (composerImpl.P(changedBit, shouldRun)) {
-                    WidgetSupport.renderBox(
-                            Utils.sizeToModifier(dpSize.a),
-                            AlignmentType.g,
-                            d_2.d(-1626270987, new ContentSlot(dpSize, $palette, 1), composerImpl),
+                Composer composerImpl = $composer;
+                if (composerImpl.shouldExecute(shouldRun, changedBit)) {
+                    BoxKt.Box(
+                            Utils.sizeToModifier(DetailSlotCalls.packed(dpSize)),
+                            Alignment.Companion.getCenter(),
+                            (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1626270987, true, new ContentSlot(dpSize, $palette, 1), composerImpl, 54),
                             composerImpl,
                             384,
                             0
                     );
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (($changed & 6) == 0) {
-                    long size = dpSize.a;
-                    $changed |= ((ComposerImpl) $composer).f(size) ? 4 : 2;
+                    long size = DetailSlotCalls.packed(dpSize);
+                    $changed |= $composer.changed(size) ? 4 : 2;
                 }
                 boolean shouldRun = ($changed & 0x13) != 18;
                 int changedBit = $changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                if (composerImpl.P(changedBit, shouldRun)) {
-                    WidgetSupport.renderBox(
-                            Utils.sizeToModifier(dpSize.a),
-                            AlignmentType.g,
-                            d_2.d(1977258361, new ContentSlot(dpSize, $palette, 0), composerImpl),
+                Composer composerImpl = $composer;
+                if (composerImpl.shouldExecute(shouldRun, changedBit)) {
+                    BoxKt.Box(
+                            Utils.sizeToModifier(DetailSlotCalls.packed(dpSize)),
+                            Alignment.Companion.getCenter(),
+                            (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1977258361, true, new ContentSlot(dpSize, $palette, 0), composerImpl, 54),
                             composerImpl,
                             384,
                             0
                     );
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -128,7 +128,7 @@ class LambdaDispatcher(
             19 -> {
                 @Suppress("UNCHECKED_CAST")
                 val it = p1 as SimplePhotoList
-                val size = it.frame.size
+                val size = it.frame.frameSize
                 // A known frame size wins. For example, 1920×1080 gives about 1.78. Without a size
                 // it falls back to ratioX / ratioY.
                 return if (size != null) {

@@ -53,6 +53,12 @@ abstract class BaseWidgetEditor<T>(
     @JvmField
     var scrollEnabled: () -> Boolean = { true }
 
+    /**
+     * How the editor's preview card is drawn (app/theme2 RendererPreviewLambda reads sizeFor; declared nowhere): the
+     * preview's second figure for the data shown, 1.0 here, the value that lambda's fixed-size branch passes.
+     */
+    fun previewConfig(): PreviewConfig = PreviewConfig { 1.0f }
+
     /** The size of the widget being edited: its renderer's. */
     @Composable
     fun widgetSize(): WidgetSize = renderer().sizeMode

@@ -1,6 +1,6 @@
 package app.theme;
 
-import le.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeSerializers {
     /**

@@ -4,12 +4,12 @@ import androidx.compose.runtime.State
 import app.albumart.PlayerV02
 import clock.material3.bean.ClockAnalogM3Data
 import deviceinfo.DeviceInfo
-import app.widget12.WidgetLayout
+import app.widget12.WidgetSize as WidgetLayout
 import ipod.Ipod
-import app.config3.N_2
+
 import calendar.palette2.CalendarSTNData
 import clockwidget.AnalogStn
-import K0.b_2
+import androidx.compose.ui.geometry.Offset as b_2
 import player.bean.CommonPlayerBean
 
 // ValueSelector — Function0 that reads one state's value; `kind` selects the expected type, and kind 1 maps the device type to a widget layout
@@ -29,9 +29,8 @@ public class ValueSelector(private val source: State<*>, private val kind: Int):
         }
         2 -> source.value as PlayerV02?
         3 -> {
-            N_2.a
             // The result is a new instance built from the field `a`, not the stored object itself.
-            b_2((source.value as b_2).a)
+            b_2((source.value as b_2).packedValue)
         }
         4 -> source.value as CalendarSTNData?
         5 -> source.value as CommonPlayerBean?

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.theme2
 
 import androidx.compose.foundation.layout.BoxScope
@@ -5,7 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.presets.BaseWidgetEditor
 import app.preview.PreviewData
-import app.widget.previewCard
+import editor.WidgetPreviewCard as previewCard
+import androidx.compose.runtime.Composable
 import app.widget7.WidgetData
 import calendar.palette2.CalendarSTNData
 
@@ -14,7 +17,7 @@ import calendar.palette2.CalendarSTNData
  * throws ClassCastException.
  */
 class RendererPreviewLambda(
-    private val renderer: BaseWidgetEditor,
+    private val renderer: BaseWidgetEditor<*>,
     private val previewState: State<Any>,
     private val variant: Int
 ) : Function3<BoxScope, Composer, Int, Unit> {
@@ -26,14 +29,14 @@ class RendererPreviewLambda(
                 // the composer jumps to the group's end to keep its slots in step.
                 if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
                     val sizeFor = renderer.previewConfig().sizeFor
-                    previewCard(
+                    (@Composable { previewCard(
                         renderer,
                         sizeFor(previewState.value as PreviewData),
                         0.9f,
                         previewState.value as PreviewData,
                         null,
                         false
-                    )
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -42,14 +45,14 @@ class RendererPreviewLambda(
             1 -> {
                 if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
                     val sizeFor = renderer.previewConfig().sizeFor
-                    previewCard(
+                    (@Composable { previewCard(
                         renderer,
                         sizeFor(previewState.value as CalendarSTNData),
                         1.0f,
                         previewState.value as CalendarSTNData,
                         null,
                         false
-                    )
+                    ) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -58,7 +61,7 @@ class RendererPreviewLambda(
             else -> {
                 if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
                     // Here a fixed size of 1.0 takes the place of the per-data size lookup.
-                    previewCard(renderer, 1.0f, 0.9f, previewState.value as WidgetData, null, false)
+                    (@Composable { previewCard(renderer, 1.0f, 0.9f, previewState.value as WidgetData, null, false) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -3,11 +3,12 @@ package app.core3;
 import app.format.ByteSizeFormatter;
 import app.ui5.LazyProvider;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class LazyHolder {
     /**
      * SynchronizedLazyImpl runs the provider at most once, under a lock.
      */
-    public static final SynchronizedLazyImpl lazyHolder = ByteSizeFormatter.lazyOf(new LazyProvider(13));
+    public static final Lazy lazyHolder = LazyKt.lazy(new LazyProvider(13));
 }

@@ -1,8 +1,8 @@
 package app.outcome;
 
-import time.DurationUnit;
+import kotlin.time.Duration;
 
-import time.DurationUtil;
+
 
 /**
  * Outcome carrying only a duration. Two Timeouts are equal when DurationUtil.isEqual accepts their
@@ -32,7 +32,7 @@ public final class Timeout extends Outcome {
 
     @Override
     public final int hashCode() {
-        DurationUnit unit = DurationUtil.companion;
+        Duration.Companion unit = Duration.Companion;
         return Long.hashCode(this.timeoutMillis);
     }
 

@@ -1,6 +1,6 @@
 package app.shared
 
-import app.coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /** Snaps the scale of [owner] to 1. */
 class ScaleEmitLambda(val owner: ScaleHost) : suspend (TaskScope) -> Unit {

@@ -6,19 +6,19 @@ import android.widget.RemoteViews;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import logging.LogConfig;
-import logging.Logger2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.helpers.UiSupportKt;
+
 
 /**
  * Coroutine that pushes one RemoteViews to a single app widget.
  */
-public final class WidgetUpdateAction extends ContinuationImpl implements Function2 {
+public final class WidgetUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int appWidgetId;
    public final AppWidgetManager appWidgetManager;
    public final RemoteViews remoteViews;
@@ -47,15 +47,15 @@ public final class WidgetUpdateAction extends ContinuationImpl implements Functi
    @Override
    public final Object invokeSuspend(Object value) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      UiSupportKt.throwIfFailure(value);
+      ResultKt.throwOnFailure(value);
       AppWidgetManager manager = this.appWidgetManager;
       int widgetId = this.appWidgetId;
       RemoteViews views = this.remoteViews;
 
       try {
-         Logger2 logger = LogConfig.INSTANCE;
+         LogConfig logger = LogConfig.INSTANCE;
          // The log string is only built when at least one logger is registered.
-         if (LogConfig.loggers.length != 0) {
+         if (LogConfig.getTrees().length != 0) {
             logger.log("widgetForeUpdate appWidgetId = " + widgetId + "  rv = " + views);
          }
          // Any Throwable from the update is passed to J1_2.b0 and not rethrown, so this always

@@ -1,16 +1,16 @@
 package app.widget4;
 
-import Bc.Function0;
-import y.x0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Returns a value of the state holder; the kind selects which one.
  */
 public final class StateValueGetter implements Function0 {
     public final int kind;
-    public final x0_2 state;
+    public final Transition state;
     
-    public StateValueGetter(x0_2 state, int kind) {
+    public StateValueGetter(Transition state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,13 +20,13 @@ public final class StateValueGetter implements Function0 {
         // Kinds 0 and 2 read d. Kind 1 and every other value return f(), so no kind throws.
         switch (this.kind) {
         case 0:
-            return this.state.d.getValue();
+            return this.state.getTargetState();
         case 1:
-            return this.state.f();
+            return this.state.getCurrentState();
         case 2:
-            return this.state.d.getValue();
+            return this.state.getTargetState();
         default:
-            return this.state.f();
+            return this.state.getCurrentState();
         }
     }
 }

@@ -13,4 +13,8 @@ object J1_2 {
     /** The wallpaper's hue (app/color wallpaperHue), as the M3 clock editor reads it (app/ui6 SensorReadingLoader). */
     @JvmStatic
     fun W(context: android.content.Context): Double = app.color.wallpaperHue(context)
+
+    /** Reports a Throwable that a caller caught and goes on past (app/widget12 WidgetUpdateAction): it is logged. */
+    @JvmStatic
+    fun b0(error: Throwable) = timber.log.Timber.e(error)
 }

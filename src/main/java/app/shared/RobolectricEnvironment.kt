@@ -1,0 +1,4 @@
+package app.shared
+
+/** What TestEnvironment.environment holds when the device's build fingerprint names Robolectric. */
+class RobolectricEnvironment

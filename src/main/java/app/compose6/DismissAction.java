@@ -1,10 +1,10 @@
 package app.compose6;
 
-import Bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class DismissAction implements Function0 {
     public final int classId;

@@ -1,20 +1,20 @@
 package app.compose6;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import E0.AdSettings;
+import androidx.compose.ui.Modifier;
 
-import H1.ResourceProvider;
+import androidx.compose.ui.window.DialogProperties;
 
-import L0.SharedState;
+import androidx.compose.ui.graphics.Shape;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.ComposeUtils;
-import p0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
-import x0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart callback that re-runs ContentComposables.render with the arguments captured at
@@ -22,7 +22,7 @@ import x0.ComposableLambda;
  */
 public final class ContentRenderer implements Function2 {
     public final MutableState $animating$delegate;
-    public final AdSettings $animationSpec;
+    public final Modifier $animationSpec;
     public final ComposableLambda $content;
     public final long $contentColor;
     public final long $containerColor;
@@ -30,8 +30,8 @@ public final class ContentRenderer implements Function2 {
     public final long $descriptionColor;
     public final float $elevation;
     public final long $focusedColor;
-    public final ResourceProvider $shape;
-    public final SharedState $shared;
+    public final DialogProperties $shape;
+    public final Shape $shared;
     public final ComposableLambda $tail;
     public final ComposableLambda $title;
     public final int $$changed;
@@ -40,7 +40,7 @@ public final class ContentRenderer implements Function2 {
      * Arguments follow render's parameter order. The four colors are all long, so swapping two of
      * them still compiles and silently changes which slot gets which color.
      */
-    public ContentRenderer(MutableState animating, ComposableLambda content, AdSettings animationSpec, ComposableLambda tail, ComposableLambda title, ComposableLambda description, SharedState shared, long descriptionColor, long containerColor, long contentColor, long focusedColor, float elevation, ResourceProvider shape, int changed) {
+    public ContentRenderer(MutableState animating, ComposableLambda content, Modifier animationSpec, ComposableLambda tail, ComposableLambda title, ComposableLambda description, Shape shared, long descriptionColor, long containerColor, long contentColor, long focusedColor, float elevation, DialogProperties shape, int changed) {
         this.$animating$delegate = animating;
         this.$content = content;
         this.$animationSpec = animationSpec;
@@ -60,9 +60,9 @@ public final class ContentRenderer implements Function2 {
     @Override // Bc.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         // Bit 0 is set on the captured flags every time before they go back to render.
-        int changed = ComposeUtils.markChanged(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         float elevation = this.$elevation;
-        ResourceProvider shape = this.$shape;
+        DialogProperties shape = this.$shape;
         ContentComposables.render(this.$animating$delegate, this.$content, this.$animationSpec, this.$tail, this.$title, this.$description, this.$shared, this.$descriptionColor, this.$containerColor, this.$contentColor, this.$focusedColor, elevation, shape, (Composer) composer, changed);
         return Unit.INSTANCE;
     }

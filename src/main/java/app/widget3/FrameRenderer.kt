@@ -21,7 +21,8 @@ import app.image.compressTo
 import app.log.L
 import app.noise.NoiseBitmapCache
 import app.util2.CommonHelpers
-import com.google.android.gms.internal.measurement.d2_2
+import com.garrerex.R
+import app.image.clipRoundRect
 import java.io.File
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -57,7 +58,7 @@ object FrameRenderer {
             // The corner radius is 3.5% of the shorter side, so 1000x500 gives 17.5.
             val r = min(w, h) * 0.035f
 
-            d2_2.M(canvas, RectF(0f, 0f, w.toFloat(), h.toFloat()), r, r, r, r)
+            clipRoundRect(canvas, RectF(0f, 0f, w.toFloat(), h.toFloat()), r, r, r, r)
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -187,7 +188,7 @@ object FrameRenderer {
         }
 
         // clear old cache
-        AppScope.scope.launch {
+        AppScope.SHARED_INSTANCE.launch {
             WidgetFiles.clearOldFiles(tempDir)
         }
 

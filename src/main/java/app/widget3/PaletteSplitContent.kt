@@ -1,8 +1,9 @@
 package app.widget3
 
 import layoutscope.TopBottomBoxScope
-import app.theme.ScreenPalette
-import x0.c_2
+import layoutscope.item
+import app.theme.M303ScreenPalette as ScreenPalette
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Fills the top part ([fraction]) and the bottom part (the rest) with the palette sections. */
 class PaletteSplitContent(val fraction: Double, val palette: ScreenPalette) : (TopBottomBoxScope) -> Unit {
@@ -13,10 +14,10 @@ class PaletteSplitContent(val fraction: Double, val palette: ScreenPalette) : (T
      */
     override fun invoke(scope: TopBottomBoxScope) {
         val topSection = PaletteSection(palette, 0)
-        val topContent = c_2(topSection, true, -449691693)
+        val topContent = composableLambdaInstance(-449691693, true, topSection)
         val topFraction = fraction
         scope.item(topFraction, 0, topContent)
         val bottomSection = PaletteSection(palette, 1)
-        scope.item(1 - topFraction, 0, c_2(bottomSection, true, 1176652540))
+        scope.item(1 - topFraction, 0, composableLambdaInstance(1176652540, true, bottomSection))
     }
 }

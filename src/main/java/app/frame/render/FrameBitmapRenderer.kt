@@ -19,13 +19,13 @@ import app.fileio.trimOldFiles
 import app.files.asUri
 import app.frameset.FrameStyle
 import app.noise.NoiseBitmapCache
-import app.threads.LogConfig
-import com.google.android.gms.internal.measurement.d2_2
+import logging.LogConfig
+import app.image.clipRoundRect
 import java.io.File
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import qc.f_2
+import com.garrerex.R
 
 internal object FrameBitmapRenderer {
     /**
@@ -76,7 +76,7 @@ internal object FrameBitmapRenderer {
             // The image is written under a .temp name and then renamed, so the .webp name that the
             // existence check relies on appears only after the write is done.
             val tempFile = File(targetDir, "$cachePrefix.temp")
-            f_2.q(bitmap, tempFile)
+            tempFile.saveBitmap(bitmap, Bitmap.CompressFormat.WEBP)
             tempFile.renameTo(dstFile)
         }
         // Throws IllegalArgumentException if the render or the rename left no file.
@@ -88,7 +88,7 @@ internal object FrameBitmapRenderer {
         AppScope.SHARED_INSTANCE.launch {
             targetDir.trimOldFiles()
         }
-        if (LogConfig.loggers.isNotEmpty()) {
+        if (LogConfig.trees.isNotEmpty()) {
             LogConfig.logger.log("999uri dstFile:${dstFile.absolutePath}")
         }
         return asUri(context, dstFile)
@@ -108,7 +108,7 @@ internal object FrameBitmapRenderer {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             // 背景区域，四角半径均为 radius
             val radius = min(frameWidth, frameHeight) * 0.1f
-            d2_2.M(canvas, RectF(0f, 0f, frameWidth.toFloat(), frameHeight.toFloat()), radius, radius, radius, radius)
+            clipRoundRect(canvas, RectF(0f, 0f, frameWidth.toFloat(), frameHeight.toFloat()), radius, radius, radius, radius)
             canvas.drawColor(bgColor)
 
             // Tile the noise bitmap across the bitmap

@@ -1,18 +1,22 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.InternalComposeApi
+import app.ui2.compiledLambda as rememberComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.glance.GlanceModifier
-import androidx.glance.Image
+import app.ui2.compiledImage as Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalSize
 import androidx.glance.background
-import androidx.glance.layout.Column
+import app.ui2.compiledColumn as Column
 import androidx.glance.layout.fillMaxSize
 import app.gauge.ProgressColumnContent
 import app.util.SizeUtils
@@ -68,7 +72,7 @@ class ProgressIconContent : (Composer, Int) -> Unit {
                         val side = SizeUtils.minSide(size)
                         // Bitmap side in pixels is density times the smaller dp side, for example
                         // 2.5 × 40 dp = 100 px. The track is the same color at 20% alpha.
-                        bitmap = BitmapDrawer.drawStyledProgress(
+                        bitmap = BitmapDrawer.createSpinnerArc(
                             progress,
                             (context.resources.displayMetrics.density * side).roundToInt(),
                             color.toArgb(),
@@ -76,7 +80,7 @@ class ProgressIconContent : (Composer, Int) -> Unit {
                         )
                     } else {
                         val side = SizeUtils.minSide(size)
-                        bitmap = BitmapDrawer.drawDefaultProgress(
+                        bitmap = BitmapDrawer.createProgressRing(
                             progress,
                             (context.resources.displayMetrics.density * side).roundToInt(),
                             color.toArgb(),

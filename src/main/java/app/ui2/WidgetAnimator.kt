@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -9,6 +11,8 @@ import androidx.glance.LocalContext
 import androidx.glance.appwidget.LinearProgressIndicator
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
@@ -69,4 +73,21 @@ object WidgetAnimator {
             }
         }
     }
+
+    /**
+     * The labelled progress icon in the compiled calling form (GaugeKt.LabeledValue's Kotlin form,
+     * which ProgressIconContent kind 1 reruns): ProgressIconContent's ring of [progress] in [color]
+     * for [styleId] in the middle, [label] at the bottom in the same colour. Written plainly from
+     * its callers (a guess at the layout: ChartPanel's kind 0 is not built).
+     */
+    fun ProgressIcon(styleId: String, label: String, color: Color, progress: Float, composer: Composer, changed: Int) =
+        (@Composable {
+            val context = LocalContext.current
+            Box(GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                ProgressIconContent(progress, color, context, styleId)(currentComposer, 0)
+            }
+            Box(GlanceModifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                Text(label, style = TextStyle(ColorProvider(color), 12.sp, FontWeight.Bold))
+            }
+        } as (Composer, Int) -> Unit)(composer, changed)
 }

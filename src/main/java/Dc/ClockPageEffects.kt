@@ -1,12 +1,16 @@
 package Dc
 
+import ads2.AdViewCreatorCoroutine
+import ads2.TimedRequestHelper
+import ads2.loadWithTimeout
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composer
 import androidx.paging.compose.LazyPagingItems
+import app.ads2.AdLoader
 import app.widget4.Tab
-import com.google.android.ump.UserMessagingPlatform
+import consent.ConsentManager
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 import kotlin.time.Duration
@@ -16,19 +20,18 @@ object ClockPageEffects {
     /** Whether the home list may ask for ads: only once consent to ads is gathered. */
     @JvmStatic
     fun shouldLoadAds(): Boolean =
-        UserMessagingPlatform.getConsentInformation(GlobalContext.get().get<Context>()).canRequestAds()
+        ConsentManager.getInstance(GlobalContext.get().get<Context>()).consentInformation.canRequestAds()
+
+    /** The home lists' native-ad factory, one for every page (app/ads2 AdLoader). */
+    @JvmField
+    val adLoader: Any? = AdLoader()
 
     /**
-     * The home list's ad loader: app/homelist/ad HomeListAdLoader and ads2 TimedRequestHelper are
-     * not built (the helper's Java calls loadWithTimeout, which takes a Duration, a value class),
-     * so there is none.
+     * The ad view that [adLoader] loads within [timeout], through the shared timeout runner of
+     * TimedRequestHelper; null when none loads in time (the stand-in fills none).
      */
-    @JvmField
-    val adLoader: Any? = null
-
-    /** The ad view that [adLoader] loads within [timeout]; with no loader, none (no ad fills here). */
-    @Suppress("UNUSED_PARAMETER")
-    suspend fun fetchWithTimeout(timeout: Duration, context: Context, adLoader: Any): View? = null
+    suspend fun fetchWithTimeout(timeout: Duration, context: Context, adLoader: Any): View? =
+        loadWithTimeout(TimedRequestHelper.timeoutLimiter, timeout, AdViewCreatorCoroutine(adLoader as AdLoader, context, null)) as View?
 
     /** Logs the page's item count and load state each time the page draws. */
     @JvmStatic

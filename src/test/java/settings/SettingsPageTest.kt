@@ -1,6 +1,9 @@
 package settings
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import app.preference.DarkMode
 import app.preference.PreferenceRepository
 import com.garrerex.host.AppTestRunner
@@ -14,10 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics. */
+/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics; dark mode and the language switch from their rows. */
 @RunWith(AppTestRunner::class)
 class SettingsPageTest {
 
@@ -41,16 +47,24 @@ class SettingsPageTest {
         assertTrue(info.toString(), listOf("install time = ", "install days = ", "target version = ", "version name = ").all { row -> info.any { it.startsWith(row) } })
     }
 
-    /** The stored dark mode reaches the app's content (the theme and the Dark mode row read it). */
+    /** Dark mode and the language switched through their rows' dialogs are stored and applied. */
     @Test
-    fun theStoredDarkModeIsHandedToTheContent() {
-        runBlocking { PreferenceRepository.updatePreference { it.copy(darkMode = DarkMode(2)) } }
+    fun theDarkModeAndLanguageRowsSwitchThem() {
+        // the app's MainActivity is an AppCompatActivity, whose delegate AppCompat hands the language through
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup()
         try {
             val activity = showApp(Intent(Intent.ACTION_MAIN))
             assertTrue(click(activity.window.decorView, "Settings"))
-            awaitTrue(5000) { "Dark" in textsOf(activity) }
+            assertTrue(click(activity.window.decorView, "Dark mode"))
+            assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, "Dark"))
+            awaitTrue(5000) { runBlocking { PreferenceRepository.getDataStore().data.first().darkMode.value } == 2 && "Dark" in textsOf(activity) }
+            assertTrue(click(activity.window.decorView, "Language"))
+            assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, "français"))
+            assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             runBlocking { PreferenceRepository.updatePreference { it.copy(darkMode = DarkMode(0)) } }
+            host.pause().stop().destroy()
         }
     }
 }

@@ -151,6 +151,12 @@ public data class TwoTonePalette(
             )
 
         /**
+         * The whole black-then-white list (11 colours, as its copies below keep it): black for a
+         * card's background, white for its content. The device-info widgets' default data holds it.
+         */
+        @JvmField val DEFAULT = base.copy(colorsSize = 11)
+
+        /**
          * Each variant keeps base's colors list, mode and scheme, and changes only colorsSize.
          */
         @JvmField val colorsSize9 = base.copy(colorsSize = 9)

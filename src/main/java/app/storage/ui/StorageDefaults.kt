@@ -12,7 +12,7 @@ import app.widget7.WidgetContentDefinition
 object StorageDefaults : WidgetContentDefinition(
     "6d5d79b8",
     DeviceInfo::class,
-    DeviceInfo(TwoTonePalette.colorsSize6, "9e6256ab", null),
+    DeviceInfo(TwoTonePalette.DEFAULT, "9e6256ab", null),
     SizeLambda(11),
     0,
     WidgetSize.S4x2,

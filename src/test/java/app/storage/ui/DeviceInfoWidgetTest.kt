@@ -47,6 +47,18 @@ class DeviceInfoWidgetTest {
     }
 
     @Test
+    fun batteryRowShowsWhetherItCharges() {
+        context.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        )
+        // the renderer's default data is this kind (9e6256ab), the row of a badge, the name, a bar and the state
+        assertEquals(listOf("Battery", "Not charging"), draw(57, AppWidget4x2::class.java, "9e6256ab"))
+    }
+
+    @Test
     fun memoryRowShowsTotalAndUsed() {
         val memory = ActivityManager.MemoryInfo()
         memory.totalMem = 6L shl 30

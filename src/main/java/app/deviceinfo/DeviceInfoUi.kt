@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
@@ -31,6 +34,9 @@ import com.google.android.gms.internal.play_billing.ActivityLookup
 import com.google.android.gms.internal.play_billing.WidgetItemCard
 
 object DeviceInfoUi {
+
+    /** The Device info grid's last row once loading has settled (StaggeredGridContent kind 0): a plain bottom space (a guess). */
+    val cachedContent: @Composable LazyStaggeredGridItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
 
     /** The Device info tab's page: the device-info widgets of DeviceInfoPageSource in a staggered grid. */
     @Composable

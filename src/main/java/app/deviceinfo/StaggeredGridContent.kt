@@ -1,13 +1,15 @@
 package app.deviceinfo
 
-import app.lambdas.ComposableLambda
-import app.navigation.Navigator
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambdaOf
+import androidx.navigation.NavController as Navigator
 import app.paging.PagingItems
-import app.pagingstate.NotLoading
+import androidx.paging.LoadState.NotLoading
 import app.pairing.PairingSlots
-import app.staggered.GridScope
-import app.staggered.GridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope as GridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState as GridState
 import ads2.StaggeredGridConfig
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
 
 class StaggeredGridContent private constructor(
     val kind: Int,
@@ -34,31 +36,31 @@ class StaggeredGridContent private constructor(
                 // The header spans all columns and comes before every item.
                 val fullSpan = staggeredDimens.fullSpan()
                 val header = HeaderItem(gridState, navigator, 0)
-                GridScope.item(scope, fullSpan, ComposableLambda(header, true, -1650068500))
-                val count = dbItems.itemCount()
+                scope.item(null, null, fullSpan, ComposableLambdaOf(-1650068500, true, header) as @Composable LazyStaggeredGridItemScope.() -> Unit)
+                val count = dbItems.itemCount
                 val itemKey = ItemKey(dbItems, 0)
                 val span = SpanProvider(staggeredDimens, 0)
                 val slot = ItemSlot(dbItems, gridState, staggeredDimens, navigator, 0)
                 // The item count is read each time this content runs.
-                GridScope.items(scope, count, itemKey, span, ComposableLambda(slot, true, -79936173))
-                val refresh = dbItems.loadState().refresh
-                val append = dbItems.loadState().append
+                scope.items(count, itemKey, { null }, span, ComposableLambdaOf(-79936173, true, slot) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
+                val refresh = dbItems.loadState.refresh
+                val append = dbItems.loadState.append
                 // Footer once loading has settled: an empty result, or the end of the list was reached.
-                if (refresh is NotLoading && dbItems.itemCount() == 0 || append == NotLoading.COMPLETE) {
-                    GridScope.item(scope, staggeredDimens.fullSpan(), DeviceInfoUi.cachedContent)
+                if (refresh is NotLoading && dbItems.itemCount == 0 || append == NotLoading(true)) {
+                    scope.item(null, null, staggeredDimens.fullSpan(), DeviceInfoUi.cachedContent)
                 }
             }
             else -> {
-                val count = dbItems.itemCount()
+                val count = dbItems.itemCount
                 val itemKey = ItemKey(dbItems, 3)
                 val span = SpanProvider(staggeredDimens, 3)
                 val slot = ItemSlot(dbItems, gridState, staggeredDimens, navigator, 3)
-                GridScope.items(scope, count, itemKey, span, ComposableLambda(slot, true, 25123694))
-                val refresh = dbItems.loadState().refresh
-                val append = dbItems.loadState().append
+                scope.items(count, itemKey, { null }, span, ComposableLambdaOf(25123694, true, slot) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
+                val refresh = dbItems.loadState.refresh
+                val append = dbItems.loadState.append
                 // Same footer condition as kind 0, but with the pairing footer and no header.
-                if (refresh is NotLoading && dbItems.itemCount() == 0 || append == NotLoading.COMPLETE) {
-                    GridScope.item(scope, staggeredDimens.fullSpan(), PairingSlots.footer)
+                if (refresh is NotLoading && dbItems.itemCount == 0 || append == NotLoading(true)) {
+                    scope.item(null, null, staggeredDimens.fullSpan(), PairingSlots.footer)
                 }
             }
         }

@@ -73,7 +73,7 @@ fun CountDownScreen(padding: PaddingValues) {
 }
 
 @Composable
-private fun CountDownItemContent(item: Any, theme: LazyStaggeredGridState, scrollProgress: Float, indicatorSource: NavController?) {
+internal fun CountDownItemContent(item: Any, theme: LazyStaggeredGridState, scrollProgress: Float, indicatorSource: NavController?) {
     // Items are PairKey rows, single cards or ad Views. Any other type draws nothing.
     when (item) {
         is PairKey -> {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics; dark mode and the language switch from their rows. */
+/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics, Licences lists the libraries; dark mode and the language switch from their rows. */
 @RunWith(AppTestRunner::class)
 class SettingsPageTest {
 
@@ -45,6 +45,14 @@ class SettingsPageTest {
         assertTrue(click(activity.window.decorView, "App info"))
         val info = textsOf(activity)
         assertTrue(info.toString(), listOf("install time = ", "install days = ", "target version = ", "version name = ").all { row -> info.any { it.startsWith(row) } })
+    }
+
+    @Test
+    fun theLicencesRowListsTheLibraries() {
+        val activity = showApp(Intent(Intent.ACTION_MAIN))
+        assertTrue(click(activity.window.decorView, "Settings"))
+        assertTrue(click(activity.window.decorView, "Licences"))
+        awaitTrue(5000) { textsOf(activity).containsAll(listOf("accompanist-permissions", "0.37.3 · Apache License 2.0")) }
     }
 
     /** Dark mode and the language switched through their rows' dialogs are stored and applied. */

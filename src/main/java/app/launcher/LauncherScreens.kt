@@ -27,6 +27,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.license.LicencesPage
 import app.core3.CropImage
 import app.core3.DevInfo
 import app.core3.EditorRoot
@@ -75,7 +76,7 @@ object LauncherScreens {
                 composable(VipPaywall::class) { RouteScreen(R.string.route_paywall) { paywallDialog(null, "vip", false, currentComposer, 0, 5) } }
                 composable(Paywalls::class) { RouteScreen(R.string.route_paywall) { paywallDialog(null, "paywalls", false, currentComposer, 0, 5) } }
                 composable(VipPage::class) { RouteScreen(R.string.route_vip) { VipScreen() } }
-                composable(Licenses::class) { RouteScreen(R.string.route_licenses) }
+                composable(Licenses::class) { RouteScreen(R.string.route_licenses) { LicencesPage() } }
                 composable(Lab::class) { RouteScreen(R.string.route_lab) }
                 composable(EditorRoot::class) { WidgetCreateRoute() }
                 // the crop screen of a pick (FlowUtils.launchCrop), over the pick that waits under its key

@@ -1,28 +1,27 @@
 package app.widget11;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.helpers.UiSupportKt;
+import kotlin.ResultKt;
 
 import android.graphics.Rect;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v1.BooleanHashCombiner;
 
-import xf.LogConfig;
+import logging.LogConfig;
 
-public final class RatioCalculator extends SuspendLambda implements Function2 {
+public final class RatioCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $ratio;
     public final Rect $widgetRect;
 
@@ -48,7 +47,7 @@ public final class RatioCalculator extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Rect rect = this.$widgetRect;
         // A null rect leaves the ratio unchanged.
         if (rect != null) {
@@ -59,14 +58,14 @@ public final class RatioCalculator extends SuspendLambda implements Function2 {
             Rect loggedRect = this.$widgetRect;
             // Each message checks enabledTags separately, so an empty array skips all string
             // building.
-            if (LogConfig.enabledTags.length != 0) {
+            if (LogConfig.getTrees().length != 0) {
                 LogConfig.logger.log("ratio: widgetRect = " + loggedRect);
             }
             Rect sizedRect = this.$widgetRect;
-            if (LogConfig.enabledTags.length != 0) {
-                LogConfig.logger.log(BooleanHashCombiner.concat("ratio: widgetRect = ", sizedRect.width(), sizedRect.height(), ","));
+            if (LogConfig.getTrees().length != 0) {
+                LogConfig.logger.log("ratio: widgetRect = " + sizedRect.width() + "," + sizedRect.height());
             }
-            if (LogConfig.enabledTags.length != 0) {
+            if (LogConfig.getTrees().length != 0) {
                 LogConfig.logger.log("ratio: " + ((Number) ratioState.getValue()).floatValue());
             }
         }

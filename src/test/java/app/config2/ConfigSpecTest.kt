@@ -22,12 +22,20 @@ import com.garrerex.host.textColours
 import com.garrerex.host.textsOf
 import com.garrerex.host.showApp
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The two-tone editor setup (7825c17b) on the countdown kind: a foreground picked in its editor colours the placed widget once applied. */
+/**
+ * The two-tone editor setup (7825c17b) on the countdown kind: a foreground picked in its editor (a swatch, or the RGB
+ * tab's red slider dragged to its start) colours the placed widget once applied.
+ */
 @RunWith(AppTestRunner::class)
 class ConfigSpecTest {
     private val widgets = PlacedWidgets()
@@ -56,5 +64,37 @@ class ConfigSpecTest {
         awaitTrue(idleMillis = 100) { widgets.textColours(187).let { it.isNotEmpty() && white !in it } }
         val shown = widgets.textColours(187)
         assertTrue(shown.distinct().size == 1 && DefaultPalette.colors.any { it.toArgb() == shown[0] })
+    }
+
+    @Test
+    fun theRedSliderDraggedToItsStartTakesTheRedOutOfTheAppliedForeground() {
+        val kind = DefaultTheme.DEFAULT
+        widgets.place(receiverOf(kind.sizeMode), 188, DpSize(250.dp, 110.dp))
+        runBlocking { WidgetManager.processWidgetUpdate(188, "key188", kind, kind.defaultData) }
+        val activity = showApp(Intent("widget.edit", Uri.parse("widget://188")))
+        awaitTrue(idleMillis = 100) { "Foreground" in textsOf(activity) && "Apply" in textsOf(activity) }
+        val root = activity.window.decorView
+        assertTrue(click(root, "RGB"))
+        awaitTrue(idleMillis = 100) { "RED" in textsOf(activity) }
+
+        // from the red thumb (white: all three at 255), at the track's end left of its value, to the track's start
+        val value = boundsOf(root, "255")
+        val start = boundsOf(root, "RED").left
+        drag(root, value.left - 12f, start - 20f, value.center.y)
+        assertTrue(click(root, "Apply"))
+
+        val cyan = Color(0f, 1f, 1f).toArgb()
+        awaitTrue(idleMillis = 100) { widgets.textColours(188).let { it.isNotEmpty() && it.all { c -> c == cyan } } }
+    }
+
+    private fun drag(view: android.view.View, fromX: Float, toX: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0))
+        for (step in 1..10) {
+            val x = fromX + (toX - fromX) * step / 10
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 16L * step, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, toX, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import androidx.compose.ui.unit.IntSize
 import app.widget9.Callbacks
-import L0.F_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Drives a horizontal slider; every action is consumed, since each path returns true.
@@ -30,7 +31,7 @@ class SliderTouchListener(
                 val validProgress = rawProgress.coerceIn(0.0, 1.0)
 
                 sliderState.doubleValue = (validProgress * 1.0).coerceIn(0.0, 1.0)
-                callbacksState.value.firstHandler?.invoke(sliderState.doubleValue, F_2.D(key))
+                callbacksState.value.firstHandler?.invoke(sliderState.doubleValue, Color(key.toULong()).toArgb())
 
                 // Parents may not intercept while dragging; this is released on up or cancel.
                 controller(true)
@@ -40,7 +41,7 @@ class SliderTouchListener(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Reports the last stored value; the up event's own position is not read.
-                callbacksState.value.secondHandler?.invoke(sliderState.doubleValue, F_2.D(key))
+                callbacksState.value.secondHandler?.invoke(sliderState.doubleValue, Color(key.toULong()).toArgb())
 
                 controller(false)
 

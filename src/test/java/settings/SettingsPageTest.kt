@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home's Settings action opens the settings rows: Share the app sends its store link, App info opens the app's diagnostics, Licences lists the libraries; dark mode and the language switch from their rows. */
+/** The home's Settings action opens the settings rows: Rate us opens the store page, Share the app sends its store link, App info opens the app's diagnostics, Licences lists the libraries; dark mode and the language switch from their rows. */
 @RunWith(AppTestRunner::class)
 class SettingsPageTest {
 
@@ -36,6 +36,9 @@ class SettingsPageTest {
         assertTrue(click(activity.window.decorView, "Settings"))
         val rows = textsOf(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Dark mode", "Follow system", "Language", "Rate us", "Share the app", "Licences", "App info")))
+        // Rate us opens the app's store page
+        assertTrue(click(activity.window.decorView, "Rate us"))
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("details?id=" + activity.packageName))
         // Share the app hands its store link to a chooser
         assertTrue(click(activity.window.decorView, "Share the app"))
         val chooser = shadowOf(activity).nextStartedActivity

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.preview
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
+import app.compose.locals.provideLocal as CompositionLocalProvider
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.LocalSize
 import app.compose.locals.providesValue

@@ -2,7 +2,7 @@
 
 package frame.ui
 
-import L2.c_2
+import androidx.glance.layout.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -12,15 +12,16 @@ import androidx.glance.LocalContext
 import androidx.glance.LocalSize
 import cards.RoundedFrame
 import app.media.widget.WidgetDefaults
-import com.google.android.gms.internal.measurement.d2_2
+import color.PaletteColorChooser
+import app.screen.TextColors
 import imaging.CellSizeCalculator
 import kotlin.jvm.internal.Ref
 import lambdas.FrameCardContent
-import playerstate.createDefaultMedia
+import app.media.widget.WidgetDefaults.createDefaultMedia
 import app.editor2.WidgetUtils
-import playerwidget.resolvePlayerState
+import app.editor2.PlayerWidgetHelper.resolvePlayerState
 import app.theme.CoverTransition
-import widgetcore.scaleSize
+import app.widget7.scaleToFit as scaleSize
 import player.bean.CommonPlayerBean
 
 val previewStyle = composableLambdaInstance(-1323278310, false, CoverTransition(15))
@@ -38,22 +39,22 @@ fun showFramePreview(bean: CommonPlayerBean) {
     // With no player state, falls back to a default media item so the card still draws.
     val audio = state?.audio ?: createDefaultMedia()
 
-    val cel = WidgetDefaults(24).getDominantColorFromBitmap(audio.albumBitmap, 0.5f, 0f, 0.4f, 1f)
-    val colors = d2_2.U(cel.first, cel.second)
+    val cel = PaletteColorChooser().chooseBestColor(audio.albumBitmap, 0.5f, 0f, 0.4f, 1f)
+    val colors = TextColors(cel.first, cel.second)
 
-    val barCornor = CellSizeCalculator.tintBitmap(audio.albumBitmap, colors.baseColor)
+    val barCornor = CellSizeCalculator.tintBitmap(audio.albumBitmap, colors.dominant)
 
     // Must come after reading LocalSize. The content lambda gets the Ref itself, not a copy of the
     // number, so it sees this scaled size.
     sizeRef.element = scaleSize(FrameStyle.DEFAULT.sizeScale(Unit).toFloat(), sizeRef.element)
     // Alpha is forced to 1 so the border stays opaque whatever alpha baseColor carries.
-    val bdcolor = Color(colors.baseColor).copy(alpha = 1f)
+    val bdcolor = Color(colors.dominant).copy(alpha = 1f)
     RoundedFrame(
         imageSize = sizeRef.element,
         borderColor = bdcolor,
         roundRatio = 0.15f,
         modifier = WidgetUtils.clickToOpenPlayer(GlanceModifier),
-        align = c_2.f,
-        content = rememberComposableLambda(-1778093856, true, FrameCardContent(sizeRef, colors.accentColor, barCornor, 13)),
+        align = Alignment.CenterStart,
+        content = rememberComposableLambda(-1778093856, true, FrameCardContent(sizeRef, colors.contrast, barCornor, 13)),
     )
 }

@@ -3,7 +3,7 @@ package frame.ui
 import kotlin.reflect.KClass
 import app.ui.artwork.SelectorLambda
 import sizes.WidgetSize
-import app.widget.base.BaseWidget
+import app.widget.base.FrameBaseWidget as BaseWidget
 import app.widget7.WidgetData
 import player.bean.CommonPlayerBean
 

@@ -14,7 +14,7 @@ data class Audio(
     val album: String?,
     val uri: String?,
     val albumBitmap: Bitmap,
-    val isPlaying: Boolean,
+    @JvmField val isPlaying: Boolean,
     val pkg: String,
     val currentVolume: Int = 0,
     val position: Long = 0,

@@ -1,8 +1,8 @@
 package app.ui.artwork;
 
-import Bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import I2.v_2;
+import androidx.glance.GlanceModifier;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,12 +10,12 @@ import android.widget.RemoteViews;
 
 import androidx.glance.appwidget.AndroidRemoteViewsKt;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.q_2;
+import androidx.compose.runtime.Composer;
+import com.garrerex.R;
 
-import app.audio.model.AudioItem;
+import app.audio.model.Audio;
 
 import app.editor2.WidgetUtils;
 
@@ -26,10 +26,10 @@ import app.editor2.WidgetUtils;
 public final class BitmapImageContent implements Function2 {
     public final int kind;
     public final Context context;
-    public final AudioItem widgetState;
+    public final Audio widgetState;
     public final Bitmap bitmap;
 
-    public BitmapImageContent(Context context, AudioItem audioItem, Bitmap bitmap, int kind) {
+    public BitmapImageContent(Context context, Audio audioItem, Bitmap bitmap, int kind) {
         this.kind = kind;
         this.context = context;
         this.widgetState = audioItem;
@@ -42,10 +42,10 @@ public final class BitmapImageContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                q_2 composer2 = (q_2) composer;
+                Composer composer2 = composer;
                 // The body runs only when P returns true. The second argument is false only when
                 // the low two bits of the flags are binary 10.
-                if (composer2.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.now_playing_widget);
                     // The bitmap is shown only while the item is playing. Otherwise null is set,
                     // so a paused item shows no artwork even when a bitmap was supplied.
@@ -56,26 +56,26 @@ public final class BitmapImageContent implements Function2 {
                     }
                     // The open-player click action is attached around the embedded RemoteViews,
                     // not inside the layout itself.
-                    AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews, WidgetUtils.clickToOpenPlayer(v_2.a, composer2), composer2, 0, 0);
+                    AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews, WidgetUtils.clickToOpenPlayer(GlanceModifier.Companion, composer2), composer2, 0, 0);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                q_2 composer3 = (q_2) composer;
-                if (composer3.P(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Composer composer3 = composer;
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.now_playing_widget);
                     if (widgetState.isPlaying) {
                         remoteViews2.setImageViewBitmap(R.id.widgetImage, bitmap);
                     } else {
                         remoteViews2.setImageViewBitmap(R.id.widgetImage, null);
                     }
-                    AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews2, WidgetUtils.clickToOpenPlayer(v_2.a, composer3), composer3, 0, 0);
+                    AndroidRemoteViewsKt.AndroidRemoteViews(remoteViews2, WidgetUtils.clickToOpenPlayer(GlanceModifier.Companion, composer3), composer3, 0, 0);
                 } else {
-                    composer3.S();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.ui.avatar
 
-import app.widget.base.BaseWidget
+import app.ui.avatar.AvatarBaseWidget as BaseWidget
 import player.bean.CommonPlayerBean
 import callbacks.ComposableContent
 import callbacks.Function1

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.DpSize
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.drawToBitmap
@@ -27,17 +28,17 @@ import bitmaps.toAllocation
 import com.google.android.renderscript.Toolkit
 import app.media.widget.WidgetDefaults
 import kotlin.math.roundToInt
-import L0.F_2
-import L0.v_2
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import app.editor2.PlayerWidgetHelper
-import playerstate.clickToOpenPlayer
+import app.editor2.clickToOpenPlayer
 import app.preview.PreviewContentLambda
 import sectioncontent.WidgetSectionContent
-import sizes.minSide
+import app.util.minSide
 import viewlayout.measureAndLayout
-import widget.scaleToFit
+import app.widget7.fitToAspectRatio as scaleToFit
 import app.ui.artwork.BitmapImageContent
-import app.ui.artwork.WidgetSection
+import androidx.compose.runtime.Composer
 
 // ── color extraction ──────────────────────────────────────────────────────────
 
@@ -46,19 +47,19 @@ import app.ui.artwork.WidgetSection
  * targets and the dominant swatch in a fixed order before using a fallback color.
  */
 private fun extractDominantColor(bitmap: Bitmap): Int {
-    val palette = k3.d_2(bitmap).a()
+    val palette = Palette.Builder(bitmap).generate()
 
     // Tries the targets in this order. A palette with none of these swatches falls through to the
     // fixed color.
-    val swatch = palette.a(k3.h_2.e)
-        ?: palette.d
-        ?: palette.a(k3.h_2.g)
-        ?: palette.a(k3.h_2.d)
-        ?: palette.a(k3.h_2.h)
-        ?: palette.a(k3.h_2.i)
-        ?: palette.a(k3.h_2.f)
+    val swatch = palette.getSwatchForTarget(Target.VIBRANT)
+        ?: palette.dominantSwatch
+        ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
+        ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+        ?: palette.getSwatchForTarget(Target.MUTED)
+        ?: palette.getSwatchForTarget(Target.DARK_MUTED)
+        ?: palette.getSwatchForTarget(Target.DARK_VIBRANT)
 
-    return swatch?.d ?: F_2.D(v_2.f)
+    return swatch?.rgb ?: Color.WHITE
 }
 
 // ── palette background ────────────────────────────────────────────────────────
@@ -80,8 +81,8 @@ fun DrawPaletteBackground(playerBean: CommonPlayerBean) {
 
     Box(
         modifier = GlanceModifier.size(size),
-        contentAlignment = L2.c_2.f,
-    ) { PreviewContentLambda(size, dominantColor) }
+        contentAlignment = androidx.glance.layout.Alignment.CenterStart,
+    ) { PreviewContentLambda(kotlin.jvm.internal.Ref.ObjectRef<DpSize>().also { it.element = size }, dominantColor, 0).invoke(currentComposer, 0) }
 }
 
 // ── scaled section ────────────────────────────────────────────────────────────
@@ -90,14 +91,14 @@ fun DrawPaletteBackground(playerBean: CommonPlayerBean) {
  * Box sized by [scaleToFit] with a factor of 3, showing [section].
  */
 @Composable
-fun AdaAvatarSpec.ScaledBox(section: WidgetSection) {
+fun AdaAvatarSpec.ScaledBox(section: (Composer, Int) -> Unit) {
     var size = LocalSize.current
     val context = LocalContext.current
     size = scaleToFit(3.0f, size)
 
     Box(
         modifier = GlanceModifier.size(size),
-        contentAlignment = L2.c_2.g,
+        contentAlignment = androidx.glance.layout.Alignment.Center,
     ) { WidgetSectionContent(size, context, section) }
 }
 
@@ -314,5 +315,5 @@ fun AdaAvatarSpec.Cover(size: DpSize) {
 
     Box(
         modifier = GlanceModifier.size(size.minSide()),
-    ) { BitmapImageContent(context, audio, renderedBitmap) }
+    ) { BitmapImageContent(context, audio, renderedBitmap, 0).invoke(currentComposer, 0) }
 }

@@ -33,7 +33,6 @@ import app.widget12.WidgetRefreshCallback
 import app.widget2.AppUsageWidget
 import app.widget2.AppUseTimeEditor
 import app.widget3.FrameConfig
-import frame.ui.FrameStyle
 import app.ui.avatar.AdaAvatarSpec
 import app.theme3.WidgetSpec as AlbumArtWidget
 import app.theme.ShellTheme
@@ -96,7 +95,6 @@ class AppRenderers : WidgetRefreshCallback {
                 AvatarScreenConfig.defaultConfig to ShellTheme.defaultTheme,
                 GlanceWidget.Default to ShellTheme.defaultTheme,
                 AlbumArtWidget.DEFAULT to ShellTheme.defaultTheme,
-                FrameStyle.DEFAULT to ColorPreset.defaultPreset,
                 AdaAvatarSpec.DEFAULT to ColorPreset.defaultPreset,
             ),
         )

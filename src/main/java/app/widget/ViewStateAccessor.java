@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.State;
 
-import Db.DeviceInfo;
+import deviceinfo.DeviceInfo;
 
 import app.clock.model.PaletteMode;
 
@@ -16,11 +16,11 @@ import app.core3.AppScope;
 
 import app.picker.Hsv;
 
-import app.startup.PreloadCoroutine;
+import app.startup.PreloadCoroutineKt;
 
 import app.theme.M303;
 
-import app.theme.ShellStyle;
+import app.theme.M303ShellStyle;
 
 import kotlin.Unit;
 
@@ -50,19 +50,19 @@ public final class ViewStateAccessor implements Function0 {
             case 1:
                 // Cases 1 to 5 wrap a field of the current value, read at call time, not at
                 // construction.
-                return p0.r_2.B(new ShellStyle(((M303) this.state.getValue()).shellStyle));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((M303) this.state.getValue()).getShellStyle(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return p0.r_2.B(((M303) this.state.getValue()).palette);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((M303) this.state.getValue()).getPalette(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return p0.r_2.B(((M303) this.state.getValue()).pkg);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((M303) this.state.getValue()).getPkg(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return p0.r_2.B(((DeviceInfo) this.state.getValue()).palette);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((DeviceInfo) this.state.getValue()).getPalette(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return p0.r_2.B(new PaletteMode(((DeviceInfo) this.state.getValue()).palette.color));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PaletteMode(((DeviceInfo) this.state.getValue()).getPalette().getPaletteMode().value), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
                 // Cases 6 and 12 launch in AppScope.SHARED_INSTANCE, not in a scope owned by the
                 // caller.
-                app.coroutine.B_2.y(AppScope.SHARED_INSTANCE, null, null, new InitialLoader(this.state, null), 3);
+                ViewStateLaunches.launchInitialLoader(AppScope.SHARED_INSTANCE, this.state);
                 return Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.TRUE);
@@ -74,21 +74,21 @@ public final class ViewStateAccessor implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
-                return new I.j_2((Function1) this.state.getValue());
+                return new androidx.compose.foundation.lazy.LazyListIntervalContent((Function1) this.state.getValue());
             case 11:
-                return new J.l((Function1) this.state.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((Function1) this.state.getValue());
             case 12:
-                app.coroutine.B_2.y(AppScope.SHARED_INSTANCE, null, null, new PreloadCoroutine(this.state, null), 3);
+                ViewStateLaunches.launchPreload(AppScope.SHARED_INSTANCE, this.state);
                 return Unit.INSTANCE;
             case 13:
-                return (K.P_2) ((Function0) this.state.getValue()).invoke();
+                return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) ((Function0) this.state.getValue()).invoke();
             case 14:
-                return new L.d_2((Function1) this.state.getValue());
+                return new androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent((Function1) this.state.getValue());
             // The cast to int truncates toward zero before clamping, so 359.7 gives 359 and -0.8
             // gives 0.
             case 15:
                 // hue clamped to 0..359
-                return Integer.valueOf(((Number) De.l.i((int) ((Number) this.state.getValue()).doubleValue(), new Hc.e_2(0, 359, 1))).intValue());
+                return Integer.valueOf(kotlin.ranges.RangesKt.coerceIn((int) ((Number) this.state.getValue()).doubleValue(), new kotlin.ranges.IntRange(0, 359)));
             case 16:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -130,12 +130,12 @@ public final class ViewStateAccessor implements Function0 {
             default:
                 // A null value throws instead of returning, so callers always get a non-null
                 // result.
-                c1.y_2 value = (c1.y_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value != null) {
                     return value;
                 }
-                F.b_2.d("Required value was null.");
-                throw new E4.e_2();
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Required value was null.");
+                throw new kotlin.KotlinNothingValueException();
         }
     }
 }

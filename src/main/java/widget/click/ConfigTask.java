@@ -1,33 +1,33 @@
 package widget.click;
 
-import mc.B_2;
+import kotlin.Unit;
 
-import ne.g_2;
-import ne.l;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
-import p0.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import pe.x_2;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * One class holds two unrelated tasks; the constructor used fixes variant, and invoke switches on
  * it.
  */
-public final class ConfigTask implements Bc.a_2 {
+public final class ConfigTask implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final int number;
     public final Object first;
     public final Object second;
 
-    public ConfigTask(int count, String serialName, x_2 descriptor) {
+    public ConfigTask(int count, String serialName, EnumDescriptor descriptor) {
         this.variant = 1;
         this.number = count;
         this.first = serialName;
         this.second = descriptor;
     }
 
-    public ConfigTask(Y_2 state, int index, ClickActionHolder holder) {
+    public ConfigTask(MutableState state, int index, ClickActionHolder holder) {
         this.variant = 0;
         this.first = state;
         this.number = index;
@@ -40,16 +40,16 @@ public final class ConfigTask implements Bc.a_2 {
             // Variant 0 stores the index into the state before running onClick, so the click
             // action already sees the new value.
             case 0:
-                ((Y_2) this.first).setValue(Integer.valueOf(this.number));
-                ((ClickActionHolder) this.second).onClick.invoke();
-                return B_2.a;
+                ((MutableState) this.first).setValue(Integer.valueOf(this.number));
+                ((ClickActionHolder) this.second).getOnClick().invoke();
+                return Unit.INSTANCE;
             default:
                 // Variant 1 makes one descriptor per element, named serialName + "." + e[i]; count
                 // above the length of e throws ArrayIndexOutOfBoundsException.
                 int count = this.number;
-                g_2[] descriptors = new g_2[count];
+                SerialDescriptor[] descriptors = new SerialDescriptor[count];
                 for (int i = 0; i < count; i++) {
-                    descriptors[i] = Ac.a_2.n(((String) this.first) + "." + ((x_2) this.second).e[i], l.h, new g_2[0]);
+                    descriptors[i] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(((String) this.first) + "." + ((EnumDescriptor) this.second).getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
         }

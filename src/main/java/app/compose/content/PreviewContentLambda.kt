@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.content
 
 import androidx.compose.material.icons.Icons
@@ -14,8 +16,8 @@ import app.ui.helpers.resolveStringResource
 import app.ui.settings.PreferenceRow
 import app.ui.text.themeModeLabel
 import app.widget7.WidgetPreview
-import app.widget.render.WidgetRenderer
-import app.widget.state.WidgetState
+import app.widget7.WidgetContentDefinition as WidgetRenderer
+import app.widget7.WidgetData as WidgetState
 import app.widget.theme.WidgetTheme
 
 // One class for several content blocks; variant picks the block to render.
@@ -39,7 +41,7 @@ class PreviewContentLambda(
                 // composer allows skipping.
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = resolveStringResource(composer, 2131820654)
-                    val summary = themeModeLabel(composer, (secondState.value as Preference).themeMode)
+                    val summary = themeModeLabel(composer, (secondState.value as Preference).darkMode)
                     val icon = Icons.Filled.DarkMode
                     val stateChanged = composer.changed(firstState)
                     var onClick = composer.rememberedValue()

@@ -24,14 +24,14 @@ object ClockPageEffects {
 
     /** The home lists' native-ad factory, one for every page (app/ads2 AdLoader). */
     @JvmField
-    val adLoader: Any? = AdLoader()
+    val adLoader: AdLoader? = AdLoader()
 
     /**
      * The ad view that [adLoader] loads within [timeout], through the shared timeout runner of
      * TimedRequestHelper; null when none loads in time (the stand-in fills none).
      */
-    suspend fun fetchWithTimeout(timeout: Duration, context: Context, adLoader: Any): View? =
-        loadWithTimeout(TimedRequestHelper.timeoutLimiter, timeout, AdViewCreatorCoroutine(adLoader as AdLoader, context, null)) as View?
+    suspend fun fetchWithTimeout(timeout: Duration, context: Context, adLoader: AdLoader): View? =
+        loadWithTimeout(TimedRequestHelper.timeoutLimiter, timeout, AdViewCreatorCoroutine(adLoader, context, null)) as View?
 
     /** Logs the page's item count and load state each time the page draws. */
     @JvmStatic

@@ -42,5 +42,6 @@ private fun readLibraries(context: Context): List<Library> {
     val licenses = LinkedHashMap<String, Any>()
     val readLicense = LambdaDispatcher(11)
     json.optJSONObject("licenses")?.let { all -> all.keys().forEach { key -> licenses[key] = readLicense(all.getJSONObject(key), key) as License } }
-    return json.optJSONArray("libraries").forEachObject { LibraryMetadataParser(licenses, 1)(it) as Library }.sortedBy { it.name.lowercase() }
+    val readLibrary = LibraryMetadataParser(licenses, 1)
+    return json.optJSONArray("libraries").forEachObject { readLibrary(it) as Library }.sortedBy { it.name.lowercase() }
 }

@@ -1,7 +1,7 @@
 package app.widget.base
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.widget7.WidgetData
 import sizes.WidgetSize
 import kotlin.reflect.KClass
@@ -34,7 +34,7 @@ abstract class FrameBaseWidget<T : WidgetData>(
     useGroupThemeColor,
     @Suppress("UNCHECKED_CAST") (fallbackThemeAttr as (WidgetData) -> Number),
     @Suppress("UNCHECKED_CAST") (defaultBeanFactory as (WidgetData) -> String),
-    { data -> @Suppress("UNCHECKED_CAST") (defaultPreview as (Any?, Composer, Int) -> Unit)(data, currentComposer, 0) },
+    { data -> (defaultPreview as ComposableLambda).invoke(data, currentComposer, 0) },
 ) {
     @Suppress("UNCHECKED_CAST")
     val sizeScale: (Any?) -> Number = fallbackThemeAttr as (Any?) -> Number

@@ -33,7 +33,9 @@ object CalendarGridBoxes {
         val horizontalAlignment = when (horizontal) { 0 -> Alignment.Start; 1 -> Alignment.CenterHorizontally; else -> Alignment.End }
         (@Composable {
             GlanceColumn(modifier, verticalAlignment, horizontalAlignment) {
-                (content as (ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+                // CalendarDetailAction hands a ComposableLambda, whose arity Kotlin's cast to a function type reads as 2.
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as (ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

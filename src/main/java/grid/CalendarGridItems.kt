@@ -84,33 +84,37 @@ class PagedItemContent(
 ) : (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
         val item = data[index]
-        (@Composable { Item(item) } as (Composer, Int) -> Unit)(composer, 0)
+        (@Composable { CalendarFeedItem(item, gridState, spec.pairSpan.value) } as (Composer, Int) -> Unit)(composer, 0)
     }
+}
 
-    @Composable
-    private fun Item(item: Any?) {
-        when (item) {
-            is PairKey -> ClockItems.WidgetDataItem(
-                null,
-                spec.pairSpan.value,
-                @Composable { Item(item.first) } as (Composer, Int) -> Unit,
-                @Composable { Item(item.second) } as (Composer, Int) -> Unit,
-                currentComposer,
-                0,
-            )
-            is CalendarItem -> Box(Modifier.fillMaxWidth().height((item.rows * 100).dp)) { Card(item) }
-            is View -> AdItem.Render(Tab.Calendar, item, currentComposer, 0)
-        }
+/**
+ * One item of the calendar feed: a card in its style (CalendarPageSource's items), a row of two such cards [pairSpacing]
+ * dp apart, or an ad view; anything else (a place not loaded yet) shows nothing.
+ */
+@Composable
+fun CalendarFeedItem(item: Any?, gridState: LazyStaggeredGridState, pairSpacing: Float) {
+    when (item) {
+        is PairKey -> ClockItems.WidgetDataItem(
+            null,
+            pairSpacing,
+            @Composable { CalendarFeedItem(item.first, gridState, pairSpacing) } as (Composer, Int) -> Unit,
+            @Composable { CalendarFeedItem(item.second, gridState, pairSpacing) } as (Composer, Int) -> Unit,
+            currentComposer,
+            0,
+        )
+        is CalendarItem -> Box(Modifier.fillMaxWidth().height((item.rows * 100).dp)) { CalendarCard(item, gridState) }
+        is View -> AdItem.Render(Tab.Calendar, item, currentComposer, 0)
     }
+}
 
-    @Composable
-    private fun BoxScope.Card(item: CalendarItem) {
-        val card = item.dayID
-        when {
-            card is ThemedCardData && item.up_flow_tag == LargeCardStyle -> HomeListItemCardSlot(card, gridState, 0).content(this)
-            card is ThemedCardData && item.canPairInHomeList -> HomeListItemCardSlot(card, gridState, 1).content(this)
-            card is PlainCardData -> HomeListItemCardContent(card, gridState, 0).content(this)
-            else -> CardContent(item.up_flow_tag, card, gridState)
-        }
+@Composable
+private fun BoxScope.CalendarCard(item: CalendarItem, gridState: LazyStaggeredGridState) {
+    val card = item.dayID
+    when {
+        card is ThemedCardData && item.up_flow_tag == LargeCardStyle -> HomeListItemCardSlot(card, gridState, 0).content(this)
+        card is ThemedCardData && item.canPairInHomeList -> HomeListItemCardSlot(card, gridState, 1).content(this)
+        card is PlainCardData -> HomeListItemCardContent(card, gridState, 0).content(this)
+        else -> CardContent(item.up_flow_tag, card, gridState)
     }
 }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.artwork
 
-import De.l
-import Ic.J_2
-import L0.F_2
-import L0.v_2
+import app.util.Utils
+import app.calendar.minSide
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,25 +24,47 @@ import boxes.BoxLambda
 import clock.ClockData
 import com.google.android.renderscript.Toolkit
 import content.ContentLambda
-import cover.DefaultArtwork
-import kotlin.jvm.internal.C_2
-import p0.m_2
-import p0.q_2
+import app.media.widget.WidgetDefaults
+import kotlin.jvm.internal.Ref.LongRef as C_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
 import restart.RestartLambda
 import shared.SharedLambda
-import theme.CoverModifiers
-import theme.ThemeLocals
+import app.editor2.WidgetUtils
+import app.editor2.PlayerWidgetHelper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.dp
+import androidx.core.view.drawToBitmap
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.size
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import app.media.widget.WidgetMedia
+import app.widget2.dpSize
+import app.widget2.heightOf
+import app.widget2.packedSize
+import app.widget2.widthOf
+import bitmaps.toAllocation
+import kotlin.math.roundToInt
+import viewlayout.measureAndLayout
 
 object CoverArtwork {
-    val coverBorderStyle = x0.c_2(ContentLambda(9), false, -1831076250)
+    val coverBorderStyle = composableLambdaInstance(-1831076250, false, ContentLambda(9))
 
-    val coverPaddingStyle = x0.c_2(SharedLambda(22), false, -922253009)
+    val coverPaddingStyle = composableLambdaInstance(-922253009, false, SharedLambda(22))
 
-    val coverShadowStyle = x0.c_2(PanelLambda(0), false, -423551791)
+    val coverShadowStyle = composableLambdaInstance(-423551791, false, PanelLambda(0))
 
-    val coverFrameStyle = x0.c_2(SharedLambda(23), false, -1542696731)
+    val coverFrameStyle = composableLambdaInstance(-1542696731, false, SharedLambda(23))
 
-    val coverGlowStyle = x0.c_2(PanelLambda(1), false, -605782265)
+    val coverGlowStyle = composableLambdaInstance(-605782265, false, PanelLambda(1))
 
     fun drawCover(
         spec: ClockEditorSpec,
@@ -49,17 +73,17 @@ object CoverArtwork {
         changed: Int,
     ) {
         val impl = composer as q_2
-        impl.b0(787740050)
-        val dirty = changed or (if (impl.f(size)) 32 else 16)
-        if (impl.P(dirty and 1, (dirty and 0x11) != 16)) {
-            val context = impl.k(I2.m_2.b) as Context
-            val theme = ThemeLocals.current(impl)
-            val artwork = if (theme != null) theme.artwork else DefaultArtwork.create()
-            val sizeValue = J_2.M(size)
+        impl.startRestartGroup(787740050)
+        val dirty = changed or (if (impl.changed(size)) 32 else 16)
+        if (impl.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
+            val context = impl.consume(LocalContext) as Context
+            val theme = (@Composable { PlayerWidgetHelper.resolvePlayerState() } as (m_2, Int) -> WidgetMedia?)(impl, 0)
+            val artwork = if (theme != null) theme.audio else WidgetDefaults.createDefaultMedia()
+            val sizeValue = minSide(size)
             // Converts size to device pixels, e.g. density 2.75 and size 48 give 132 px.
-            val pixels = Dc.a_2.X(context.resources.displayMetrics.density * sizeValue)
+            val pixels = (context.resources.displayMetrics.density * sizeValue).roundToInt()
             val root: ViewGroup = FrameLayout(context)
-            val source = artwork.bitmap
+            val source = artwork.albumBitmap
             // The shorter edge sets the square crop, e.g. 400x300 gives 300.
             val side = Math.min(source.width, source.height)
             val config = Bitmap.Config.ARGB_8888
@@ -120,7 +144,7 @@ object CoverArtwork {
             val blurRadius = (scaled.width / 20.0f).coerceIn(0.0f, 25.0f)
             // If the blur throws, the shadow is kept unblurred.
             runCatching {
-                shadow = Toolkit.a(qc.f_2.K(shadow), blurRadius.toInt())
+                shadow = Toolkit.blur(shadow.toAllocation(), blurRadius.toInt())
             }
             layout.background = BitmapDrawable(context.resources, shadow)
             val view = ImageView(context)
@@ -130,34 +154,34 @@ object CoverArtwork {
             layout.addView(view)
             root.addView(layout)
             // Root is laid out at pixels x pixels before being drawn into the cover bitmap.
-            U4.g_2.H(root, pixels, pixels)
-            val cover = Dc.a_2.u(root, Bitmap.Config.ARGB_8888)
-            // Hidden artwork skips only the image; the content block below still runs with the
+            root.measureAndLayout(pixels, pixels)
+            val cover = root.drawToBitmap(Bitmap.Config.ARGB_8888)
+            // Playing artwork skips only the image; the content block below still runs with the
             // cover.
-            if (!artwork.hidden) {
-                impl.Z(-136571801)
-                val modifier = CoverModifiers.sized(Dc.a_2.b0(J_2.M(size)), impl)
-                a.a_2.c(I2.f_2(cover), null, modifier, 1, null, impl, 48, 16)
+            if (!artwork.isPlaying) {
+                impl.startReplaceGroup(-136571801)
+                val modifier = WidgetUtils.clickToOpenPlayer(GlanceModifier.size(minSide(size).dp), impl)
+                (@Composable { Image(ImageProvider(cover), null, modifier, ContentScale.Fit) } as (m_2, Int) -> Unit)(impl, 48)
             } else {
-                impl.Z(-143353392)
+                impl.startReplaceGroup(-143353392)
             }
-            // Closes the group opened by either Z call, so both branches stay balanced.
-            impl.q(false)
-            o4.f_2.a(
-                Dc.a_2.b0(J_2.M(size)),
+            // Closes the group opened by either startReplaceGroup call, so both branches stay balanced.
+            impl.endReplaceGroup()
+            glanceBox(
+                GlanceModifier.size(minSide(size).dp),
                 null,
-                x0.d_2.d(645799536, CoverContentLambda(context, artwork, cover, 0), impl),
+                BitmapImageContent(context, artwork, cover, 0),
                 impl,
                 384,
                 2,
             )
         } else {
-            impl.S()
+            impl.skipToGroupEnd()
         }
         // The restart scope calls drawCover again with the same arguments.
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = CoverRestartLambda(spec, size, changed, 0)
+            scope.updateScope(CoverRestartLambda(spec, size, changed, 0))
         }
     }
 
@@ -168,82 +192,82 @@ object CoverArtwork {
         changed: Int,
     ) {
         val impl = composer as q_2
-        impl.b0(1430400458)
-        val dirty = (if (impl.g(state)) 32 else 16) or changed
-        if (impl.P(dirty and 1, (dirty and 0x11) != 16)) {
+        impl.startRestartGroup(1430400458)
+        val dirty = (if (impl.changed(state)) 32 else 16) or changed
+        if (impl.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
             val sizeRef = C_2()
-            val available = (impl.k(I2.m_2.a) as D1.h_2).a
-            sizeRef.A = available
+            val available = packedSize(impl.consume(LocalSize))
+            sizeRef.element = available
             // Fit a 3:1 box into the available size
-            val fitted = if (D1.f_2.a(D1.h_2.e(available), D1.h_2.d(available) * 3.0f) < 0) {
-                a.a_2.b(D1.h_2.e(available), D1.h_2.e(available) / 3.0f)
+            val fitted = if (widthOf(available).compareTo(heightOf(available) * 3.0f) < 0) {
+                dpSize(widthOf(available), widthOf(available) / 3.0f)
             } else {
-                a.a_2.b(D1.h_2.d(available) * 3.0f, D1.h_2.d(available))
+                dpSize(heightOf(available) * 3.0f, heightOf(available))
             }
             // The lambda reads sizeRef, so it sees the fitted size, not the available one.
-            sizeRef.A = fitted
-            o4.f_2.a(
-                l.D(fitted),
-                L2.c_2.g,
-                x0.d_2.d(1084546988, BoxLambda(13, sizeRef, state), impl),
+            sizeRef.element = fitted
+            glanceBox(
+                Utils.sizeToModifier(fitted),
+                Alignment.Center,
+                BoxLambda(13, sizeRef, state),
                 impl,
                 384,
                 0,
             )
         } else {
-            impl.S()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = BoxLambda(spec, state, changed, 14)
+            scope.updateScope(BoxLambda(spec, state, changed, 14))
         }
     }
 
     fun drawPaletteBackdrop(data: ClockData, composer: m_2, changed: Int) {
         val impl = composer as q_2
-        impl.b0(-1367993986)
+        impl.startRestartGroup(-1367993986)
         // Only bit 1 of changed is checked; data itself is never compared.
         val skip = changed and 1
-        if (impl.P(skip, skip != 0)) {
-            val context = impl.k(I2.m_2.b) as Context
-            val theme = ThemeLocals.current(impl)
-            val artwork = if (theme != null) theme.artwork else DefaultArtwork.create()
+        if (impl.shouldExecute(skip != 0, skip)) {
+            val context = impl.consume(LocalContext) as Context
+            val theme = (@Composable { PlayerWidgetHelper.resolvePlayerState() } as (m_2, Int) -> WidgetMedia?)(impl, 0)
+            val artwork = if (theme != null) theme.audio else WidgetDefaults.createDefaultMedia()
             // First available swatch of the artwork, in order of preference
-            val palette = k3.d_2(artwork.bitmap).a()
+            val palette = Palette.Builder(artwork.albumBitmap).generate()
             // Each lookup is tried in turn. If none yields a swatch, the color falls back to
-            // F_2.D(v_2.f).
-            val swatch = palette.a(k3.h_2.e)
-                ?: palette.d
-                ?: palette.a(k3.h_2.g)
-                ?: palette.a(k3.h_2.d)
-                ?: palette.a(k3.h_2.h)
-                ?: palette.a(k3.h_2.i)
-                ?: palette.a(k3.h_2.f)
-            val color = if (swatch != null) swatch.d else F_2.D(v_2.f)
+            // Color.White.toArgb().
+            val swatch = palette.getSwatchForTarget(Target.VIBRANT)
+                ?: palette.dominantSwatch
+                ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
+                ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+                ?: palette.getSwatchForTarget(Target.MUTED)
+                ?: palette.getSwatchForTarget(Target.DARK_MUTED)
+                ?: palette.getSwatchForTarget(Target.DARK_VIBRANT)
+            val color = if (swatch != null) swatch.rgb else Color.White.toArgb()
             val sizeRef = C_2()
-            val available = (impl.k(I2.m_2.a) as D1.h_2).a
-            sizeRef.A = available
+            val available = packedSize(impl.consume(LocalSize))
+            sizeRef.element = available
             // Fit a 2.2:1 box into the available size
-            val fitted = if (D1.f_2.a(D1.h_2.e(available), D1.h_2.d(available) * 2.2f) < 0) {
-                a.a_2.b(D1.h_2.e(available), D1.h_2.e(available) / 2.2f)
+            val fitted = if (widthOf(available).compareTo(heightOf(available) * 2.2f) < 0) {
+                dpSize(widthOf(available), widthOf(available) / 2.2f)
             } else {
-                a.a_2.b(D1.h_2.d(available) * 2.2f, D1.h_2.d(available))
+                dpSize(heightOf(available) * 2.2f, heightOf(available))
             }
-            sizeRef.A = fitted
-            o4.f_2.a(
-                l.D(fitted),
-                L2.c_2.f,
-                x0.d_2.d(-247836972, BackdropLambda(sizeRef, color, 1), impl),
+            sizeRef.element = fitted
+            glanceBox(
+                Utils.sizeToModifier(fitted),
+                Alignment.CenterStart,
+                BackdropLambda(sizeRef, color, 1),
                 impl,
                 384,
                 0,
             )
         } else {
-            impl.S()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = RestartLambda(data, changed, 3)
+            scope.updateScope(RestartLambda(data, changed, 3))
         }
     }
 }

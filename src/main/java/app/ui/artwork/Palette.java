@@ -1,6 +1,5 @@
 package app.ui.artwork;
 
-import A.L_2;
 
 /**
  * Value type: equals and hashCode both use all three ints, so equal palettes always have equal
@@ -31,23 +30,20 @@ public final class Palette {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.description) + L_2.d(
-                this.contentColor,
-                Integer.hashCode(this.background) * 31,
-                31
-        );
+        return Integer.hashCode(this.description) + (
+                Integer.hashCode(this.contentColor) +
+                Integer.hashCode(this.background) * 31
+        ) * 31;
     }
 
     @Override
     public final String toString() {
         // The text starts with S05Palette, not the class name. Anything matching on this output
         // must expect that prefix.
-        return L_2.m(
-                this.description,
-                ")",
-                new StringBuilder("S05Palette(bg=").append(this.background)
+        return new StringBuilder("S05Palette(bg=").append(this.background)
                         .append(", content=").append(this.contentColor)
                         .append(", desc=")
-        );
+                        .append(this.description)
+                        .append(")").toString();
     }
 }

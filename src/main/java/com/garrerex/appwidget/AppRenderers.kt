@@ -34,6 +34,7 @@ import app.widget2.AppUsageWidget
 import app.widget2.AppUseTimeEditor
 import app.widget3.FrameConfig
 import app.ui.avatar.AdaAvatarSpec
+import app.ui.artwork.ClockEditorSpec
 import app.theme3.WidgetSpec as AlbumArtWidget
 import app.theme.ShellTheme
 import app.ui.compose2.IpodWidget
@@ -96,6 +97,7 @@ class AppRenderers : WidgetRefreshCallback {
                 GlanceWidget.Default to ShellTheme.defaultTheme,
                 AlbumArtWidget.DEFAULT to ShellTheme.defaultTheme,
                 AdaAvatarSpec.DEFAULT to ColorPreset.defaultPreset,
+                ClockEditorSpec.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

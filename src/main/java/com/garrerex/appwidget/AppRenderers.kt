@@ -35,6 +35,7 @@ import app.widget2.AppUseTimeEditor
 import app.widget3.FrameConfig
 import app.ui.avatar.AdaAvatarSpec
 import frame.ui.FrameStyle
+import app.ui.artwork.ClockEditorSpec
 import app.theme3.WidgetSpec as AlbumArtWidget
 import app.theme.ShellTheme
 import app.ui.compose2.IpodWidget
@@ -98,6 +99,7 @@ class AppRenderers : WidgetRefreshCallback {
                 AlbumArtWidget.DEFAULT to ShellTheme.defaultTheme,
                 AdaAvatarSpec.DEFAULT to ColorPreset.defaultPreset,
                 FrameStyle.DEFAULT to ColorPreset.defaultPreset,
+                ClockEditorSpec.DEFAULT to ColorPreset.defaultPreset,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.artwork
 
-import Bc.k_2
+import kotlin.Function1 as k_2
 import weighted.WeightedScope
 
 /**
@@ -22,7 +22,7 @@ class LeftRightLayout(val state: ArtworkState, val index: Int) : k_2<Any?, Any?>
                 content.item(
                     0.7333333333333334,
                     0,
-                    x0.c_2(block, true, 1115949640),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1115949640, true, block),
                 )
                 return Unit
             }
@@ -36,7 +36,7 @@ class LeftRightLayout(val state: ArtworkState, val index: Int) : k_2<Any?, Any?>
                 content.item(
                     0.8333333333333334,
                     0,
-                    x0.c_2(block, true, 1870362942),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1870362942, true, block),
                 )
                 return Unit
             }

@@ -1,17 +1,16 @@
 package app.ui.artwork;
 
-import Bc.Function2;
-import Bc.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import Ic.J_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.e1_2;
-import p0.l;
-import p0.Composer;
-import p0.q_2;
-import p0.r_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.glance.CompositionLocalsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose2.MultiplexLambda;
 
@@ -19,7 +18,7 @@ import app.util2.CommonHelpers;
 
 import app.util.Utils;
 
-import D1.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
 /**
  * kind 0 lays the palette out through a remembered LeftRightLayout. Any other value draws
@@ -45,35 +44,35 @@ public final class PaletteBackground implements Function2 {
             case 0: {
                 // This is false only when the low two bits are exactly binary 10 (value 2).
                 boolean z = (intValue & 3) != 2;
-                q_2 composer2 = (q_2) composer;
-                if (composer2.P(intValue & 1, z)) {
-                    long j = this.size.a;
+                Composer composer2 = composer;
+                if (composer2.shouldExecute(z, intValue & 1)) {
+                    long j = PaletteCalls.packed(this.size);
                     Palette palette = this.palette;
-                    boolean changed = composer2.g(palette);
-                    Object remembered = composer2.M();
-                    // A new LeftRightLayout is built only when g flags the palette or M returns
-                    // l.a. Otherwise the stored instance is reused, so the palette value decides
+                    boolean changed = composer2.changed(palette);
+                    Object remembered = composer2.rememberedValue();
+                    // A new LeftRightLayout is built only when changed flags the palette or the
+                    // remembered value is Empty. Otherwise the stored instance is reused, so the palette value decides
                     // when rebuilding happens.
-                    if (changed || remembered == l.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new LeftRightLayout(palette, 1);
-                        composer2.k0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    Utils.ContentBox(j, null, (k_2) remembered, composer2, 0, 2);
+                    Utils.ContentBox(j, null, (Function1) remembered, composer2, 0, 2);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean z = (intValue & 3) != 2;
-                q_2 composer3 = (q_2) composer;
-                if (composer3.P(intValue & 1, z)) {
-                    e1_2 localSize = I2.m_2.a;
+                Composer composer3 = composer;
+                if (composer3.shouldExecute(z, intValue & 1)) {
+                    ProvidableCompositionLocal localSize = CompositionLocalsKt.getLocalSize();
                     // The group key, the MultiplexLambda selector 12 and the flag value 56 are
                     // fixed for this branch.
-                    r_2.a(CommonHelpers.executeForTime(J_2.V(1.0f, this.size.a), localSize), x0.d_2.d(-826724644, new MultiplexLambda(this.palette, 12), composer3), composer3, 56);
+                    CompositionLocalKt.CompositionLocalProvider(CommonHelpers.executeForTime(PaletteCalls.scaled(1.0f, this.size), localSize), (Function2) ComposableLambdaKt.rememberComposableLambda(-826724644, true, new MultiplexLambda(this.palette, 12), composer3, 54), composer3, 56);
                 } else {
-                    composer3.S();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,21 +1,21 @@
 package app.ui.artwork;
 
-import Bc.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.util.Utils;
 
-import I2.v_2;
+import androidx.glance.GlanceModifier;
 
-import L0.F_2;
+import androidx.compose.ui.graphics.ColorKt;
 
-import mc.Unit;
+import kotlin.Unit;
 
-import p0.Composer;
-import p0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import D1.DpSize;
+import androidx.compose.ui.unit.DpSize;
 
-import app.widget.support.f_2;
+import androidx.glance.layout.BoxKt;
 
 import ui.ArtworkBox;
 
@@ -39,19 +39,19 @@ public final class PaletteContent implements Function3 {
                 DpSize dpSize = (DpSize) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                // Bits 1-2 (mask 6) are filled only when the caller left them clear: 4 if f
+                // Bits 1-2 (mask 6) are filled only when the caller left them clear: 4 if changed
                 // accepts the size, otherwise 2.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((q_2) composer).f(dpSize.a) ? 4 : 2;
+                    intValue |= composer.changed(PaletteCalls.packed(dpSize)) ? 4 : 2;
                 }
                 // Mask 19 is binary 10011, so this is false only when bits 4, 1 and 0 read 1, 1, 0
                 // (value 18).
                 boolean z = (intValue & 19) != 18;
-                q_2 composer2 = (q_2) composer;
-                if (composer2.P(intValue & 1, z)) {
-                    f_2.a(Utils.sizeToModifier(dpSize.a), L2.c_2.g, x0.d_2.d(-856274020, new PaletteBackground(dpSize, this.palette, 1), composer2), composer2, 384, 0);
+                Composer composer2 = composer;
+                if (composer2.shouldExecute(z, intValue & 1)) {
+                    BoxKt.Box(Utils.sizeToModifier(PaletteCalls.packed(dpSize)), androidx.glance.layout.Alignment.Companion.getCenter(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-856274020, true, new PaletteBackground(dpSize, this.palette, 1), composer2, 54), composer2, 384, 0);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -60,16 +60,16 @@ public final class PaletteContent implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((q_2) composer3).f(dpSize2.a) ? 4 : 2;
+                    intValue2 |= composer3.changed(PaletteCalls.packed(dpSize2)) ? 4 : 2;
                 }
                 boolean z = (intValue2 & 19) != 18;
-                q_2 composer4 = (q_2) composer3;
-                if (composer4.P(intValue2 & 1, z)) {
+                Composer composer4 = composer3;
+                if (composer4.shouldExecute(z, intValue2 & 1)) {
                     // The flag argument keeps bits 1-3 of the incoming value (mask 14) and ORs in
                     // the fixed bits 0x30d80.
-                    ArtworkBox.draw(dpSize2.a, F_2.c(this.palette.background), 0.15f, v_2.a, L2.c_2.f, x0.d_2.d(-1426838622, new PaletteBackground(dpSize2, this.palette, 0), composer4), composer4, (intValue2 & 14) | 0x30d80, 0);
+                    ArtworkBox.draw(PaletteCalls.packed(dpSize2), ColorKt.Color(this.palette.background), 0.15f, GlanceModifier.Companion, androidx.glance.layout.Alignment.Companion.getCenterStart(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1426838622, true, new PaletteBackground(dpSize2, this.palette, 0), composer4, 54), composer4, (intValue2 & 14) | 0x30d80, 0);
                 } else {
-                    composer4.S();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

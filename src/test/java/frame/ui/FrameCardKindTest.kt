@@ -28,7 +28,7 @@ class FrameCardKindTest {
         playTrack(context)
 
         widgets.placeKind("c520c13e", 2601)
-        widgets.awaitTexts(2601, listOf("title A", "artist B"))
         widgets.awaitBitmap(2601)
+        widgets.awaitTexts(2601, listOf("title A", "artist B"))
     }
 }

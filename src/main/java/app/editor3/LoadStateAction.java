@@ -1,34 +1,34 @@
 package app.editor3;
 
-import clockmodel.ClockColors;
-import clockmodel.ClockFont;
-import clockmodel.ClockSettings;
-import clockmodel.DialStyle;
+import clock.material3.bean.ClockAnalogM3Data;
+import clock.material3.bean.HandStyle;
+import clock.material3.bean.ClockBg;
+import clock.material3.bean.M3AnalogDial;
 import clock.material3.bean.Palette;
-import clockmodel.SchemeVariant;
+import clock.material3.bean.DarkLight;
 
-import glance.GlanceActions;
+import kotlin.jvm.functions.Function0;
 
-import p0.Y_2;
-import p0.d1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Recomputes the colors from seed, variant and contrast, stores them, then returns a copy of the
  * settings built from every editor state.
  */
-public final class LoadStateAction implements Bc.a_2 {
-    public final d1_2 seedColorState;
-    public final Y_2 variantState;
-    public final Y_2 contrastState;
-    public final Y_2 colorsState;
-    public final Y_2 settingsState;
-    public final Y_2 fontState;
-    public final Y_2 paletteState;
-    public final Y_2 dialState;
-    public final Y_2 primaryToggleState;
-    public final Y_2 secondaryToggleState;
+public final class LoadStateAction implements Function0<Object> {
+    public final State seedColorState;
+    public final MutableState variantState;
+    public final MutableState contrastState;
+    public final MutableState colorsState;
+    public final MutableState settingsState;
+    public final MutableState fontState;
+    public final MutableState paletteState;
+    public final MutableState dialState;
+    public final MutableState primaryToggleState;
+    public final MutableState secondaryToggleState;
 
-    public LoadStateAction(d1_2 seedColorState, Y_2 variantState, Y_2 contrastState, Y_2 colorsState, Y_2 settingsState, Y_2 fontState, Y_2 paletteState, Y_2 dialState, Y_2 primaryToggleState, Y_2 secondaryToggleState) {
+    public LoadStateAction(State seedColorState, MutableState variantState, MutableState contrastState, MutableState colorsState, MutableState settingsState, MutableState fontState, MutableState paletteState, MutableState dialState, MutableState primaryToggleState, MutableState secondaryToggleState) {
         this.seedColorState = seedColorState;
         this.variantState = variantState;
         this.contrastState = contrastState;
@@ -43,20 +43,20 @@ public final class LoadStateAction implements Bc.a_2 {
 
     @Override
     public final Object invoke() {
-        ClockColors colors = GlanceActions.createColors(((Number) this.seedColorState.getValue()).intValue(), (SchemeVariant) this.variantState.getValue(), ((Number) this.contrastState.getValue()).doubleValue());
-        Y_2 colorsState = this.colorsState;
+        Palette colors = Palette.create(((Number) this.seedColorState.getValue()).intValue(), (DarkLight) this.variantState.getValue(), ((Number) this.contrastState.getValue()).doubleValue());
+        MutableState colorsState = this.colorsState;
         // The colors are written before colorsState is read below, so the copy gets the value the
         // state holds after this write, not the previous one.
         colorsState.setValue(colors);
-        ClockSettings settings = (ClockSettings) this.settingsState.getValue();
-        ClockColors currentColors = (ClockColors) colorsState.getValue();
-        ClockFont font = (ClockFont) this.fontState.getValue();
-        Palette palette = (Palette) this.paletteState.getValue();
-        DialStyle dial = (DialStyle) this.dialState.getValue();
+        ClockAnalogM3Data settings = (ClockAnalogM3Data) this.settingsState.getValue();
+        Palette currentColors = (Palette) colorsState.getValue();
+        HandStyle font = (HandStyle) this.fontState.getValue();
+        ClockBg palette = (ClockBg) this.paletteState.getValue();
+        M3AnalogDial dial = (M3AnalogDial) this.dialState.getValue();
         Boolean primaryToggle = (Boolean) this.primaryToggleState.getValue();
         Boolean secondaryToggle = (Boolean) this.secondaryToggleState.getValue();
         // The values passed here replace those in settings; 64 is the default-argument mask for
         // copy$default, so changing the argument list means changing the mask.
-        return ClockSettings.copy$default(settings, currentColors, font, palette, dial, primaryToggle, secondaryToggle, 64);
+        return SettingsCopy.copyDefault(settings, currentColors, font, palette, dial, primaryToggle, secondaryToggle, 64);
     }
 }

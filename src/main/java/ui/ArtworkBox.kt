@@ -11,6 +11,8 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.size
+import app.widget2.heightOf
+import app.widget2.widthOf
 
 /**
  * A coloured box of a given size holding a content (declared nowhere; written from its caller, app/ui/artwork
@@ -34,8 +36,8 @@ object ArtworkBox {
         @Suppress("UNUSED_PARAMETER") changed: Int,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) {
-        val width = Float.fromBits((size shr 32).toInt())
-        val height = Float.fromBits(size.toInt())
+        val width = widthOf(size)
+        val height = heightOf(size)
         val boxModifier = modifier.size(width.dp, height.dp)
             .background(Color(color.toULong()))
             .cornerRadius((minOf(width, height) * cornerShare).dp)

@@ -8,9 +8,9 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 
 /**
- * Glance's Box by its compiled form (modifier, alignment, content, composer, changed, defaults), as CoverArtwork calls
- * it: Kotlin cannot hand a composable its composer. A null alignment is Box's default (top start); the content is a
- * composable lambda of the composer, run inside the box.
+ * Glance's Box by its compiled form (modifier, alignment, content, composer, changed, defaults), as CoverArtwork and
+ * CalendarGridBoxes.Container (the month grid's box) call it: Kotlin cannot hand a composable its composer. A null alignment is Box's default (top start);
+ * the content is a composable lambda of the composer, run inside the box.
  */
 fun glanceBox(
     modifier: GlanceModifier,

@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
-import androidx.glance.layout.Box
 import androidx.glance.layout.Column as GlanceColumn
 import androidx.glance.layout.ColumnScope
+import app.ui.artwork.glanceBox
 import android.content.Context
 import clock.material3.bean.ClockAnalogM3Data
 import calendar.CalendarStyle
@@ -51,10 +51,8 @@ object CalendarGridBoxes {
     @JvmStatic
     fun columnLambda(size: Any, config: ClockAnalogM3Data, context: Context): Any = WidgetColumnLambda(size as DpSize, config, context)
 
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun Container(modifier: GlanceModifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
-        (@Composable { Box(modifier, alignment) { content.invoke(currentComposer, 0) } } as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun Container(modifier: GlanceModifier, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        glanceBox(modifier, alignment, content, composer, changed, defaults)
 
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun MonthGrid(size: DpSize, colors: CalendarStyle, calendar: Calendar?, isRTLmode: Boolean, composer: Composer, changed: Int, defaults: Int) {

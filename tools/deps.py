@@ -168,6 +168,10 @@ def resolve():
                 continue
             seen.add(ga)
             v = selected.get(ga, wanted[ga])
+            # an old release that the registry does not serve (zoomable asks for Compose 1.6.3): the newer
+            # module that the graph holds for it stands in, as the rules below decide
+            if ga not in [(g, a) for g, a, _ in tops] and not fetch(ga[0], ga[1], v, "pom"):
+                continue
             for dep in Pom(ga[0], ga[1], v).dependencies():
                 dg, da, dv = norm(*dep)
                 want(dg, da, dv)

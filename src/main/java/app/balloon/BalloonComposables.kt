@@ -1,6 +1,8 @@
+// the class that CopyButtonLambda (Java) calls
+@file:JvmName("BalloonComposables")
+
 package app.balloon
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -11,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import com.skydoves.balloon.compose.BalloonState
-import com.skydoves.balloon.compose.balloon
+import com.skydoves.balloon.compose.Balloon
+import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
-import com.skydoves.balloon.compose.rememberBalloonState
+import com.skydoves.balloon.compose.rememberBalloonWindow
 
 @Composable
 fun BalloonColorPicker(
@@ -22,7 +24,7 @@ fun BalloonColorPicker(
     initialColor: Long,
     onColorSelected: (Color) -> Unit,
     onDismiss: () -> Unit = {},
-    content: @Composable (BalloonState) -> Unit
+    content: @Composable (BalloonWindow) -> Unit
 ) {
     // The balloon background and the menu surface share this colour, so they match. The border
     // uses the paired container colour.
@@ -31,14 +33,14 @@ fun BalloonColorPicker(
     val balloonBuilder = rememberBalloonBuilder {
         setBackgroundColor(backgroundColor.toArgb())
     }
-    val balloonWindow = rememberBalloonState(
-        builder = balloonBuilder
-    )
+    // balloon-compose 1.6.4 (the served release) hands its window to the content and to onBalloonWindowInitialized
+    val balloonWindow = rememberBalloonWindow(null)
 
-    Box(
-        modifier = Modifier.balloon(
-            state = balloonWindow
-        ) {
+    Balloon(
+        modifier = Modifier,
+        builder = balloonBuilder,
+        onBalloonWindowInitialized = { balloonWindow.value = it },
+        balloonContent = {
             // Dismissing from inside closes the balloon window first, then tells the caller.
             BalloonLayout(
                 color = initialColor,
@@ -46,18 +48,19 @@ fun BalloonColorPicker(
                 borderColor = accentColor,
                 onColorSelected = onColorSelected,
                 onDismiss = {
-                    balloonWindow.dismiss()
+                    balloonWindow.value?.dismiss()
                     onDismiss()
                 }
             )
         }
-    ) {
-        // Content receives the balloon state so it can show or dismiss the balloon itself.
-        content(balloonWindow)
+    ) { window ->
+        // Content receives the balloon window so it can show or dismiss the balloon itself.
+        content(window)
     }
 }
 
 @Composable
+@JvmName("BalloonLayout")
 fun BalloonLayout(
     color: Long,
     contentColor: Color,

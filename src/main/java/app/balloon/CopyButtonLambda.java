@@ -1,16 +1,23 @@
 package app.balloon;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Adapter that forwards its stored colours, content and onDismiss to BalloonComposables.b.
+ * Adapter that forwards its stored colours, content and onDismiss to BalloonComposables.BalloonLayout.
  */
-public final class CopyButtonLambda implements Bc.n_2 {
+public final class CopyButtonLambda implements Function2<Object, Object, Object> {
     public final long backgroundColor;
     public final long contentColor;
     public final long borderColor;
-    public final Bc.k_2 content;
-    public final Bc.a_2 onDismiss;
+    public final Function1 content;
+    public final Function0 onDismiss;
 
-    public CopyButtonLambda(long backgroundColor, long contentColor, long borderColor, Bc.k_2 content, Bc.a_2 onDismiss, int flags) {
+    public CopyButtonLambda(long backgroundColor, long contentColor, long borderColor, Function1 content, Function0 onDismiss, int flags) {
         this.backgroundColor = backgroundColor;
         this.contentColor = contentColor;
         this.borderColor = borderColor;
@@ -20,12 +27,12 @@ public final class CopyButtonLambda implements Bc.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.m_2 composer = (p0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedFlags = p0.r_2.M(1);
-        Bc.k_2 content = this.content;
-        Bc.a_2 onDismiss = this.onDismiss;
-        BalloonComposables.b(this.backgroundColor, this.contentColor, this.borderColor, content, onDismiss, composer, updatedFlags);
-        return mc.B_2.a;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        Function1 content = this.content;
+        Function0 onDismiss = this.onDismiss;
+        BalloonComposables.BalloonLayout(this.backgroundColor, this.contentColor, this.borderColor, content, onDismiss, composer, updatedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,10 @@ class PaywallDialogContent(
         Scaffold(
             Modifier.fillMaxSize(),
             bottomBar = { (PaywallTextLambda(placement, 0) as (Composer, Int) -> Any?)(currentComposer, 0) },
-            contentColor = MaterialTheme.colorScheme.surface,
+            // The compiled call gives the content colour (its mask leaves the container colour at its default) from the
+            // ColorScheme field that the renamed names call surfaceColor; surface on the surface-coloured page draws no
+            // text, so it is read as the colour that Material pairs with surface for content: onSurface.
+            contentColor = MaterialTheme.colorScheme.onSurface,
             content = paywallScaffoldContent(placement, flag, pendingResult, context, items, scope, showProgress, paywallShown),
         )
     }

@@ -12,9 +12,12 @@ import com.garrerex.host.awaitTrue
 import com.garrerex.host.click
 import com.garrerex.host.closeContent
 import com.garrerex.host.showContent
+import com.garrerex.host.textColorOf
 import com.garrerex.host.textsOf
 import org.junit.After
+import androidx.compose.material3.lightColorScheme
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,12 @@ class PaywallDialogTest {
         awaitTrue { textsOf(activity).containsAll(listOf("Unlock all widgets", "No ads", "Continue", "Restore purchases")) }
         val plans = listOf("Annual", "Lifetime", "6 months", "3 months", "2 months", "Weekly", "Monthly")
         assertTrue(textsOf(activity).none { it in plans })
+        // The footer's feature lines take the content colour: one that shows on the page (the light scheme's background).
+        for (line in listOf("All widgets, styles and options", "No ads")) {
+            val color = textColorOf(activity, line)!!
+            assertTrue(color.alpha > 0f)
+            assertNotEquals(lightColorScheme().background, color)
+        }
 
         // The stand-in offers nothing to choose, so the test makes a package as the store would describe it.
         val pkg = annualPackage()

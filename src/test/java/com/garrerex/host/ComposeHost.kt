@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import app.main.ComposeContentLambda
 import app.main.StateViewModel
 import org.robolectric.Robolectric
@@ -111,3 +113,21 @@ private fun clickable(node: SemanticsNode, label: String): SemanticsNode? {
     }
     return node.children.firstNotNullOfOrNull { clickable(it, label) }
 }
+
+/** The colour that the first text under [activity]'s window showing [text] is laid out with; null when none shows it. */
+fun textColorOf(activity: Activity, text: String): Color? {
+    textsOf(activity)
+    val results = ArrayList<TextLayoutResult>()
+    textNode(activity.window.decorView, text)?.config?.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
+    return results.firstOrNull()?.layoutInput?.style?.color
+}
+
+private fun textNode(view: View, text: String): SemanticsNode? = when (view) {
+    is RootForTest -> textNode(view.semanticsOwner.unmergedRootSemanticsNode, text)
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textNode(view.getChildAt(it), text) }
+    else -> null
+}
+
+private fun textNode(node: SemanticsNode, text: String): SemanticsNode? =
+    if (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) node
+    else node.children.firstNotNullOfOrNull { textNode(it, text) }

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Remote Config (no Firebase project here): every key gives its type default.
 package com.google.firebase.remoteconfig
 
-import com.google.android.gms.tasks.CompletedTask
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 /**
  * Remote settings. Nothing can be fetched here and the app sets no defaults, so every key holds
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 class FirebaseRemoteConfig private constructor() {
 
     /** Fetches nothing and activates nothing: a finished task whose result is false. */
-    fun fetchAndActivate(): Task<Boolean> = CompletedTask(false)
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     /** The string default: "". */
     fun getString(key: String): String = ""

@@ -98,9 +98,12 @@ fun shows(view: View, label: String): Boolean {
     return clickable(view, label) != null
 }
 
-private fun clickable(view: View, label: String): SemanticsNode? = when (view) {
-    is RootForTest -> clickable(view.semanticsOwner.unmergedRootSemanticsNode, label)
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), label) }
+private fun clickable(view: View, label: String): SemanticsNode? = firstInRoots(view) { clickable(it, label) }
+
+/** What [find] gives for the first Compose root under [view] where it gives something. */
+private fun firstInRoots(view: View, find: (SemanticsNode) -> SemanticsNode?): SemanticsNode? = when (view) {
+    is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstInRoots(view.getChildAt(it), find) }
     else -> null
 }
 
@@ -118,14 +121,8 @@ private fun clickable(node: SemanticsNode, label: String): SemanticsNode? {
 fun textColorOf(activity: Activity, text: String): Color? {
     textsOf(activity)
     val results = ArrayList<TextLayoutResult>()
-    textNode(activity.window.decorView, text)?.config?.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
+    firstInRoots(activity.window.decorView) { textNode(it, text) }?.config?.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(results)
     return results.firstOrNull()?.layoutInput?.style?.color
-}
-
-private fun textNode(view: View, text: String): SemanticsNode? = when (view) {
-    is RootForTest -> textNode(view.semanticsOwner.unmergedRootSemanticsNode, text)
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textNode(view.getChildAt(it), text) }
-    else -> null
 }
 
 private fun textNode(node: SemanticsNode, text: String): SemanticsNode? =

@@ -150,6 +150,7 @@ fun LoadingIndicator(
     // A dark scheme fixes the spinner and number colours whatever theme surrounds this.
     MaterialTheme(colorScheme = darkColorScheme()) {
         Box(
+            modifier = modifier,
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator()

@@ -16,6 +16,6 @@ public final class ReleaseContinuation extends sc.c_2 {
     // not the null argument.
     suspendFlags |= Integer.MIN_VALUE;
     AppOpenAdLoader loader = AppOpenAdLoader.INSTANCE;
-    return AppOpenAdLoader.runWithLoadingFlag(null, this);
+    return loader.runWithLoadingFlag(null, this);
   }
 }

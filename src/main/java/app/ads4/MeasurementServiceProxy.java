@@ -166,7 +166,7 @@ public final class MeasurementServiceProxy extends b6_2 implements MeasurementSe
 	@Override
 	public final List getConditionalPropertiesByOrigin(String p1, String p2, String p3) {
 		Parcel in = this.C0();
-		in.writeString(null);
+		in.writeString(p1);
 		in.writeString(p2);
 		in.writeString(p3);
 		Parcel out = this.k0(in, 17);
@@ -195,7 +195,7 @@ public final class MeasurementServiceProxy extends b6_2 implements MeasurementSe
 	@Override
 	public final List getUserPropertiesByName(String p1, String p2, String p3, boolean includeInternal) {
 		Parcel in = this.C0();
-		in.writeString(null);
+		in.writeString(p1);
 		in.writeString(p2);
 		in.writeString(p3);
 		ClassLoader classLoader = y_2.a;

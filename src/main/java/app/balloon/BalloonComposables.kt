@@ -37,7 +37,7 @@ fun BalloonColorPicker(
     val balloonWindow = rememberBalloonWindow(null)
 
     Balloon(
-        modifier = Modifier,
+        modifier = modifier,
         builder = balloonBuilder,
         onBalloonWindowInitialized = { balloonWindow.value = it },
         balloonContent = {

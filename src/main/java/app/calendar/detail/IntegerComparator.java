@@ -4,17 +4,16 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 /**
- * Orders the palette-cycle job's settings at random: each comparison draws two numbers.
+ * Orders the palette-cycle job's settings at random: each setting's identity is mixed with a seed drawn once per comparator.
  * Both arguments are cast to ArrayList, so passing any other type throws ClassCastException.
  */
 public final class IntegerComparator implements Comparator {
+    private final int seed = kotlin.random.Random.Default.nextInt();
+
     @Override
     public final int compare(Object a, Object b) {
         ArrayList arrayList = (ArrayList) a;
-        kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(0, 1073741823);
-        kotlin.random.Random defaultInstance = kotlin.random.Random.Default;
-        Integer num = kotlin.ranges.RangesKt.random(intRange, defaultInstance);
         ArrayList arrayList2 = (ArrayList) b;
-        return kotlin.comparisons.ComparisonsKt.compareValues(num, kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(0, 1073741823), defaultInstance));
+        return Integer.compare(System.identityHashCode(arrayList) ^ seed, System.identityHashCode(arrayList2) ^ seed);
     }
 }

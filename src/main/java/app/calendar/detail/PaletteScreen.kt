@@ -65,9 +65,9 @@ fun PaletteEditorScope.PaletteScreen(
         appliedMode.value = mode
         seedColor.value = palette.value.hue
     }
-    // Preset or seed changes rebuild the palette from its current value, and tone is applied
+    // Preset, seed or mode changes rebuild the palette from its current value, and tone is applied
     // separately below, so each edit keeps the other's result.
-    LaunchedEffect(selectedIndex.value, seedColor.value) {
+    LaunchedEffect(selectedIndex.value, seedColor.value, appliedMode.value) {
         palette.value = calendarPalette(palette.value.alpha, palette.value.hue, selectedIndex.value, appliedMode.value.value)
     }
     LaunchedEffect(tone.value) {

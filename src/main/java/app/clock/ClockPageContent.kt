@@ -120,7 +120,7 @@ object ClockPageContent {
             // Adds 16 on each side to the incoming padding, so the grid keeps a margin inside
             // whatever space the caller reserved.
             val contentPadding = Paddings.additivePadding(PaddingValues(f, f, f, f), padding)
-            val modifier = Modifier.fillMaxSize().widthIn(max = gridConfig.sizeLimit).then(composer.consume(SlotStyles.colorDefault) as Modifier)
+            val modifier = Modifier.widthIn(max = gridConfig.sizeLimit).fillMaxSize().then(composer.consume(SlotStyles.colorDefault) as Modifier)
             // Rebuild the grid content only when one of these six inputs changes, or when the slot
             // still holds the empty marker Composer.Empty. Otherwise the cached instance is reused.
             val changed = composer.changed(gridConfig) or composer.changedInstance(navController) or composer.changed(gridState) or composer.changed(darkMode) or composer.changedInstance(widgetViewModel) or composer.changedInstance(state)

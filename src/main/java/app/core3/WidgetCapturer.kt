@@ -74,12 +74,13 @@ object WidgetCapturer {
             // capturing.
             return }
         capturing.value = true
-
-        withContext(Dispatchers.IO) {
+        try {
+            withContext(Dispatchers.IO) {
+            }
+        } finally {
+            captureLock.set(0)
+            capturing.value = false
         }
-
-        captureLock.set(0)
-        capturing.value = false
     }
 
 }

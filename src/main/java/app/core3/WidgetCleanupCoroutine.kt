@@ -10,13 +10,16 @@ import app.files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class WidgetCleanupCoroutine {
     suspend operator fun invoke(): LoadResult<Unit> {
-        // Any Throwable from doWork becomes a failure result instead of propagating.
+        // Any Throwable from doWork other than cancellation becomes a failure result instead of propagating.
         return try {
             doWork()
             Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Failure(t)
         }

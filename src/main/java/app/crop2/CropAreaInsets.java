@@ -25,7 +25,7 @@ public final class CropAreaInsets {
             return false;
         }
         CropAreaInsets insets = (CropAreaInsets) other;
-        if (this.start == insets.start && this.top == insets.top && this.end == insets.end && this.bottom == insets.bottom) {
+        if (Float.compare(this.start, insets.start) == 0 && Float.compare(this.top, insets.top) == 0 && Float.compare(this.end, insets.end) == 0 && Float.compare(this.bottom, insets.bottom) == 0) {
             return true;
         }
         return false;

@@ -643,7 +643,7 @@ class ContentLambda(@JvmField val lambdaIndex: Int) :
                         (composer3 and 19) != 18
                     )
                 ) {
-                    (@Composable { CalendarPage() } as (Composer, Int) -> Unit)(composer5, composer3 and 14)
+                    (@Composable { Box(BaseModifier.padding(paddingValues)) { CalendarPage() } } as (Composer, Int) -> Unit)(composer5, 0)
                 } else {
                     composer5.skipToGroupEnd()
                 }

@@ -22,13 +22,13 @@ internal class CopyImagesJob(
      * A failure on any URI fails the whole batch, and files already copied stay on disk.
      */
     suspend operator fun invoke(scope: CoroutineScope) = try {
-        val emittable = uris.map { uri ->
+        val emittable = uris.mapIndexed { index, uri ->
             val inputStream = context.contentResolver.openInputStream(uri)
             val originFolder = WidgetCapturer.getWidgetFile(context, folderName, "origin")
 
-            // Names come from the current millisecond, so copies made in the same millisecond
-            // share one path.
-            val file = "${originFolder.absolutePath}/${System.currentTimeMillis()}.jpg"
+            // Names come from the current millisecond and the item's index in the batch,
+            // so copies made in the same millisecond get distinct paths.
+            val file = "${originFolder.absolutePath}/${System.currentTimeMillis()}_$index.jpg"
             val destinationFile = File(file)
             destinationFile.createNewFile()
             // If the resolver returns a null stream, the file stays empty.

@@ -202,7 +202,7 @@ fun photoListContent(simplePhotoList: SimplePhotoList, onDataChange: (SimplePhot
         LoadingDialog()
     }
     // The grid offers only photos not already in the list, compared by equality.
-    val data = remember { derivedStateOf { photos.value.filterNot { it in simplePhotoList.data } } }
+    val data = remember { derivedStateOf { photos.value.filterNot { it in currentList.value.data } } }
     // Whenever the offered set changes and is not empty, the grid returns to the top.
     LaunchedEffect(data.value) {
         if (data.value.isNotEmpty()) {

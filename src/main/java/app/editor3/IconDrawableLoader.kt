@@ -19,15 +19,21 @@ class IconDrawableLoader(private val context: Context, private val iconName: Str
 					private val progressState: MutableState<Double>): suspend (CoroutineScope) -> Unit
 {
 	// Shows the loading flag while the current background's drawable is analysed. If getDrawable
-	// returns null, the !! throws and the flag stays set.
+	// returns null, the !! throws and the flag is still cleared.
 	override suspend fun invoke(scope: CoroutineScope)
 	{
 		ClockEditorBase.setLoading(loadingFlag, true)
-		val id = backgroundDrawableRes(styleState.value)
-		val drawable = context.getDrawable(id)!!
-		// Only the analysis runs on the IO dispatcher; the result is assigned after resuming in
-		// the caller's context.
-		progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
-		ClockEditorBase.setLoading(loadingFlag, false)
+		try
+		{
+			val id = backgroundDrawableRes(styleState.value)
+			val drawable = context.getDrawable(id)!!
+			// Only the analysis runs on the IO dispatcher; the result is assigned after resuming in
+			// the caller's context.
+			progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
+		}
+		finally
+		{
+			ClockEditorBase.setLoading(loadingFlag, false)
+		}
 	}
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList
 import java.util.Comparator
 
 class IndexComparator(val by: Int) : Comparator<ArrayList<*>> {
+    private val salt = (0..1073741823).random()
+
     override fun compare(o1: ArrayList<*>, o2: ArrayList<*>): Int {
         return when(by) {
             // by first element
@@ -17,10 +19,10 @@ class IndexComparator(val by: Int) : Comparator<ArrayList<*>> {
 
             // random order
             else -> {
-                // Every call draws two new values in 0..2^30−1, so the same pair can compare
-                // differently.
-                val d = (0..1073741823).random()
-                val e = (0..1073741823).random()
+                // Each list gets a key from its identity and a per-comparator value drawn once in
+                // 0..2^30−1, so the same pair always compares the same way.
+                val d = System.identityHashCode(o1) xor salt
+                val e = System.identityHashCode(o2) xor salt
                 compareValues(d, e)
             }
         }

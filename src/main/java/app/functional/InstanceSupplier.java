@@ -22,7 +22,7 @@ public final class InstanceSupplier<T> implements Supplier<T>, Serializable {
             InstanceSupplier<?> that = (InstanceSupplier<?>) obj;
             T instance = this.instance;
             Object obj2 = that.instance;
-            return instance == obj2 || instance.equals(obj2);
+            return instance == obj2 || (instance != null && instance.equals(obj2));
         }
         return false;
     }

@@ -2,6 +2,7 @@ package app.homelist.ad
 
 import ads2.AdViewCreatorCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +59,7 @@ class HomeListAdLoader {
         val existingJob = loadJob
         if (existingJob == null) {
             // 创建新的加载任务
-            loadJob = scope.async {
+            val job = scope.async(start = CoroutineStart.LAZY) {
                 try {
                     if (LogConfig.isEnabled) {
                         LogConfig.logger.d("[$tag] 开始异步加载...")
@@ -87,9 +88,11 @@ class HomeListAdLoader {
                     loadJob = null
                 }
             }
+            loadJob = job
+            job.start()
             // 等待加载完成，最多指定耗时
             val result = withTimeoutOrNull(timeout) {
-                loadJob?.await()
+                job.await()
             }
             if (LogConfig.isEnabled) {
                 if (result != null) {
@@ -114,6 +117,7 @@ class HomeListAdLoader {
             }
             if (result != null) {
                 if (LogConfig.isEnabled) LogConfig.logger.d("[$tag] 已有任务加载成功")
+                cachedResult = null
                 return result
             } else {
                 if (LogConfig.isEnabled) LogConfig.logger.e("[$tag] 等待已有任务超时")

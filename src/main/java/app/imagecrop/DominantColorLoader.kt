@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import java.io.File
 
 internal class DominantColorLoader(
@@ -69,6 +70,8 @@ internal class DominantColorLoader(
             // Only the hue is kept; chroma and tone are discarded.
             val hct = FloatArray(3).also { ColorUtils.colorToM3HCT(color, it) }
             Success(hct[0].toDouble())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ResultUtils.failure(e)
         }

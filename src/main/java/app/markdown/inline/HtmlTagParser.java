@@ -148,7 +148,7 @@ public final class HtmlTagParser implements InlineParser {
             scanner.g();
             while (true) {
                 int length = scanner.b('?');
-                if (length <= 0) {
+                if (length < 0) {
                     break;
                 }
                 scanner.g();

@@ -16,8 +16,6 @@ import android.media.session.PlaybackState
 
 import kotlinx.coroutines.Job
 
-import kotlinx.coroutines.cancelAndJoin
-
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import logging.LogConfig
@@ -46,10 +44,12 @@ object MediaWidgetManager2 {
         // being cancelled.
         for (entry in map) {
             try {
-                entry.value.first.cancelAndJoin()
+                entry.value.first.cancel()
             } catch (_: Throwable) {
             }
         }
+        // Joined once all are cancelled; a join throws only when the caller itself is cancelled.
+        for (entry in map) entry.value.first.join()
     }
 
     suspend fun updateMetadata(

@@ -31,12 +31,14 @@ object WidgetMediaRegistry : Map<String, WidgetMedia> by WidgetMediaMap {
         _version.value = _version.value + 1
     }
 
-    // the version is bumped before a new entry is added
+    // the version is bumped after a new entry is added
     inline fun getOrPut(pkg: String, defaultValue: () -> WidgetMedia): WidgetMedia {
-        if (!WidgetMediaMap.containsKey(pkg)) {
+        val isNew = !WidgetMediaMap.containsKey(pkg)
+        val media = WidgetMediaMap.getOrPut(pkg, defaultValue)
+        if (isNew) {
             _version.value = _version.value + 1
         }
-        return WidgetMediaMap.getOrPut(pkg, defaultValue)
+        return media
     }
 
     fun remove(pkgName: String): WidgetMedia? {

@@ -11,7 +11,8 @@ class WidgetUpdateCoroutine {
         val newAudio = MediaWidgetManager2.updateMetadata(pkg, wrapper.metadata, widget)
         // No version bump when the new audio equals the old.
         WidgetMediaRegistry.updateWidget(pkg) { media ->
-            media.copy(audio = newAudio)
+            // The volume may have changed while the metadata was read, so the entry's newest one stays.
+            media.copy(audio = newAudio.copy(currentVolume = media.audio.currentVolume))
         }
     }
 }

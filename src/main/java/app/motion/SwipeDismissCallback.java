@@ -77,7 +77,7 @@ public final class SwipeDismissCallback extends t_2 {
                 targetLeft = initialLeft;
                 dismiss = false;
             } else {
-                targetLeft = view.getLeft() < initialLeft ? initialLeft - width : initialLeft + width;
+                targetLeft = xVelocity < 0.0f || view.getLeft() < initialLeft ? initialLeft - width : initialLeft + width;
             }
         } else {
             int distance = view.getLeft() - initialLeft;

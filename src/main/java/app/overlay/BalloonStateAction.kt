@@ -48,7 +48,7 @@ class BalloonStateAction(@JvmField val color: Long, @JvmField val kind: Int) : F
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 builder.setWidth(Integer.MIN_VALUE)
                 builder.setHeight(Integer.MIN_VALUE)
-                builder.setPadding(-1000)
+                builder.setPadding(0)
                 builder.setMarginHorizontal(12)
                 builder.setCornerRadius(10.0f)
                 // The Long is passed to Color as its packed value, not as an ARGB int.

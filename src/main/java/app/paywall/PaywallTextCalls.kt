@@ -9,7 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
@@ -38,12 +42,16 @@ fun text(
             modifier = if (given(1) && modifier != null) modifier else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
             fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
+            fontStyle = if (given(5)) fontStyle as FontStyle? else null,
+            fontWeight = if (given(6)) fontWeight as FontWeight? else null,
             letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
+            textDecoration = if (given(9)) textDecoration as TextDecoration? else null,
             lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
             overflow = if (given(12)) overflowOf(overflow) else TextOverflow.Clip,
             softWrap = if (given(13)) softWrap else true,
             maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
             minLines = if (given(15)) minLines else 1,
+            onTextLayout = if (given(16)) onTextLayout as ((TextLayoutResult) -> Unit)? else null,
             style = if (given(17) && style != null) style else LocalTextStyle.current,
         )
     }

@@ -86,10 +86,10 @@ public abstract class DetailComposables {
         // Mask 147 also includes bit 7, which only the caller's $changed can set here.
         if (composerImpl.shouldCompose(dirty & 1, (dirty & 147) != 146)) {
             WidgetContentDefinition renderer = BaseWidgetEditor.getRenderer(composerImpl);
-            boolean rendererChanged = composerImpl.changedInstance(renderer);
+            boolean rendererChanged = composerImpl.changedInstance(renderer) | composerImpl.changedInstance(onItemClick);
             Object onClick = composerImpl.rememberedValue();
-            // The click handler is rebuilt only when the renderer instance changes or on first
-            // composition.
+            // The click handler is rebuilt only when the renderer or callback instance changes or
+            // on first composition.
             if (rendererChanged || onClick == ComposerEmpty.EMPTY) {
                 onClick = new ClickLambda(20, onItemClick, renderer);
                 composerImpl.updateRememberedValue(onClick);

@@ -206,9 +206,19 @@ class CardImageRenderer(
                 put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png")
                 put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES)
             }
+            requireNotNull(bitmap) { "No bitmap for $name" }
             val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: error("MediaStore refused $name")
-            resolver.openOutputStream(uri)!!.use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val written = try {
+                resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            } catch (t: Throwable) {
+                resolver.delete(uri, null, null)
+                throw t
+            }
+            if (!written) {
+                resolver.delete(uri, null, null)
+                error("Could not write $name")
+            }
             uri
         }
     }

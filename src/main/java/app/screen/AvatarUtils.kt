@@ -302,7 +302,7 @@ object AvatarUtils {
                     }
                     // Scaling the image by the same factor as the clip keeps the whole picture
                     // inside the smaller circle.
-                    val matrix = Matrix().apply { setScale(SCALE_OUT, SCALE_OUT, center, center) }
+                    val matrix = Matrix().apply { setScale(SCALE_OUT, SCALE_OUT, width / 2f, height / 2f) }
                     drawBitmap(srcBitmap, matrix, paint)
                 }
             }

@@ -400,7 +400,7 @@ fun PaletteSelection(
                     )
                 }
             }
-            .pointerInput(Unit) {
+            .pointerInput(selectedColor, onColorSelected) {
                 detectTapGestures { offset ->
                     val columns = DefaultPalette.columns
                     val rows = (DefaultPalette.colors.size + columns - 1) / columns

@@ -86,6 +86,7 @@ abstract class EncryptedSerializer<T : Any>(private val type: KClass<T>) : Seria
         }
         if (written is Failure) {
             FirebaseCrashlytics.getInstance().recordException(written.error as Throwable)
+            throw written.error as Throwable
         }
     }
 }

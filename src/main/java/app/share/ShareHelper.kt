@@ -39,11 +39,11 @@ object ShareHelper {
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
 
-        // reduce throws UnsupportedOperationException on an empty set. Example: {"Dark Mode",
+        // An empty set gives an empty string. Example: {"Dark Mode",
         // "Clock"} becomes "#dark_mode #clock".
         val tag = tags.map {
             "#$it".replace(" ", "_").lowercase(Locale.getDefault())
-        }.reduce { a, b -> "$a $b" }
+        }.joinToString(" ")
         // This text goes to the clipboard and replaces whatever was there.
         val translateShareHashTags = "$tag ${context.packageName.shareLink("screen")}"
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(

@@ -62,10 +62,9 @@ suspend fun cacheMaskedThumbnails(context: Context, entryPoint: String, photos: 
         val source = it.cropped!!.file
         val name = File(source).name
             var masked = File(cacheDir.absolutePath + "/" + name.substringBeforeLast(".", name) + ".webp")
-            // An already cached masked file is reused without regenerating its smaller sizes
-            var bitmap: Bitmap? = null
+            // An already cached masked file is reused; the source is still decoded for the smaller sizes
+            var bitmap: Bitmap? = BitmapFactory.decodeFile(source)
             if (masked.exists().not()) {
-                bitmap = BitmapFactory.decodeFile(source)
                 if (bitmap != null) BitmapWriter.write(bitmap, masked)
             }
         var maskedItem = it

@@ -81,6 +81,7 @@ object LazyItems {
         val state = rememberLazyGridState()
         // Scroll so that the current item is visible
         LaunchedEffect(null) {
+            if (data.isEmpty()) return@LaunchedEffect
             val index = data.indexOf(current).coerceIn(data.indices)
             state.scrollToItem(index)
         }

@@ -76,7 +76,7 @@ class FittingText(
                 calculator.setTextSize(actualTextSizePx)
                 // The title is truncated when it does not fit the available width
                 val shouldTruncate: Boolean =
-                    calculator.measureText(currentItem.name) > CellSizeCalculator.toPx(PackedSize.height(availableSize), context)
+                    calculator.measureText(currentItem.name) > CellSizeCalculator.toPx(PackedSize.width(availableSize), context)
                 val titleModifier = ModifierFactory.wrapContentHeight(ModifierFactory.fillMaxWidth(modifier))
                 val titleSize = J1_2.c0(textSize, 4294967296L)
                 ColorUtils.text(titleModifier, shouldTruncate, currentItem.name, titleSize, textColor, 3, null, uiComposer, 0, 64)

@@ -234,7 +234,7 @@ abstract class Utils {
                 if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    currentModifier = Modifier
+                    if ((changed1 and 1) != 0) currentModifier = Modifier
                     if ((changed1 and 2) != 0) {
                         // When darkMode is left to default, the theme decides: a background
                         // luminance above 0.5 sets isDark.

@@ -281,7 +281,7 @@ class ContentSlotLambda : Function3<Any?, Any?, Int, Unit> {
                     )
                     val builder = ImageRequest.Builder(ctx)
                     builder.data(item)
-                    builder.memoryCacheKey(item.id)
+                    builder.memoryCacheKey("${item.id}_${photoFile?.path}")
                     // falls back to a bundled drawable when no photo has been picked yet
                     val model: Any = photoFile ?: 2131235125
                     builder.transformations(ImageSource(model))

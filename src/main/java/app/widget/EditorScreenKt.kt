@@ -163,13 +163,14 @@ fun BaseWidgetEditor<*>.WidgetEditorPage(dataProvider: () -> WidgetData, size: (
         activity.viewModels<WidgetViewModel>()
     }
     val intent = LocalIntent.current
-    // This call sits in composition, so the event is logged again on every recomposition of this
-    // page.
-    EventTracker.logEvent("widget_editor_page") { params ->
-        params["editor"] = this@WidgetEditorPage.javaClass.simpleName
-        params["renderer"] = definition.rendererId.toString()
-        // action is null when no intent is provided.
-        params["source"] = intent?.action.toString()
+    // The event is logged once each time this page enters composition.
+    LaunchedEffect(Unit) {
+        EventTracker.logEvent("widget_editor_page") { params ->
+            params["editor"] = this@WidgetEditorPage.javaClass.simpleName
+            params["renderer"] = definition.rendererId.toString()
+            // action is null when no intent is provided.
+            params["source"] = intent?.action.toString()
+        }
     }
     LandscapeAwareDialog()
     WidgetIconPreview()

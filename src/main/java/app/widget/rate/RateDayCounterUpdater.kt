@@ -10,13 +10,13 @@ class RateDayCounterUpdater : suspend (CoroutineScope) -> Unit {
         val rateData = DisplayDataUtils.loadDisplayData()
         val now = System.currentTimeMillis()
         val calendar = Calendar.getInstance()
-        // Only the day of the year is compared, so day 40 of one year and day 40 of the next count
-        // as the same day and the daily count keeps growing.
+        // Both the year and the day of the year are compared, so day 40 of one year and day 40 of
+        // the next count as different days.
         val currentDay = calendar.get(Calendar.DAY_OF_YEAR)
         val cal2 = Calendar.getInstance()
         cal2.timeInMillis = rateData.cardLastDisplayTime
         val lastDay = cal2.get(Calendar.DAY_OF_YEAR)
-        val same = currentDay == lastDay
+        val same = currentDay == lastDay && calendar.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
         // The total grows by one on every display, whatever the day.
         val newTotalCount = rateData.cardTotalDisplayCount + 1
         // The daily count starts over when the last display was on another day of the year.

@@ -73,7 +73,7 @@ fun RateDialogHost() {
         // Keyed on Unit, so the display counters update once each time the sheet enters
         // composition, not on every recomposition.
         LaunchedEffect(Unit, remember { RateDayCounterUpdater() })
-        EventTracker.logEvent("rate_dialog_show", null)
+        LaunchedEffect(Unit) { EventTracker.logEvent("rate_dialog_show", null) }
         // Remembered so the theme is built from the fixed green only once.
         val themeColors = remember { ThemeColors.fromArgb(Color(0xFF56AF4C).toArgb()) }
         val containerColor = RateWidgetDefaults.colors.background

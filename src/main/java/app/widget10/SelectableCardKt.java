@@ -51,8 +51,10 @@ public abstract class SelectableCardKt {
                     currentColors = new SelectionColors(ColorSchemes.fromToken(palette, tokens.SelectionTokens.selectedIconColor), ColorSchemes.fromToken(palette, tokens.SelectionTokens.unselectedIconColor), graphics.ColorValue.withAlpha(0.38F, ColorSchemes.fromToken(palette, tokens.SelectionTokens.disabledSelectedIconColor)), graphics.ColorValue.withAlpha(0.38F, ColorSchemes.fromToken(palette, tokens.SelectionTokens.disabledUnselectedIconColor)));
                     palette.selectionColors = currentColors;
                 }
-                // On this path enabled becomes true regardless of the argument.
-                enabled = true;
+                // On this path enabled becomes true when the caller left it at its default.
+                if ((defaults & 8) != 0) {
+                    enabled = true;
+                }
             }
             composer2.endDefaults();
             // The dot radius animates to half the corner radius when selected (12 / 2 = 6), and to

@@ -6,7 +6,7 @@ import app.result.ResultUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun safeLoadResult(): Any = try {
@@ -20,8 +20,8 @@ suspend fun safeLoadResult(): Any = try {
             .flatMap { list -> list.toList() }
     }
 
-    // Blocks the current thread until every widget update has finished.
-    val results = runBlocking {
+    // Suspends until every widget update has finished.
+    val results = coroutineScope {
         ids.map { widgetId ->
             async { DelayedUpdate(widgetId).invoke(this) }
         }.awaitAll()

@@ -24,7 +24,7 @@ public final class WidgetIdMapContinuation extends ContinuationImpl implements F
     public Object result;
 
     public WidgetIdMapContinuation(int arity, Continuation continuation) {
-        super(arity, continuation);
+        super(continuation);
     }
 
     @Override

@@ -195,7 +195,11 @@ object WidgetManager {
 
         // If the caller was cancelled while the preview was built, the system pin dialog is not
         // requested.
-        if (!coroutineContext.isActive) return
+        if (!coroutineContext.isActive) {
+            runCatching { context.unregisterReceiver(newReceiver) }
+            pinReceiver = null
+            return
+        }
         // A failed pin request is recorded rather than thrown, and renderState below is still set.
         runCatching {
             getAppWidgetManager().requestPinAppWidget(componentName, extras, pinIntent)

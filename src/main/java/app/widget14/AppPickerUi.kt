@@ -149,7 +149,7 @@ fun AppSelectorField(value: String?, callback: (String) -> Unit) {
     // allAppsLabel.
     if (current != null && current.isNotEmpty() && "-1" != selected.value) {
         val packageName = selected.value ?: ""
-        var label = ""
+        var label = packageName
         try {
             val info = AppContextHolder.appContext.packageManager.getApplicationInfo(packageName, 0)
             label = AppContextHolder.appContext.packageManager.getApplicationLabel(info).toString()

@@ -44,9 +44,10 @@ object LocationCache {
         return roughlyEqual
     }
 
+    @Synchronized
     fun storeLocation(sizeLevel: Int, instance: LauncherRendererAndData) {
-        landscapeLocations[sizeLevel] = instance.locationV
-        portraitLocations[sizeLevel] = instance.locationH
+        landscapeLocations[sizeLevel] = instance.locationH
+        portraitLocations[sizeLevel] = instance.locationV
     }
 
     /**

@@ -174,12 +174,13 @@ fun WidgetLocationPreview(
     val offsetX = remember { Animatable(0f) }
     val offsetY = remember { Animatable(0f) }
 
+    val currentCallback = rememberUpdatedState(callback)
     // Reports every offset change to the caller
     LaunchedEffect(offsetX, offsetY) {
         // snapshotFlow emits only when the (x, y) pair changes, so the callback is not called for
         // repeated equal offsets.
         snapshotFlow { offsetX.value to offsetY.value }
-            .collect { (x, y) -> callback(x, y) }
+            .collect { (x, y) -> currentCallback.value(x, y) }
     }
 
     val coroutineScope = rememberCoroutineScope()

@@ -1,6 +1,8 @@
 package app.widget16
 
 import android.content.Context
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.launcher.widget.WidgetSize
 import app.launcher.widget.LaunchWidgetLocation as WidgetStyle
 import app.widget16.ThemeMode as WidgetSizeMode
@@ -29,8 +31,8 @@ suspend fun refreshWidgetJob(
     if (id > 0) {
         WidgetManager.updateWidget(id, true, 200L)
     }
-    // Any failure is swallowed here, including the !! on a null state or bitmap in the done
-    // branch, so nothing is rendered.
+    // Any failure other than cancellation is logged and dropped here, including the !! on a null
+    // state or bitmap in the done branch, so nothing is rendered.
     runCatching {
         if (isDone) {
             val base = WidgetManager.fetchWidgetState(delayMillis)!!
@@ -69,5 +71,8 @@ suspend fun refreshWidgetJob(
                 }
             }
         }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        Log.e("WidgetRefresh", "Widget refresh failed", it)
     }
 }

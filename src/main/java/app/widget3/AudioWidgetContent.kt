@@ -177,6 +177,7 @@ fun WidgetContent(
                 }
             }
             marqueeState.layoutId = layoutId
+            marqueeState.text = audioText
             marqueeState.palette = palette
 
             // UNSPECIFIED with the largest size a spec holds, so the text is measured at its full

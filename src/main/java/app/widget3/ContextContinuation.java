@@ -36,6 +36,6 @@ public final class ContextContinuation extends BaseContinuationImpl {
         this.stateMask |= Integer.MIN_VALUE;
         // Resumes by calling loadFrame again with this continuation, which holds the result and
         // the saved fields.
-        return owner.loadFrame(0, 0L, null, this, false);
+        return owner.loadFrame(0, 0L, null, false, this);
     }
 }

@@ -27,6 +27,6 @@ public final class FileContinuation extends BaseContinuationImpl {
         this.stateMask |= Integer.MIN_VALUE;
         // Resumes by calling createFrameBitmap again with this continuation, which holds the
         // result and the saved fields.
-        return owner.createFrameBitmap(0, 0L, null, this, false);
+        return owner.createFrameBitmap(0, 0L, null, false, this);
     }
 }

@@ -131,6 +131,7 @@ private fun CityPickerContent(
         if (text.isEmpty()) {
             results.value = emptyList()
             error.value = null
+            loading.value = false
             return@LaunchedEffect
         }
         // Earlier results stay on screen while the new search runs, because results are replaced

@@ -5,6 +5,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URLEncoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,14 +20,11 @@ object WorldClockSearcher {
             // being thrown.
             runCatching {
                 val lang = locale.language.takeIf { it.isNotBlank() } ?: "en"
-                // The multi-argument URI constructor percent-encodes characters not legal in a
-                // query, such as spaces.
+                // The query text is percent-encoded, so spaces and reserved characters such as
+                // '&' and '=' stay inside the q parameter.
+                val encodedQuery = URLEncoder.encode(normalizedQuery, "UTF-8").replace("+", "%20")
                 val endpoint = URI(
-                    "https",
-                    "citysearch.example",
-                    "/api/search",
-                    "q=$normalizedQuery&lang=$lang",
-                    null,
+                    "https://citysearch.example/api/search?q=$encodedQuery&lang=$lang",
                 ).toURL()
                 val connection = endpoint.openConnection() as HttpURLConnection
                 connection.connectTimeout = 8_000

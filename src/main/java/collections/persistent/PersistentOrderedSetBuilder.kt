@@ -91,10 +91,10 @@ public class PersistentOrderedSetBuilder<E : Any> constructor(
         }
         return when (other) {
             is PersistentOrderedSet<*> -> {
-                hashMap.node.equalsWith(other.hashMap.node) { a, b -> a === b }
+                hashMap.node.equalsWith(other.hashMap.node) { _, _ -> true }
             }
             is PersistentOrderedSetBuilder<*> -> {
-                hashMap.node.equalsWith(other.hashMap.node) { a, b -> a === b }
+                hashMap.node.equalsWith(other.hashMap.node) { _, _ -> true }
             }
             else -> super<AbstractMutableSet>.equals(other)
         }

@@ -7,6 +7,7 @@ import app.ui5.LambdaDispatcher
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,8 +28,10 @@ object HelpDialog {
         if (!show.value) return
         val ctx = LocalContext.current
         val appLabel = ctx.packageManager.getApplicationLabel(ctx.applicationInfo).toString()
-        // This runs on every composition while the dialog is shown, not only on the first.
-        EventTracker.logEvent("help_dialog_show", null)
+        // This runs once each time the dialog is shown, not on every recomposition.
+        LaunchedEffect(Unit) {
+            EventTracker.logEvent("help_dialog_show", null)
+        }
 
         DialogScaffold(
             show,

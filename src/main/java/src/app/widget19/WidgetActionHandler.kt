@@ -60,6 +60,8 @@ class WidgetActionHandler(
         } catch (cause: CancellationException) {
             throw cause
         } catch (t: Throwable) {
+            LogConfig.logger.log("actionCallback failed: $t")
+            withContext(Dispatchers.Main, WidgetFinishAction(finishTarget, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

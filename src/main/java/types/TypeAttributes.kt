@@ -15,7 +15,7 @@ public class TypeAttributes(
     init {
         A = Md.k_2.A
         attributes.forEach {
-            val type = idRegistry.getId(TypeAttribute::class.a()!!)
+            val type = idRegistry.getId(it::class.a()!!)
             when (A.b()) {
                 0 -> A = OneElementArrayMap(type, it)
                 1 -> {

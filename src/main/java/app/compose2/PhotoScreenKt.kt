@@ -122,8 +122,8 @@ fun PhotoScreen(padding: PaddingValues) {
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(gridConfig.columns),
         modifier = Modifier
-            .fillMaxWidth(1.0f)
-            .widthIn(max = gridConfig.sizeLimit),
+            .widthIn(max = gridConfig.sizeLimit)
+            .fillMaxWidth(1.0f),
         state = remoteConfig,
         contentPadding = combinePadding(PaddingValues(16.dp), padding),
         verticalItemSpacing = gridConfig.spacing,

@@ -49,7 +49,7 @@ fun CountDownScreen(padding: PaddingValues) {
     val gridSpec = ClockItems.gridConfig(currentComposer)
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(gridSpec.columns),
-        modifier = Modifier.fillMaxWidth().widthIn(max = gridSpec.sizeLimit),
+        modifier = Modifier.widthIn(max = gridSpec.sizeLimit).fillMaxWidth(),
         state = gridState,
         contentPadding = Paddings.additivePadding(PaddingValues(16.dp), padding),
         verticalItemSpacing = gridSpec.spacing,

@@ -77,6 +77,8 @@ internal class ImageShapeJob(
             // The new item goes to the front of the photo list.
             result.add(0, replacement)
             Success(list.copy(result))
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ResultUtils.failure(e)
         }

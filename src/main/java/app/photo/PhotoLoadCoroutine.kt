@@ -49,6 +49,7 @@ class PhotoLoadCoroutine(
             // and -5 becomes 0. The palette is always DARK with 0.5.
             baseTheme.copy(palette = Palette.create(hue.coerceIn(0..359), DarkLight.DARK, 0.5))
         }.onFailure { e ->
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             FirebaseCrashlytics.getInstance().recordException(e)
         }.getOr(baseTheme)
     }

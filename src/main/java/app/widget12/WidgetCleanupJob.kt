@@ -68,6 +68,8 @@ class WidgetCleanupJob(
                 listener.onDeleted(ctx, glanceId)
             }
             Success(Unit)
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             Failure(throwable)
         }

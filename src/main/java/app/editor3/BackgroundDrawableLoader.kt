@@ -18,16 +18,22 @@ class BackgroundDrawableLoader(private val context: Context, private val iconNam
 					private val loadingFlag: MutableState<Boolean>, private val styleState: MutableState<M3ClockBg>,
 					private val progressState: MutableState<Double>): suspend (CoroutineScope) -> Unit
 {
-	// Sets the loading flag, analyses the selected background's drawable, then clears it. A throw
-	// before the last step leaves the flag true.
+	// Sets the loading flag, analyses the selected background's drawable, then clears it, also
+	// after a throw.
 	override suspend fun invoke(scope: CoroutineScope)
 	{
 		ClockEditorBase.setLoading(loadingFlag, true)
-		val id = backgroundDrawableRes(styleState.value)
-		val drawable = context.getDrawable(id)!!
-		// Runs the analysis on the IO dispatcher and stores the result once back in the calling
-		// context.
-		progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
-		ClockEditorBase.setLoading(loadingFlag, false)
+		try
+		{
+			val id = backgroundDrawableRes(styleState.value)
+			val drawable = context.getDrawable(id)!!
+			// Runs the analysis on the IO dispatcher and stores the result once back in the calling
+			// context.
+			progressState.value = withContext(Dispatchers.IO) { DrawableAnalysis(context, iconName, drawable)() }
+		}
+		finally
+		{
+			ClockEditorBase.setLoading(loadingFlag, false)
+		}
 	}
 }

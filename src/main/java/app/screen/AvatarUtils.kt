@@ -266,7 +266,7 @@ object AvatarUtils {
                 // An alpha of 104 out of 255 is about 41% opacity. It is reset to 255 because the
                 // same paint draws the outer image.
                 paint.alpha = 104
-                val matrix = Matrix().apply { setScale(0.95f, 0.95f, center, center) }
+                val matrix = Matrix().apply { setScale(0.95f, 0.95f, width / 2f, height / 2f) }
                 drawBitmap(srcBitmap, matrix, paint)
                 paint.alpha = 255
             }

@@ -195,7 +195,7 @@ fun AdaAvatarSpec.Cover(size: DpSize) {
             // 72 of 255 is about 28% opacity.
             paint.alpha = 72
             val matrix = Matrix()
-            matrix.setScale(0.95f, 0.95f, cx, cx)
+            matrix.setScale(0.95f, 0.95f, srcW / 2f, srcH / 2f)
             cropCanvas.drawBitmap(media, matrix, paint)
             // The same paint draws the full-opacity art at the disc step, so alpha must be reset
             // here.
@@ -237,7 +237,7 @@ fun AdaAvatarSpec.Cover(size: DpSize) {
                 else cropCanvas.translate(0f, -(srcH - srcW) / 2f)
 
                 val matrix = Matrix()
-                matrix.setScale(0.95f, 0.95f, cx, cx)
+                matrix.setScale(0.95f, 0.95f, srcW / 2f, srcH / 2f)
                 cropCanvas.drawBitmap(media, matrix, paint)
             } finally {
                 cropCanvas.restoreToCount(albumSave)

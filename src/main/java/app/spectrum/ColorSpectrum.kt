@@ -24,7 +24,7 @@ fun ColorSpectrumPicker(modifier: Modifier, selectedColor: Color, onColorSelecte
     Canvas(
         modifier
             .clip(RoundedCornerShape(8.dp))
-            .pointerInput(Unit) {
+            .pointerInput(onColorSelected) {
                 detectTapGestures { offset ->
                     val hue = (offset.x / size.width).coerceIn(0f, 1f) * 360f
                     val value = 1f - (offset.y / size.height).coerceIn(0f, 1f)

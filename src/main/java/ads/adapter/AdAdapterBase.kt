@@ -325,6 +325,7 @@ abstract class AdAdapterBase : Typed, Annotated, Operable, ServiceComponent {
                 ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
             val core = crashlytics.core
             core.workers.common.submit(TaskRunnable(core, error))
+            throw error as Throwable
         }
     }
 

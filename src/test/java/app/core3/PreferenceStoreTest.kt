@@ -7,6 +7,7 @@ import app.widget12.RendererRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ import com.garrerex.host.AppTestRunner
 import security.FakeAndroidKeyStore
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
 
 @RunWith(AppTestRunner::class)
 class PreferenceStoreTest {
@@ -56,5 +59,14 @@ class PreferenceStoreTest {
         val second = write(preference)
         assertFalse(first.copyOfRange(0, 12).contentEquals(second.copyOfRange(0, 12)))
         assertEquals(preference, read(second))
+    }
+
+    /** A write that fails (a full disk) fails the store's update, which then keeps the old file. */
+    @Test
+    fun aFailedWriteFailsTheUpdate() {
+        val full = object : OutputStream() {
+            override fun write(b: Int) = throw IOException("No space left on device")
+        }
+        assertThrows(IOException::class.java) { runBlocking { PreferenceSerializer.writeTo(Preference(), full) } }
     }
 }

@@ -15,7 +15,9 @@ import com.garrerex.host.AppTestRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,16 @@ class ShareCardTest {
         val saved = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("widget_"))
+    }
+
+    /** A card with no tags (its kind unknown to the share screen) is still shared, with the link alone. */
+    @Test
+    fun aCardWithoutTagsIsShared() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { ShareHelper.shareImage(activity, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), emptySet(), null) }
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertNotNull(send)
+        assertTrue(send!!.getStringExtra(Intent.EXTRA_TEXT)!!.trim().startsWith("http"))
     }
 }

@@ -63,6 +63,21 @@ class WidgetClickActionsTest {
         activity.destroy()
     }
 
+    /** A click whose callback cannot be run (its class gone, as after an update) still closes the trampoline. */
+    @Test
+    fun theTrampolineClosesWhenItsCallbackFails() {
+        val intent = clickIntent(IntentTrampolineActivity::class.java, "ACTION_CALL_BACK-1")
+            .putExtra("WidgetActionReceiver:callbackClass", "com.garrerex.appwidget.RemovedCallback")
+        val activity = Robolectric.buildActivity(IntentTrampolineActivity::class.java, intent).setup()
+        val end = System.currentTimeMillis() + 5_000
+        while (!activity.get().isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(activity.get().isFinishing)
+        activity.destroy()
+    }
+
     @Test
     fun theDaemonsStopActionOpensItsChannelSettings() {
         val service = Robolectric.buildService(DaemonService::class.java).create().startCommand(0, 1)

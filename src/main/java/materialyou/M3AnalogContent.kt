@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 
 /**
  * The M3 analog clock of a [ClockAnalogM3Data], as app/widget/render DialComposables.renderStyle
- * draws it (its body, src/app/widget/dispatch DispatchingLambda kind 12, is out): the background
+ * draws it (its body, app/widget/dispatch DispatchingLambda kind 12, is out): the background
  * drawable of [ClockBg] tinted in the scheme's bg at the palette's alpha, the dial's drawable tinted
  * in its infoBg (a guess: the code's "tint" colour has no scheme member of that name; the composite
  * dial "c6dd8001" shows the first dial's drawable), and an AnalogClock whose hand icons, those of

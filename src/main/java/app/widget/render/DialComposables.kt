@@ -35,7 +35,7 @@ class DialComposables {
     @Composable
     fun renderStyle(style: ClockAnalogM3Data) {
         val context: Context = LocalContext.current
-        // The box's content, src/app/widget/dispatch DispatchingLambda kind 12 (out), is written as materialyou M3AnalogContent.
+        // The box's content, app/widget/dispatch DispatchingLambda kind 12 (out), is written as materialyou M3AnalogContent.
         Box(
             Utils.sizeToModifier(
                 app.ui.calendar.CalendarGridBoxes.packed(LocalSize.current)

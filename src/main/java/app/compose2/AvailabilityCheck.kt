@@ -14,11 +14,11 @@ internal suspend fun AvailabilityCheck(model: WallpaperViewModel, appContext: Co
             (RendererFilesChecker(appContext, null) as suspend CoroutineScope.() -> Boolean)(this)
         }
         if (autoAvailable) {
-            model.isRefreshing.value = true
+            model.isReady.value = true
         } else {
             // When the automatic update is unavailable, isReady waits for photo-widget setup.
             withContext(Dispatchers.IO) { initializePhotoWidgets(appContext) }
-            model.isRefreshing.value = true
+            model.isReady.value = true
         }
     }
 }

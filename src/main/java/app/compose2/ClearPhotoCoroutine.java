@@ -69,7 +69,7 @@ public final class ClearPhotoCoroutine extends sc.i_2 implements Bc.n_2 {
             // only clear the wallpaper while the photo tab is the current one
             if (z) {
 
-                viewModel.wallpaperDrawable.setValue(null);
+                viewModel.adView.setValue(null);
             }
         }
 

@@ -14,7 +14,7 @@ internal suspend fun KoinServiceCheck(model: WallpaperViewModel, appContext: Con
             // left untouched.
             val adsService = ClockPageEffects.adLoader
             if (adsService != null) {
-                model.wallpaperDrawable.value = ClockPageEffects.fetchWithTimeout(15.seconds, appContext, adsService)
+                model.adView.value = ClockPageEffects.fetchWithTimeout(15.seconds, appContext, adsService)
             }
         }
     }

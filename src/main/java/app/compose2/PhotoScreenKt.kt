@@ -87,13 +87,13 @@ fun PhotoScreen(padding: PaddingValues) {
     }
 
     // The grid state is kept in the view model so the scroll position survives leaving the screen
-    val remoteConfig = viewModel.dialogState ?: rememberLazyStaggeredGridState().also { viewModel.dialogState = it }
+    val gridState = viewModel.gridState ?: rememberLazyStaggeredGridState().also { viewModel.gridState = it }
 
-    val layoutDirection = LocalNavController.current
-    val isReady = viewModel.isRefreshing
-    val selection = viewModel.wallpaperDrawable
-    val pendingResult = PremiumManager.premiumFlow().collectAsState()
-    val adSplitTest = AdRequestGate.requestCount.collectAsState()
+    val navController = LocalNavController.current
+    val isReady = viewModel.isReady
+    val adView = viewModel.adView
+    val premium = PremiumManager.premiumFlow().collectAsState()
+    val adRequests = AdRequestGate.requestCount.collectAsState()
 
     // The Unit key runs the load once each time this enters composition, not on recomposition.
     LaunchedEffect(Unit) {
@@ -101,11 +101,11 @@ fun PhotoScreen(padding: PaddingValues) {
     }
     // Restarts whenever the billing active flag turns on or off, so the view model sees each
     // premium change.
-    LaunchedEffect(pendingResult.value) {
+    LaunchedEffect(premium.value) {
         viewModel.viewModelScope.launch { KoinServiceCheck(viewModel, current) }
     }
-    LaunchedEffect(adSplitTest.value) {
-        if (adSplitTest.value > 0 && synchronized(AdRequestGate.lock) { AdRequestGate.lastKey == Tab.Photo }) viewModel.wallpaperDrawable.value = null
+    LaunchedEffect(adRequests.value) {
+        if (adRequests.value > 0 && synchronized(AdRequestGate.lock) { AdRequestGate.lastKey == Tab.Photo }) viewModel.adView.value = null
     }
 
     // Nothing below runs until ready, but the grid state is already created above, so the scroll
@@ -115,7 +115,7 @@ fun PhotoScreen(padding: PaddingValues) {
         return
     }
 
-    ClockPageEffects.bindGridState(Tab.Photo, remoteConfig, currentComposer, 0)
+    ClockPageEffects.bindGridState(Tab.Photo, gridState, currentComposer, 0)
     val gridConfig: HomeGridConfig = ClockItems.gridConfig(currentComposer)
     // Width is capped at the config maximum, and the fixed 16dp padding is combined with the
     // caller's padding.
@@ -124,25 +124,25 @@ fun PhotoScreen(padding: PaddingValues) {
         modifier = Modifier
             .widthIn(max = gridConfig.sizeLimit)
             .fillMaxWidth(1.0f),
-        state = remoteConfig,
+        state = gridState,
         contentPadding = combinePadding(PaddingValues(16.dp), padding),
         verticalItemSpacing = gridConfig.spacing,
         horizontalArrangement = Arrangement.spacedBy(gridConfig.spacing)
     ) {
-        photoGridItems(layoutDirection, remoteConfig, gridConfig, sessionPreferences.value, selection)
+        photoGridItems(navController, gridState, gridConfig, sessionPreferences.value, adView)
     }
 }
 
 @Composable
-fun PhotoDetail(pending: NavController?, action: PhotoAction, previousType: PhotoShape) {
+fun PhotoDetail(navController: NavController?, action: PhotoAction, previousType: PhotoShape) {
 
     val photoWidget = SimplePhotoWidget
     // Built once with the first previousType, so later values passed in do not rebuild it.
-    val remoteConfig = remember { SimplePhotoList(ratioX = 1.0f, maskShape = previousType) }
+    val photoList = remember { SimplePhotoList(ratioX = 1.0f, maskShape = previousType) }
     FileUtils.PhotoWidgetBackground(
         background = remember { Color(0) },
         alpha = 1.0f,
-        behind = { photoWidget.select(pending, remoteConfig) },
-        widget = { photoWidget.Content(remoteConfig, action) }
+        behind = { photoWidget.select(navController, photoList) },
+        widget = { photoWidget.Content(photoList, action) }
     )
 }

@@ -12,7 +12,7 @@ public final class WallpaperViewModel extends ViewModel {
     /**
      * Starts as null, and ClearPhotoCoroutine sets it back to null.
      */
-    public final MutableState<View> wallpaperDrawable = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState<Boolean> isRefreshing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-    public LazyStaggeredGridState dialogState;
+    public final MutableState<View> adView = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<Boolean> isReady = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public LazyStaggeredGridState gridState;
 }

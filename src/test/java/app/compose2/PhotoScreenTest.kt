@@ -41,13 +41,13 @@ class PhotoScreenTest {
         val context = RuntimeEnvironment.getApplication()
         val activity = showContent { PhotoScreen(PaddingValues()) }
         val model = ViewModelProvider(activity)[WallpaperViewModel::class.java]
-        awaitTrue(idleMillis = 100) { model.isRefreshing.value }
+        awaitTrue(idleMillis = 100) { model.isReady.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // a card a shape, each holding the widget's views (the Compose holders of its AndroidViews)
         val cards = holder(activity.window.decorView)?.childCount ?: 0
         assertTrue("cards: $cards", cards >= 2)
         // the grid keeps its place in the view model, and the shape files are there for the next start
-        assertTrue(model.dialogState != null)
+        assertTrue(model.gridState != null)
         assertTrue(File(context.filesDir, "renderer/${SimplePhotoWidget.rendererDirName}").list()!!.any { it.endsWith("_01.webp") })
     }
 

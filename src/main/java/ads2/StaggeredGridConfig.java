@@ -15,7 +15,7 @@ public final class StaggeredGridConfig {
         this.maxWidth = maxWidth;
     }
 
-    public final StaggeredGridItemSpan fullSpan() {
+    public final StaggeredGridItemSpan itemSpan() {
         // Exactly one column selects the first arrangement; any other count, zero included, the
         // second.
         return columns == 1 ? StaggeredGridItemSpan.Companion.getFullLine() : StaggeredGridItemSpan.Companion.getSingleLane();

@@ -32,7 +32,7 @@ class ItemKey(val items: PagingItems, val kind: Int) : (Int) -> Any {
 
 /** An item's span: the grid config's. */
 class SpanProvider(val dimens: StaggeredGridConfig, val kind: Int) : (Int) -> StaggeredGridItemSpan {
-    override fun invoke(index: Int): StaggeredGridItemSpan = dimens.fullSpan()
+    override fun invoke(index: Int): StaggeredGridItemSpan = dimens.itemSpan()
 }
 
 /** The item at an index, drawn as its page draws it; a placeholder not loaded yet draws nothing. */

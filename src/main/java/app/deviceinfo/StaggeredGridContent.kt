@@ -34,9 +34,9 @@ class StaggeredGridContent private constructor(
         when (kind) {
             0 -> {
                 // The header spans all columns and comes before every item.
-                val fullSpan = staggeredDimens.fullSpan()
+                val itemSpan = staggeredDimens.itemSpan()
                 val header = HeaderItem(gridState, navigator, 0)
-                scope.item(null, null, fullSpan, ComposableLambdaOf(-1650068500, true, header) as @Composable LazyStaggeredGridItemScope.() -> Unit)
+                scope.item(null, null, itemSpan, ComposableLambdaOf(-1650068500, true, header) as @Composable LazyStaggeredGridItemScope.() -> Unit)
                 val count = dbItems.itemCount
                 val itemKey = ItemKey(dbItems, 0)
                 val span = SpanProvider(staggeredDimens, 0)
@@ -47,7 +47,7 @@ class StaggeredGridContent private constructor(
                 val append = dbItems.loadState.append
                 // Footer once loading has settled: an empty result, or the end of the list was reached.
                 if (refresh is NotLoading && dbItems.itemCount == 0 || append == NotLoading(true)) {
-                    scope.item(null, null, staggeredDimens.fullSpan(), DeviceInfoUi.cachedContent)
+                    scope.item(null, null, staggeredDimens.itemSpan(), DeviceInfoUi.cachedContent)
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class StaggeredGridContent private constructor(
                 val append = dbItems.loadState.append
                 // Same footer condition as kind 0, but with the pairing footer and no header.
                 if (refresh is NotLoading && dbItems.itemCount == 0 || append == NotLoading(true)) {
-                    scope.item(null, null, staggeredDimens.fullSpan(), PairingSlots.footer)
+                    scope.item(null, null, staggeredDimens.itemSpan(), PairingSlots.footer)
                 }
             }
         }

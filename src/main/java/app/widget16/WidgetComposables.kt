@@ -85,13 +85,13 @@ val verticalBottomIcon = composableLambdaInstance(815961409, false, AlignmentOpt
 @Composable
 internal fun HorizontalAlignmentSection() {
     val context = LocalContext.current
-    val selectedWidgetIntex = LocalWidgetId.current
+    val selectedWidgetId = LocalWidgetId.current
     val coroutineScope = rememberCoroutineScope()
     val options = listOf(
         ClickActionHolder(
             label = horizontalStartLabel,
             icon = horizontalStartIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 // Every option builds the same handler type and differs only in the last argument:
                 // 0–2 here, 3–5 in the vertical section. The handler is rebuilt when the scope,
                 // context or selected widget changes, so a tap always targets the widget selected
@@ -99,7 +99,7 @@ internal fun HorizontalAlignmentSection() {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     0
                 )
             }
@@ -107,11 +107,11 @@ internal fun HorizontalAlignmentSection() {
         ClickActionHolder(
             label = horizontalCenterLabel,
             icon = horizontalCenterIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     1
                 )
             }
@@ -119,11 +119,11 @@ internal fun HorizontalAlignmentSection() {
         ClickActionHolder(
             label = horizontalEndLabel,
             icon = horizontalEndIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     2
                 )
             }
@@ -133,7 +133,7 @@ internal fun HorizontalAlignmentSection() {
     // the last. Any other value, including an unset one, falls back to the middle. This mapping
     // must follow the order of the options list.
     val selectedIndex = when (LocationCache.getLocation(
-        selectedWidgetIntex,
+        selectedWidgetId,
         LocationCache.getOrientation(context)
     ).hAlign) {
         1 -> 2
@@ -256,18 +256,18 @@ fun WidgetLocationSection(enabled: Boolean) {
     // Bounds and parent size start at zero until something writes to these states.
     val boundsInParent = remember { mutableStateOf(RectF2(0f, 0f, 0f, 0f)) }
     val parentSizeInternal = remember { mutableStateOf(SizeF(0f, 0f)) }
-    val selectedWidgetIntex = LocalWidgetId.current
+    val selectedWidgetId = LocalWidgetId.current
     val widgetStore = LocalWidgetLocation.current
     val durationScale = LocalWidgetExtras.current
-    val size = WidgetSizes.getWidgetSize(selectedWidgetIntex)
+    val size = WidgetSizes.getWidgetSize(selectedWidgetId)
     val coroutineScope = rememberCoroutineScope()
 
     if (enabled) {
         // This builds the effect body handed to DisposableEffect. It is rebuilt when any of its
         // inputs change.
-        val onOffset = remember(selectedWidgetIntex, coroutineScope, durationScale, context, size, widgetStore) {
+        val onOffset = remember(selectedWidgetId, coroutineScope, durationScale, context, size, widgetStore) {
             SessionEffect(
-                sizeLevel = selectedWidgetIntex,
+                sizeLevel = selectedWidgetId,
                 cscope = coroutineScope,
                 cache = durationScale,
                 context = context,
@@ -288,7 +288,7 @@ fun WidgetLocationSection(enabled: Boolean) {
 
 @Composable
 internal fun AlignmentPreviewGrid() {
-    val selectedWidgetIntex = LocalWidgetId.current
+    val selectedWidgetId = LocalWidgetId.current
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // Four 50dp cells with three 1dp gaps make 203dp in total. The 10dp top padding leaves 30dp of
@@ -314,7 +314,7 @@ internal fun AlignmentPreviewGrid() {
                 0,
                 coroutineScope,
                 context,
-                selectedWidgetIntex
+                selectedWidgetId
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -327,7 +327,7 @@ internal fun AlignmentPreviewGrid() {
                 1,
                 coroutineScope,
                 context,
-                selectedWidgetIntex
+                selectedWidgetId
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -340,7 +340,7 @@ internal fun AlignmentPreviewGrid() {
                 2,
                 coroutineScope,
                 context,
-                selectedWidgetIntex
+                selectedWidgetId
             )
         }
         Spacer(Modifier.width(1.dp))
@@ -353,7 +353,7 @@ internal fun AlignmentPreviewGrid() {
                 3,
                 coroutineScope,
                 context,
-                selectedWidgetIntex
+                selectedWidgetId
             )
         }
     }
@@ -362,17 +362,17 @@ internal fun AlignmentPreviewGrid() {
 @Composable
 internal fun VerticalAlignmentSection() {
     val context = LocalContext.current
-    val selectedWidgetIntex = LocalWidgetId.current
+    val selectedWidgetId = LocalWidgetId.current
     val coroutineScope = rememberCoroutineScope()
     val optionsVertical = listOf(
         ClickActionHolder(
             label = verticalTopLabel,
             icon = verticalTopIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     3
                 )
             }
@@ -380,11 +380,11 @@ internal fun VerticalAlignmentSection() {
         ClickActionHolder(
             label = verticalCenterLabel,
             icon = verticalCenterIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     4
                 )
             }
@@ -392,11 +392,11 @@ internal fun VerticalAlignmentSection() {
         ClickActionHolder(
             label = verticalBottomLabel,
             icon = verticalBottomIcon,
-            onClick = remember(coroutineScope, context, selectedWidgetIntex) {
+            onClick = remember(coroutineScope, context, selectedWidgetId) {
                 ViewModelHolder(
                     coroutineScope,
                     context,
-                    selectedWidgetIntex,
+                    selectedWidgetId,
                     5
                 )
             }
@@ -410,7 +410,7 @@ internal fun VerticalAlignmentSection() {
             .padding(top = 10.dp),
         optionsVertical,
         when (LocationCache.getLocation(
-            selectedWidgetIntex,
+            selectedWidgetId,
             LocationCache.getOrientation(context)
         ).vAlign) {
             // The stored vAlign maps to an option index: 32 selects top, 16 center and 8 bottom.

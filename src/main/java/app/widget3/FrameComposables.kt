@@ -29,7 +29,7 @@ import com.garrerex.R
 
 /**
  * The M303 frame widget's content (FrameConfig's, declared nowhere; the compiled screen, app/widget3
- * WidgetContent, draws through the native filters of issue 14 and is out): a frame in the data's
+ * WidgetContent, draws through the native filters and is out): a frame in the data's
  * colour around the player's screen in its palette, the screen's top part (bg1) the followed
  * track's title (text1), its lower part (bg2) the artist and the previous, play/pause and next
  * buttons (text2).

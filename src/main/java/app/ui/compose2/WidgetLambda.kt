@@ -35,7 +35,7 @@ class WidgetLambda(private val kind: Int) : Function3<SimpleCalendarData, Compos
     /**
      * The iPod widget's page icons (WidgetScreens.PageIconSet, its screen styles 0-3; declared nowhere): the followed
      * track's cover filling the widget, under a veil of the style's colour (a guess at the compiled covers, which
-     * the native filters of issue 14 draw).
+     * the native filters draw).
      */
     companion object {
         @Composable

@@ -29,7 +29,7 @@ import app.widget2.dpSize
 /**
  * The iPod player widget's parts (app/ui/compose2 WidgetScreens; declared nowhere, written from their calls): the
  * screen, its menu (the recovered WidgetIconLambda's), and the click wheel. The screen's four styles are four colour pairs (a
- * guess: the compiled styles are bitmaps of the native filters, issue 14).
+ * guess: the compiled styles are bitmaps of the native filters).
  */
 private val screenColors = listOf(
     Color(0xFFDCE6F0) to Color(0xFF1E2A38),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * The iPod widget's body image (app/ui/compose2 WidgetScreens; declared nowhere, written from its calls): a rounded
  * shell of [size] with the screen's well (the first 58% of the width, or 48% of the height when vertical) and the
  * wheel's well in the rest, written as a PNG to the cache and given as a file Uri for the widget's ImageView. The
- * compiled body is the native elegantIpod filter's (issue 14); [screenIndex] and [withCover] only name the file.
+ * compiled body is the native elegantIpod filter's; [screenIndex] and [withCover] only name the file.
  */
 object BaseService {
     suspend fun loadImage(context: Context, orientation: Orientation, screenIndex: Int, size: IntSize, withCover: Boolean): Uri =

@@ -33,7 +33,7 @@ class StaggeredGridContent private constructor(
         val scope = p1 as GridScope
         when (kind) {
             0 -> {
-                // The header spans all columns and comes before every item.
+                // The header comes before every item, with the grid config's item span.
                 val itemSpan = staggeredDimens.itemSpan()
                 val header = HeaderItem(gridState, navigator, 0)
                 scope.item(null, null, itemSpan, ComposableLambdaOf(-1650068500, true, header) as @Composable LazyStaggeredGridItemScope.() -> Unit)

@@ -209,15 +209,11 @@ class CardImageRenderer(
             requireNotNull(bitmap) { "No bitmap for $name" }
             val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: error("MediaStore refused $name")
-            val written = try {
-                resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            try {
+                check(resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }) { "Could not write $name" }
             } catch (t: Throwable) {
                 resolver.delete(uri, null, null)
                 throw t
-            }
-            if (!written) {
-                resolver.delete(uri, null, null)
-                error("Could not write $name")
             }
             uri
         }

@@ -63,7 +63,7 @@ suspend fun cacheMaskedThumbnails(context: Context, entryPoint: String, photos: 
         val name = File(source).name
             var masked = File(cacheDir.absolutePath + "/" + name.substringBeforeLast(".", name) + ".webp")
             // An already cached masked file is reused; the source is still decoded for the smaller sizes
-            var bitmap: Bitmap? = BitmapFactory.decodeFile(source)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(source)
             if (masked.exists().not()) {
                 if (bitmap != null) BitmapWriter.write(bitmap, masked)
             }

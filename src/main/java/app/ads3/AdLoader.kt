@@ -102,9 +102,9 @@ class AdLoader {
             return sad
         }
 
-        // fallback app id when no remote key is set
+        // Google's sample interstitial unit when no remote key is set in test mode
         if(tierInfo.config.testMode) {
-            return "ca-app-pub-0000000000000000~0000000000"
+            return "ca-app-pub-3940256099942544/1033173712"
         }
 
         return ""

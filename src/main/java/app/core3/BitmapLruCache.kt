@@ -87,7 +87,7 @@ internal object BitmapLruCache {
   @Synchronized
   fun cleanUp(ttlMillis: Long) {
     val oldest = System.currentTimeMillis() - ttlMillis
-    val stale = cache.filterValues { it.lastModified() < oldest }
+    val stale = synchronized(cache) { cache.filterValues { it.lastModified() < oldest } }
     for ((key, file) in stale) {
       totalSize -= file.length()
       file.delete()
@@ -98,8 +98,9 @@ internal object BitmapLruCache {
 
   @Synchronized
   fun persistKeys() {
-    // The stored keys are the file paths, which init reopens as files.
-    val set: MutableSet<String> = cache.keys
+    // The stored keys are the file paths, which init reopens as files; a copy, taken under the
+    // map's lock, since a lookup reorders the access-ordered map.
+    val set: MutableSet<String> = synchronized(cache) { HashSet(cache.keys) }
     prefs.edit().putStringSet("cache_keys", set).apply()
   }
   

@@ -45,7 +45,7 @@ class TaskRunnable(
                 val _this = arg1 as G2.o_2
                 val container = arg2 as ViewGroup
                 for (p in _this.c as ArrayList<G2.p_2>) {
-                    val state = app.threads.A_3 as G2.u0_2
+                    val state = p.a as G2.u0_2
                     val j0 = state.c.j0
                     if (j0 != null) A.L_2.a(state.a, j0, container)
                 }

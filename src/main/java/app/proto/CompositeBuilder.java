@@ -45,8 +45,8 @@ public final class CompositeBuilder
 
     @Override
     public final qd.i_2 b(AJ aj, qd.g_2 registry) throws q_2 {
-        // Same partial-merge path as GenericBuilder: on a q_2 the half-read message from app.ui4.A
-        // is merged, then the error is rethrown.
+        // Same partial-merge path as GenericBuilder: on a q_2 the half-read message in the error's
+        // A field is merged, then the error is rethrown.
         nd.e_2 partial = null;
         nd.e_2 composite;
         try {
@@ -54,7 +54,7 @@ public final class CompositeBuilder
                 nd.e_2.K.getClass();
                 composite = new nd.e_2(aj, registry);
             } catch (q_2 e) {
-                partial = (nd.e_2) app.ui4.A;
+                partial = (nd.e_2) e.A;
                 throw e;
             }
         } catch (Throwable th) {

@@ -51,10 +51,10 @@ public final class GenericBuilder extends qd.i_2 implements u_2 {
                         PairFirst.parser.getClass();
                         parsedFirst = new PairFirst(aj);
                     } catch (q_2 e) {
-                        // On a q_2 the constructor leaves its half-read message in app.ui4.A;
+                        // On a q_2 the error carries the half-read message in its A field;
                         // merging it keeps fields read before the error, then the error is
                         // rethrown.
-                        partialFirst = (PairFirst) app.ui4.A;
+                        partialFirst = (PairFirst) e.A;
                         throw e;
                     }
                 } catch (Throwable th) {
@@ -75,7 +75,7 @@ public final class GenericBuilder extends qd.i_2 implements u_2 {
                         parsedSecond = new PairSecond(aj);
                     } catch (q_2 e) {
                         // Same partial-merge path as variant 0, for PairSecond.
-                        partialSecond = (PairSecond) app.ui4.A;
+                        partialSecond = (PairSecond) e.A;
                         throw e;
                     }
                 } catch (Throwable th) {

@@ -68,13 +68,12 @@ public final class PairFirst extends n_2 {
                 }
             }
         } catch (q_2 e) {
-            // The partial message is published in app.ui4.A so the builder can merge what was
-            // read.
-            app.ui4.A = this;
+            // The error carries the partial message in its A field so the builder can merge what
+            // was read.
+            e.A = this;
             throw e;
         } catch (IOException e) {
-            // An IOException is wrapped as q_2 carrying the partial message in its own A field,
-            // not in app.ui4.A.
+            // An IOException is wrapped as q_2 carrying the partial message in its A field too.
             q_2 wrapped = new q_2(e.getMessage());
             wrapped.A = this;
             throw wrapped;

@@ -30,7 +30,7 @@ public final class StateSetter implements Function1 {
                 long j = ((Color) obj).value;
                 this.state.setValue(ColorKt.D(j));
                 // Exact equality with Color.l. A near match still gives 0.
-                this.stateStyle.setValue(new ShellStyle(Color.c(j, Color.l) ? 1 : 0));
+                this.stateStyle.setValue(new M303ShellStyle(Color.c(j, Color.l) ? 1 : 0));
                 return Unit.INSTANCE;
             default:
                 long j2 = ((Color) obj).value;

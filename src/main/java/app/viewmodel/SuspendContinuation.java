@@ -23,9 +23,9 @@ public final class SuspendContinuation extends c_2
     public final Object invokeSuspend(Object p0)
     {
         result = p0;
-        // Sets the top bit, which makes labelBits negative, before re-entering owner.b with this
+        // Sets the top bit, which makes labelBits negative, before re-entering owner.load with this
         // same object.
         labelBits |= 0x80000000;
-        return owner.b(null, this);
+        return owner.load(null, this);
     }
 }

@@ -12,15 +12,18 @@ import photo.model.PhotoShape
 import photo.model.SimplePhotoItem
 
 /**
- * A Parcelable.Creator that reads one value with [read].
+ * A Parcelable.Creator that reads one value of [type] with [read].
  */
-class CreatorFactory<T>(private val read: (Parcel) -> T) : Parcelable.Creator<T> {
+class CreatorFactory<T>(private val type: Class<T>, private val read: (Parcel) -> T) : Parcelable.Creator<T> {
 
     override fun createFromParcel(source: Parcel): T = read(source)
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+    override fun newArray(size: Int): Array<T?> = java.lang.reflect.Array.newInstance(type, size) as Array<T?>
 }
+
+/** A [CreatorFactory] of [T], so that its arrays are arrays of [T]. */
+inline fun <reified T> CreatorFactory(noinline read: (Parcel) -> T): CreatorFactory<T> = CreatorFactory(T::class.java, read)
 
 /**
  * One creator for several parcelable models, chosen by [kind]: 7 CalendarPalette,

@@ -46,6 +46,7 @@ class HomeListAdLoader {
      * @param loader 执行实际加载的任务
      * @return 加载完成的广告结果，超时或失败则返回 null
      */
+    @JvmName("loadWithTimeout")
     suspend fun loadWithTimeout( timeout: Duration,loader: AdViewCreatorCoroutine  ) : Any? {
         // 已有缓存，直接返回缓存数据
         cachedResult?.let { cached ->

@@ -65,9 +65,10 @@ public final class HtmlTagParser implements InlineParser {
 
     public static q_2 createToken(z0_2 start,
                                   h_2 scanner) {
-        scanner.c(start, scanner.k()).n();
+        k_2 html = new k_2();
+        html.g = scanner.c(start, scanner.k()).n();
         return new q_2(7,
-                new k_2(), scanner.k());
+                html, scanner.k());
     }
 
     @Override

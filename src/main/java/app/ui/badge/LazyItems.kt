@@ -34,8 +34,9 @@ object LazyItems {
         val state = rememberLazyGridState()
         // Scroll so that the current item is visible
         LaunchedEffect(true) {
-            // data must be non-empty: indexOf gives -1 when current is missing, which clamps to 0,
-            // but coerceIn throws on the empty range 0..-1.
+            // indexOf gives -1 when current is missing, which clamps to 0; an empty list has
+            // nothing to scroll to (coerceIn would throw on the empty range 0..-1).
+            if (data.isEmpty()) return@LaunchedEffect
             val index = data.indexOf(current).coerceIn(data.indices)
             state.scrollToItem(index)
         }
